@@ -1,0 +1,24 @@
+package com.lanbetec.photoeditor.picturelock.Adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.g1_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Row views for one album. AlbumAdapter fills these fields after inflation; the constructor leaves
+ * them unset.
+ */
+public final class AlbumViewHolder extends g1_2 {
+    public TextView nameText, countText;
+    public ImageView menuButton;
+    public ShapeableImageView imageView;
+
+    public AlbumViewHolder(View itemView) {
+        super(itemView);
+
+    }
+}

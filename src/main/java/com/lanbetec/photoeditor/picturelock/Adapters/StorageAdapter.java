@@ -1,0 +1,84 @@
+package com.lanbetec.photoeditor.picturelock.Adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import app.adapters.DateComparator;
+import com.lanbetec.photoeditor.picturelock.R;
+import x3.FileEntry;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import m6.FolderItemBinding;
+
+/**
+ * Lists FileEntry rows. A parent entry shows as ".."; other entries show the file name and
+ * last-modified date.
+ */
+public final class StorageAdapter extends g0_2 {
+
+    public ArrayList<FileEntry> items;
+    public Context context;
+    public androidx.core.view.inputmethod.d_2 inputHelper;
+    public SimpleDateFormat dateFormat;
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void e(g1_2 holder, int position) {
+        StorageViewHolder storageViewHolder = (StorageViewHolder) holder;
+
+        ArrayList<FileEntry> items = this.items;
+        // Both branches set the date line's visibility, because holders are reused. The value 8 is
+        // View.GONE and 0 is View.VISIBLE.
+        if (((FileEntry) items.get(position)).isParent) {
+            ((TextView) storageViewHolder.binding.nameView).setText("..");
+            ((TextView) storageViewHolder.binding.pathView).setVisibility(8);
+        } else {
+            File file=new File(((FileEntry) items.get(position)).path);
+            ((TextView) storageViewHolder.binding.nameView).setText(file.getName());
+            // File.lastModified returns 0 for a file that does not exist, so such a row shows the
+            // epoch date.
+            String date=this.dateFormat.format(file.lastModified());
+            ((TextView) storageViewHolder.binding.pathView).setText(date);
+            ((TextView) storageViewHolder.binding.pathView).setVisibility(0);
+        }
+        ((LinearLayout) storageViewHolder.binding.rootView).setOnClickListener(new DateComparator(this, position, 2));
+    }
+
+    @Override
+    public final g1_2 f(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_storage_adapter, parent, false);
+        // i follows the id being checked, so the exception names the first view that is missing.
+        int i = R.id.folderNameTextView;
+        TextView view2 = (TextView) wa.x_2.f(R.id.folderNameTextView, view);
+
+        if (view2 != null) {
+            i = R.id.folderPathTextView;
+            TextView view1 = (TextView) wa.x_2.f(R.id.folderPathTextView, view);
+            if (view1 != null) {
+                // The root LinearLayout serves both as the binding root and as the holder's item
+                // view.
+                FolderItemBinding binding = new FolderItemBinding((LinearLayout) view, view2, view1, (LinearLayout) view, 16);
+                StorageViewHolder viewHolder = new StorageViewHolder((LinearLayout) view);
+                viewHolder.binding = binding;
+                return viewHolder;
+            }
+        }
+        String valueOf = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
+    }
+
+}

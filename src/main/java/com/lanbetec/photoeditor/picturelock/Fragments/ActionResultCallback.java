@@ -1,0 +1,40 @@
+package com.lanbetec.photoeditor.picturelock.Fragments;
+
+import android.app.Dialog;
+
+import functions.ResultCallback;
+
+/**
+ * Whatever result arrives, the dialog is closed through DialogDismissRunnable on the UI thread.
+ */
+public final class ActionResultCallback implements ResultCallback {
+   public final int mode;
+   public final FolderFragment fragment;
+   public final Dialog dialog;
+
+   public ActionResultCallback(FolderFragment fragment, Dialog dialog, int mode) {
+      this.mode = mode;
+      this.fragment = fragment;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onResult(Object result) {
+      // The result value is never read. Mode 0 passes mode 0 to the runnable, and any other mode
+      // passes 1.
+      switch (this.mode) {
+         case 0: {
+            // Called with the error of the operation
+            FolderFragment fragment = this.fragment;
+            fragment.k().runOnUiThread(new DialogDismissRunnable(fragment, this.dialog, 0));
+            break;
+         }
+         default: {
+            // Called with the result of the operation
+            FolderFragment fragment = this.fragment;
+            fragment.k().runOnUiThread(new DialogDismissRunnable(fragment, this.dialog, 1));
+         }
+      }
+
+   }
+}

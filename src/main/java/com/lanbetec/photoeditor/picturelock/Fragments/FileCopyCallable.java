@@ -1,0 +1,207 @@
+package com.lanbetec.photoeditor.picturelock.Fragments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.GmsRpc;
+import com.google.firebase.messaging.Metadata;
+import com.google.firebase.messaging.TopicsStore;
+import com.google.firebase.messaging.TopicsSubscriber;
+
+import androidx.appcompat.widget.x_2;
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+import model.MediaItem;
+
+/**
+ * One Callable serves three jobs, so its fields are untyped and each mode casts them back. Modes 0
+ * and 1 copy the selected media into destDir, add each new path to copiedPaths, and return FALSE.
+ * Any other mode builds a TopicsSubscriber.
+ */
+public final class FileCopyCallable implements Callable {
+    public final int mode;
+    public final Object owner;
+    public final Object sources;
+    public final Object copiedPaths;
+    public final Object adapter;
+    public final Object destDir;
+
+    public FileCopyCallable(Fragment fragment, ArrayList selectedStorageItems, x_2 progressBinding, File destinationFolder, ArrayList copiedPathList, int i) {
+        this.mode = i;
+        this.owner = fragment;
+        this.sources = selectedStorageItems;
+        this.adapter = progressBinding;
+        this.destDir = destinationFolder;
+        this.copiedPaths = copiedPathList;
+    }
+
+    /**
+     * This constructor always sets mode 2. Here the field names do not describe what they hold;
+     * the casts in the default branch give the real types.
+     */
+    public FileCopyCallable(Context context, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor, FirebaseMessaging firebaseMessaging, Metadata metadata, GmsRpc gmsRpc) {
+        this.mode = 2;
+        this.owner = context;
+        this.sources = scheduledThreadPoolExecutor;
+        this.copiedPaths = firebaseMessaging;
+        this.adapter = metadata;
+        this.destDir = gmsRpc;
+    }
+
+    @Override
+    public final Object call() {
+        File localFile;
+        File createFile;
+        switch (this.mode) {
+            case 0:
+                ImageGridFragment imageGridFragment = (ImageGridFragment) this.owner;
+                ArrayList arrayList = (ArrayList) this.sources;
+                x_2 progressDialogBinding = (x_2) this.adapter;
+                File file = (File) this.destDir;
+                // The first failure stops the whole copy.
+                try {
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        // Progress text for item i is posted before that item is copied.
+                        imageGridFragment.k().runOnUiThread(new TextUpdateRunnable(progressDialogBinding, arrayList, i, 0));
+                        localFile = new File(((MediaItem) arrayList.get(i)).path);
+                        // A source file that no longer exists is skipped, and no progress update
+                        // is posted for it.
+                        if (localFile.exists()) {
+                            String name = localFile.getName();
+                            createFile = new File(file.getPath() + File.separator + name);
+                            ArrayList arrayList2 = (ArrayList) this.copiedPaths;
+                            // On a name clash the current milliseconds are added, so "a.jpg"
+                            // becomes "a_123.jpg". Only the first two dot-separated parts survive.
+                            // A name with no dot has no split[1], and the exception ends the loop
+                            // through the catch below.
+                            if (createFile.exists()) {
+                                String[] split = localFile.getName().split("\\.");
+                                String newPath = split[0] + "_" + System.currentTimeMillis() + "." + split[1];
+                                String newPath1 = file.getPath() + "/" + split[0] + "_" + System.currentTimeMillis() + "." + split[1];
+                                File file1 = new File(newPath1);
+                                // On API 30 and up the copy goes through saveImageToFolder with a
+                                // bare name. Below that, FileUtils.copyFile writes to an explicit
+                                // path.
+                                if (Build.VERSION.SDK_INT > 29) {
+                                    String savedPath = imageGridFragment.saveImageToFolder(localFile.getPath(), newPath, file, imageGridFragment.k());
+                                    // A null result adds nothing to copiedPaths; the loop still
+                                    // continues.
+                                    if (savedPath != null) {
+                                        arrayList2.add(savedPath);
+                                    }
+                                } else if (FileUtils.copyFile(localFile, file1, imageGridFragment.k())) {
+                                    arrayList2.add(file1.getPath());
+                                }
+                            } else if (Build.VERSION.SDK_INT > 29) {
+                                // Only the text before the first dot is passed, so the extension
+                                // is not in the name given.
+                                String baseName = name.split("\\.")[0];
+
+                                String savedPath = imageGridFragment.saveImageToFolder(localFile.getPath(), baseName, file, imageGridFragment.k());
+                                if (savedPath != null) {
+                                    arrayList2.add(savedPath);
+                                }
+                            } else if (FileUtils.copyFile(localFile, createFile, imageGridFragment.k())) {
+                                arrayList2.add(createFile.getPath());
+                            }
+                            // The whole copiedPaths list is handed over after every existing
+                            // source, not only the newest path.
+                            imageGridFragment.k().runOnUiThread(new FileProgressUpdater(imageGridFragment, progressDialogBinding, arrayList2, 2));
+                        }
+                    }
+                } catch (Exception e) {
+                    // Errors are swallowed. The result is FALSE either way, so callers read
+                    // copiedPaths to learn what was copied.
+                    e.fillInStackTrace();
+                }
+                break;
+            // This mode matches mode 0 but goes through GalleryFragment, saveImageToGallery and
+            // CopyProgressUpdater.
+            case 1:
+                GalleryFragment galleryFragment = (GalleryFragment) this.owner;
+                ArrayList arrayList3 = (ArrayList) this.sources;
+                x_2 progressDialogBinding2 = (x_2) this.adapter;
+                File file2 = (File) this.destDir;
+                // The first failure stops the whole copy.
+                try {
+                    for (int i2 = 0; i2 < arrayList3.size(); i2++) {
+                        galleryFragment.activity.runOnUiThread(new TextUpdateRunnable(progressDialogBinding2, arrayList3, i2, 1));
+                        File file3 = new File(((MediaItem) arrayList3.get(i2)).path);
+                        if (file3.exists()) {
+                            String name2 = file3.getName();
+                            ArrayList arrayList4 = (ArrayList) this.copiedPaths;
+                            if (new File(file2.getPath() + File.separator + name2).exists()) {
+                                String[] split2 = file3.getName().split("\\.");
+                                String newPath2 = split2[0] + "_" + System.currentTimeMillis() + "." + split2[1];
+                                String newPath3 = file2.getPath() + "/" + split2[0] + "_" + System.currentTimeMillis() + "." + split2[1];
+                                File file4 = new File(newPath3);
+                                if (Build.VERSION.SDK_INT > 29) {
+                                    String saveImageToGallery = galleryFragment.saveImageToGallery(file3.getPath(), newPath2, file2, galleryFragment.k());
+                                    if (saveImageToGallery != null) {
+                                        arrayList4.add(saveImageToGallery);
+                                    }
+                                } else if (FileUtils.copyFile(file3, file4, galleryFragment.k())) {
+                                    arrayList4.add(file4.getPath());
+                                }
+                            } else if (Build.VERSION.SDK_INT > 29) {
+                                String baseName2 = name2.split("\\.")[0];
+
+                                String saveImageToGallery2 = galleryFragment.saveImageToGallery(file3.getPath(), baseName2, file2, galleryFragment.k());
+                                if (saveImageToGallery2 != null) {
+                                    arrayList4.add(saveImageToGallery2);
+                                }
+                            } else {
+                                File file5 = new File(file2.getPath() + File.separator + name2);
+                                if (FileUtils.copyFile(file3, file5, galleryFragment.k())) {
+                                    arrayList4.add(file5.getPath());
+                                }
+                            }
+                            galleryFragment.activity.runOnUiThread(new CopyProgressUpdater(galleryFragment, progressDialogBinding2, arrayList4, 3));
+                        }
+                    }
+                } catch (Exception e2) {
+                    e2.fillInStackTrace();
+                }
+                break;
+            default:
+                Context context = (Context) this.owner;
+                ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = (ScheduledThreadPoolExecutor) this.sources;
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.copiedPaths;
+                Metadata metadata = (Metadata) this.adapter;
+                GmsRpc gmsRpc = (GmsRpc) this.destDir;
+                TopicsStore topicsStore;
+                // Locking on the class lets only one thread create a TopicsStore at a time.
+                // Because it is held weakly, a cleared reference makes the next call build and
+                // publish a fresh one.
+                synchronized (TopicsStore.class) {
+                    Reference reference = TopicsStore.d;
+                    if (reference != null) {
+                        topicsStore = (TopicsStore) reference.get();
+                    } else {
+                        topicsStore = null;
+                    }
+                    if (topicsStore == null) {
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                        topicsStore = new TopicsStore(sharedPreferences, scheduledThreadPoolExecutor);
+                        // b() runs before the store is published in TopicsStore.d, so other
+                        // callers never get a store that has skipped it.
+                        topicsStore.b();
+                        TopicsStore.d = new WeakReference<>(topicsStore);
+                    }
+                }
+                return new TopicsSubscriber(firebaseMessaging, metadata, topicsStore, gmsRpc, context, scheduledThreadPoolExecutor);
+        }
+        // Only modes 0 and 1 reach this line.
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanbetec.photoeditor.picturelock.Fragments;
+
+public final class RefreshRunnable implements Runnable {
+   public final int mode;
+   public final AlbumFragment fragment;
+
+   public RefreshRunnable(AlbumFragment fragment, int mode) {
+      this.mode = mode;
+      this.fragment = fragment;
+   }
+
+   /**
+    * Mode 0 shows the spinner only when fragment.u() is true. Other modes set it unconditionally,
+    * so binding must not be null.
+    */
+   @Override
+   public final void run() {
+      switch (this.mode) {
+         case 0: {
+            AlbumFragment fragment = this.fragment;
+            if (fragment.u()) {
+               fragment.binding.refreshLayout.setRefreshing(true);
+            }
+            break;
+         }
+         default:
+            this.fragment.binding.refreshLayout.setRefreshing(true);
+      }
+
+   }
+}

@@ -1,0 +1,69 @@
+package com.lanbetec.photoeditor.picturelock.ImageActivity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanbetec.photoeditor.picturelock.Adapters.DuplicateImageAdapter;
+
+import model.DuplicateGroup;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Action 0 goes back. Any other action deletes every file of the selected duplicate groups.
+ */
+public final class DuplicateActionListener implements View.OnClickListener {
+    public final int action;
+    public final ImagesDuplicateActivity activity;
+
+    public DuplicateActionListener(ImagesDuplicateActivity imagesDuplicateActivity, int action) {
+        this.action = action;
+        this.activity = imagesDuplicateActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                this.activity.onBackPressed();
+                return;
+            default:
+                ImagesDuplicateActivity imagesDuplicateActivity = this.activity;
+                DuplicateImageAdapter duplicateImageAdapter = imagesDuplicateActivity.adapter;
+                // Every path in each selected group is removed from disk. The delete result is
+                // ignored, so a file that fails to delete stays behind.
+                Iterator groupIterator = duplicateImageAdapter.getSelectedItems().iterator();
+                while (groupIterator.hasNext()) {
+                    Iterator pathIterator = ((DuplicateGroup) groupIterator.next()).paths.iterator();
+                    while (pathIterator.hasNext()) {
+                        File file = new File((String) pathIterator.next());
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                    }
+                }
+                // The selection is read again and removed from the items before the selection
+                // state is cleared. Clearing first would leave nothing to remove.
+                ArrayList selectedItems = imagesDuplicateActivity.adapter.getSelectedItems();
+                DuplicateImageAdapter currentAdapter = imagesDuplicateActivity.adapter;
+                currentAdapter.items.removeAll(selectedItems);
+                currentAdapter.selectedGroups.clear();
+                currentAdapter.checkedStates.clear();
+                currentAdapter.d();
+                // Whether the list or the empty view shows depends on duplicateList, not on the
+                // adapter's items.
+                if (imagesDuplicateActivity.duplicateList.isEmpty()) {
+                    imagesDuplicateActivity.showEmptyView();
+                    return;
+                } else {
+                    ((RecyclerView) imagesDuplicateActivity.binding.recyclerView).setVisibility(0);
+                    ((LinearLayout) imagesDuplicateActivity.binding.emptyLayout).setVisibility(8);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanbetec.photoeditor.picturelock.ImageActivity;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.cardview.widget.CardView;
+
+import com.lanbetec.photoeditor.picturelock.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import model.MediaItem;
+import schedulers.Schedulers2;
+import tasks.ObservableTask;
+import utils.DialogUtils;
+
+/**
+ * Closes the confirmation prompt, shows a progress dialog and runs ImageTask for the item on the
+ * IO scheduler.
+ */
+public final class PrivateImageDialogClickListener implements DialogInterface.OnClickListener {
+    public final PrivateImageShowActivity activity;
+    public final MediaItem item;
+
+    public PrivateImageDialogClickListener(PrivateImageShowActivity activity, MediaItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        final PrivateImageShowActivity activity2 = this.activity;
+        dialogInterface.dismiss();
+        // The same list instance goes to both the progress runnable and ImageTask, so both see the
+        // same entries.
+        final ArrayList<String> arrayList = new ArrayList<>();
+        final Dialog dialog = new Dialog(activity2, R.style.App_WideDialog_Style);
+        final ProgressDialogBinding dialogProgressBinding = ProgressDialogBinding.inflate(activity2.getLayoutInflater());
+        dialog.requestWindowFeature(1);
+        // Back presses and outside taps cannot close the dialog. From the UI, only the cancel
+        // button closes it, and that button just dismisses.
+        dialog.setCancelable(false);
+        dialog.setContentView((CardView) dialogProgressBinding.root);
+        dialog.setCanceledOnTouchOutside(false);
+        android.view.Window window = dialog.getWindow();
+        Objects.requireNonNull(window);
+        DialogUtils.applyStatusBar(0, window);
+        dialogProgressBinding.progressBar.setMax(0);
+
+        activity2.runOnUiThread(new ProgressUpdateRunnable(activity2, dialogProgressBinding, arrayList, 0));
+
+        final DialogDismissClickListener dialogDismissClickListener = new DialogDismissClickListener(dialog, 10);
+        dialogProgressBinding.cancelButton.setOnClickListener(dialogDismissClickListener);
+        dialog.show();
+        new ObservableTask(new ImageTask(activity, item, arrayList, dialogProgressBinding))
+                .subscribeOn(Schedulers2.IO)
+                .subscribe(new ConsumerSingleObserver(new DialogResultCallback(activity2, dialog, 0), new DialogResultCallback(activity2, dialog, 1)));
+    }
+}

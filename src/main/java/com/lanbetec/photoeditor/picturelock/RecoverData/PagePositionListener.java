@@ -1,0 +1,30 @@
+package com.lanbetec.photoeditor.picturelock.RecoverData;
+
+import android.util.Log;
+
+import pager.PageChangeListener;
+
+/**
+ * Keeps activity.currentPosition in step with the visible page. Scroll callbacks are ignored.
+ */
+public final class PagePositionListener implements PageChangeListener {
+    public final RecoverImageShowActivity activity;
+
+    public PagePositionListener(RecoverImageShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        activity.currentPosition = position;
+        Log.e("===", "pos_scroll_"+position);
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+}

@@ -1,0 +1,78 @@
+package com.lanbetec.photoeditor.picturelock.RecoverData;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.g1_2;
+
+import app.async.TaggedDelegate;
+import app.adapters.ItemClickListener;
+
+import com.bumptech.glide.l_2;
+import com.bumptech.glide.load.engine.k_2;
+import com.lanbetec.photoeditor.picturelock.R;
+
+import java.util.ArrayList;
+
+import models.MediaItem;
+
+/**
+ * Grid adapter for recycle entries. RecoverActivity must set the static items before attaching it.
+ */
+public final class RecoverAdapter extends g0_2 {
+
+    /**
+     * Shared by all instances; both the item count and binding read this list.
+     */
+    public static ArrayList items;
+    public RecoverActivity activity;
+    public TaggedDelegate clickListener;
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void e(g1_2 viewHolder, int position) {
+        RecoverThumbnailViewHolder thumbnailViewHolder = (RecoverThumbnailViewHolder) viewHolder;
+        // Every entry must be a MediaItem, or this cast throws.
+        MediaItem item = (MediaItem) items.get(position);
+
+        ((l_2) ((l_2) com.bumptech.glide.b_2.e(activity).m(item.path)
+                .d(k_2.b))
+                .p())
+                .y(thumbnailViewHolder.thumbnail);
+
+        Log.e("===", "getRecyfilePath1" + item.path);
+
+        // endsWith is case-sensitive, so a path ending in ".MP4" gets no play icon.
+        String str = item.path;
+        // Visibility is set both ways because recycled holders keep their previous state.
+        if (str.endsWith(".mp4") || str.endsWith(".wmv") || str.endsWith(".avi") || str.endsWith(".mkv") || str.endsWith(".mov") || str.endsWith(".3gp") || str.endsWith(".webm")) {
+            thumbnailViewHolder.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            thumbnailViewHolder.playIcon.setVisibility(View.GONE);
+        }
+
+        // The listener keeps the position from bind time.
+        thumbnailViewHolder.a.setOnClickListener(new ItemClickListener(this, position, 1));
+    }
+
+    @Override
+    public final g1_2 f(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_favorite, parent, false);
+
+        RecoverThumbnailViewHolder thumbnailViewHolder = new RecoverThumbnailViewHolder(view);
+        thumbnailViewHolder.thumbnail = view.findViewById(R.id.favoriteImageView);
+        thumbnailViewHolder.playIcon = view.findViewById(R.id.playicon);
+        TextView durationText = view.findViewById(R.id.text_duration);
+
+        return thumbnailViewHolder;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lanbetec.photoeditor.picturelock.photocollage;
+
+/**
+ * Declares no methods, so implementing it adds a type but no behaviour.
+ */
+public interface CollageCallback {
+}

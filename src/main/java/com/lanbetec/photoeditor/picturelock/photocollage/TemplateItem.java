@@ -1,0 +1,18 @@
+package com.lanbetec.photoeditor.picturelock.photocollage;
+
+import java.util.ArrayList;
+
+public class TemplateItem extends ImageTemplate {
+
+    public final ArrayList items;
+
+    /**
+     * The list reference is final and starts empty, but its contents can change.
+     */
+    public TemplateItem() {
+        super();
+        this.selected = false;
+        this.selectedIndex = 0;
+        this.items = new ArrayList<>();
+    }
+}
