@@ -4,19 +4,10 @@ import android.content.Context;
 import android.util.Log;
 
 import com.lanbetec.editimage.GEPAppController;
-import com.google.android.gms.internal.ads.cf;
-import com.google.android.gms.internal.ads.gf;
-import com.google.android.gms.internal.ads.hg;
-import com.google.android.gms.internal.ads.pc;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-
-import adformats.AppOpenAd;
-import admob.AdRequest;
-import builders.AdExtrasBuilder;
-import checks.Preconditions;
-import concurrency.BackgroundExecutors;
-import flags.FlagRegistry;
 
 public final class AppOpenAdManager {
     public AppOpenAd appOpenAd;
@@ -36,8 +27,8 @@ public final class AppOpenAdManager {
             // clears it on both success and failure.
             this.isLoading = true;
             GEPAppController.isAppOpenEnabled = true;
-            AdExtrasBuilder server = new AdExtrasBuilder();
-            final AdRequest request = new AdRequest(server);
+            AdRequest.Builder server = new AdRequest.Builder();
+            final AdRequest request = server.build();
 
             final int adId = AdUnitIds.appOpenId;
 
@@ -46,39 +37,8 @@ public final class AppOpenAdManager {
             String adUnitId = context.getString(adId);
             AppOpenLoadCallback callback = new AppOpenLoadCallback(this);
 
-            // Both checks run before any request is built, so a null unit ID or a call off the
-            // main UI thread stops here.
-            Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
-            String message = "#008 Must be called on the main UI thread.";
-            Preconditions.checkMainThread(message);
-
-            // Loads directly unless both flags send the request to the background executor.
-            int loadDirectly = 1;
-
-            gf.a(context);
-
-            boolean flagEnabled = (Boolean) hg.d.t();
-            if (flagEnabled) {
-                cf keys = gf.ia;
-
-                boolean key = (Boolean) FlagRegistry.instance.store.get(keys);
-
-                if (key) {
-                    loadDirectly = 0;
-                }
-            }
-
-
-            // Either path hands the same unit ID, request and callback on, so the callback resets
-            // isLoading in both cases.
-            if (loadDirectly != 0) {
-                int adFormatInt = 3;
-                pc request1 = new pc(context, adUnitId, request.requestInfo, adFormatInt, callback);
-                request1.a();
-            } else {
-                BackgroundExecutors.executor.execute(
-                        new androidx.appcompat.view.menu.g_2(context, adUnitId, request, callback, 15, false));
-            }
+            // The callback resets isLoading whether the load succeeds or fails.
+            AppOpenAd.load(context, adUnitId, request, callback);
 
             return;
         }

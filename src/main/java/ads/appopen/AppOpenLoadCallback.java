@@ -4,14 +4,14 @@ import android.util.Log;
 
 import java.util.Date;
 
-import adformats.AppOpenAd;
-import admob.DismissClickListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public final class AppOpenLoadCallback extends callbacks.AdLoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     @Override
-    public final void onAdLoaded(Object o) {
+    public final void onAdLoaded(AppOpenAd o) {
         final AppOpenAd appOpenAd = (AppOpenAd) o;
         final AppOpenAdManager manager = this.manager;
         // Load time feeds the manager's four-hour reuse check; clearing isLoading lets later
@@ -23,11 +23,11 @@ public final class AppOpenLoadCallback extends callbacks.AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(DismissClickListener adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         AppOpenAdManager manager = this.manager;
         // No ad is stored on failure, and clearing isLoading lets the next loadAd retry.
         manager.isLoading = false;
-        Log.e("Admob-AppOpen", "   AppOpen onAdFailedToLoad" + adError.message);
+        Log.e("Admob-AppOpen", "   AppOpen onAdFailedToLoad" + adError.getMessage());
     }
 
     public AppOpenLoadCallback(AppOpenAdManager manager) {

@@ -3,15 +3,15 @@ package ads.appopen;
 import android.app.Activity;
 import android.util.Log;
 
-import admob.AdError;
-import admob.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AppOpenShowCallback extends FullScreenCallback {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
     public final Activity activity;
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         AppOpenAdManager manager = this.manager;
         // Whether dismissed or failed, the shown ad is dropped and another load starts at once, so
         // one can be ready for the next show.
@@ -23,7 +23,7 @@ public final class AppOpenShowCallback extends FullScreenCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         AppOpenAdManager manager = this.manager;
         // Same cleanup as dismissal, so a failed show does not leave isShowing set.
         manager.appOpenAd = null;
@@ -34,11 +34,11 @@ public final class AppOpenShowCallback extends FullScreenCallback {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         Log.e("Admob-AppOpen", "      AppOpen onAdShowedFullScreenContent.");
     }
 
-    public AppOpenShowCallback(AppOpenAdManager manager, events.AdEventListener listener, Activity activity) {
+    public AppOpenShowCallback(AppOpenAdManager manager, adevents.AdEventListener listener, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }

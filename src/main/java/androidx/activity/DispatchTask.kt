@@ -31,7 +31,7 @@ import com.google.android.material.textfield.ClearIconDelegate
 import com.google.android.material.textfield.DropdownDelegate
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.IntentTimeoutHandler
-import events.EventDispatcher
+import bus.EventBus
 import graphics.FontFiles
 import graphics.TypefaceBuilder
 import intents.IntentLaunchTask
@@ -228,7 +228,7 @@ class DispatchTask(
                                                     item.getAbsolutePath()
                                                     item.length()
                                                     val progress = DuplicateImageFindTaskClass.percent(task.scannedCount)
-                                                    EventDispatcher.getDefault().post(ProgressEvent(progress, "progress", ArrayList<Any?>()))
+                                                    EventBus.getInstance().post(ProgressEvent(progress, "progress", ArrayList<Any?>()))
                                                 }
                                                 temp = 0
                                             }
@@ -278,7 +278,7 @@ class DispatchTask(
                                     task.scannedCount += 5
                                     if (sc != null) {
                                         val progress = DuplicateImageFindTaskClass.percent(task.scannedCount)
-                                        EventDispatcher.getDefault().post(ProgressEvent(progress, "progress", ArrayList<Any?>()))
+                                        EventBus.getInstance().post(ProgressEvent(progress, "progress", ArrayList<Any?>()))
                                     }
                                     try {
                                         Thread.sleep(1)
@@ -324,7 +324,7 @@ class DispatchTask(
                         if (GalleryUtils.duplicateGroups == null) {
                             GalleryUtils.duplicateGroups = ArrayList()
                         }
-                        EventDispatcher.getDefault().post(ProgressEvent(count.toDouble(), "finish", GalleryUtils.duplicateGroups))
+                        EventBus.getInstance().post(ProgressEvent(count.toDouble(), "finish", GalleryUtils.duplicateGroups))
                     } catch (ex: Exception) {
                         ex.fillInStackTrace()
                     }

@@ -13,17 +13,17 @@ import com.lanbetec.photoeditor.picturelock.ImageActivity.InterstitialAdLoadCall
 import com.lanbetec.photoeditor.picturelock.ImageActivity.ShowImageActivity;
 import com.lanbetec.photoeditor.picturelock.photocollage.Activities.PhotoCollageActivity;
 
-import prefs.PrefsHolder;
 
-import ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import init.AppInitializer;
+import startup.AppInitializer;
 
 import app.admob.AdsManager;
 
 import java.util.ArrayList;
 
-import media.MediaItem;
+import model.MediaItem;
+import model.LanguageItem;
 
 /**
  * kind 0 picks a collage background color (owner DismissClickListener, extra color string). kind 1
@@ -144,12 +144,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 LanguageAdapter languageAdapter = (LanguageAdapter) owner;
                 languageAdapter.selectedPosition = adapterPosition;
                 // commit() writes synchronously before the list refreshes.
-                PrefsHolder.editor.putInt("POSITION", adapterPosition);
-                PrefsHolder.editor.commit();
+                AppInitializer.editor.putInt("POSITION", adapterPosition);
+                AppInitializer.editor.commit();
                 // Without a host, only the adapter selection and the preference change.
-                if (languageAdapter.host != null) {
-                    String language = (String) languageAdapter.items.get(position);
-                    languageAdapter.host.activity.languagePosition = position;
+                if (languageAdapter.listener != null) {
+                    String language = ((LanguageItem) languageAdapter.items.get(position)).name;
+                    languageAdapter.listener.activity.selectedIndex = position;
                 }
                 languageAdapter.refresh();
         }

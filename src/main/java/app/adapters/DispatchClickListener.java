@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.callbacks.MultiCallbackAdapter;
 
 import com.lanbetec.photoeditor.picturelock.Fragments.FileMoveTask;
-import com.lanbetec.photoeditor.picturelock.ImageActivity.FinishCallback;
+import com.lanbetec.photoeditor.picturelock.ImageActivity.FavoriteImageListener;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.OpenImagePreviewListener;
 import com.lanbetec.photoeditor.picturelock.R;
 import com.lanbetec.photoeditor.picturelock.RecoverData.RecoverImagePagerAdapter;
@@ -21,14 +21,14 @@ import com.lanbetec.photoeditor.picturelock.photocollage.Activities.CustomGaller
 import com.lanbetec.photoeditor.picturelock.photocollage.TemplateGroup;
 import com.google.android.gms.internal.measurement.c4_2;
 
-import schedulers.Schedulers2;
+import io.reactivex.schedulers.Schedulers;
 import tasks.ObservableTask;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import media.FavoriteImageItem;
-import media.MediaItem;
+import model.FavoriteImageItem;
+import model.MediaItem;
 
 import app.admob.AdsManager;
 
@@ -57,16 +57,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // through a new kind 1 adapter.
                 MultiCallbackAdapter callbackAdapter = new MultiCallbackAdapter(17, (c4_2) ((MultiTypeAdapter)this.owner).listener);
                 CustomGalleryActivity galleryActivity = (CustomGalleryActivity) ((c4_2) ((MultiTypeAdapter)this.owner).listener).u;
-                ((RecyclerView)galleryActivity.binding.imagesView).setVisibility(View.VISIBLE);
-                ((RecyclerView)galleryActivity.binding.albumsView).setVisibility(View.GONE);
+                ((RecyclerView)galleryActivity.binding.sizeRadioButton).setVisibility(View.VISIBLE);
+                ((RecyclerView)galleryActivity.binding.sortTypeRadioGroup).setVisibility(View.GONE);
                 MultiTypeAdapter adapter = new MultiTypeAdapter(1);
                 adapter.activity = (CustomGalleryActivity) ((c4_2) ((MultiTypeAdapter)this.owner).listener).t;
                 adapter.data = (TemplateGroup)this.extra;
                 adapter.listener = callbackAdapter;
-                ((RecyclerView)galleryActivity.binding.imagesView).setAdapter(adapter);
+                ((RecyclerView)galleryActivity.binding.sizeRadioButton).setAdapter(adapter);
                 break;
             case 1:
-                FinishCallback finishCallback = (FinishCallback)((MultiTypeAdapter)this.owner).listener;
+                FavoriteImageListener finishCallback = (FavoriteImageListener)((MultiTypeAdapter)this.owner).listener;
                 FavoriteImageItem favoriteItem = (FavoriteImageItem) this.extra;
                 OpenImagePreviewListener previewListener = new OpenImagePreviewListener(finishCallback,favoriteItem);
                 AdsManager.showInterstitial(finishCallback.activity, previewListener);
@@ -78,7 +78,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                   // The path check reads currentPosition, while the item acted on is the pager's
                   // current page. Both must be valid indices.
                   if (((MediaItem) obj.mediaList.get(obj.currentPosition)).path != null) {
-                     MediaItem item = (MediaItem) obj.mediaList.get(((ViewPager) obj.binding.pager).getCurrentItem());
+                     MediaItem item = (MediaItem) obj.mediaList.get(((ViewPager) obj.binding.w).getCurrentItem());
                      if (com.lanbetec.photoeditor.picturelock.RecoverData.RecoverImageShowActivity.repository.exists(item.path)) {
                         // The file goes back to the folder that contains item.filePath.
                         File destinationFolder = new File(item.filePath);
@@ -91,21 +91,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                         FileMoveTask fileMoveTask = new FileMoveTask(obj, item.path, destinationPath, failedFiles);
                         // The move is subscribed on the io scheduler. The toast and list updates
                         // below run without waiting for it.
-                        new ObservableTask(fileMoveTask).subscribeOn(Schedulers2.io).doOnSuccess(new RecoverResultListener(obj, failedFiles,0)).subscribe(new RecoverResultListener(obj, failedFiles,1));
-                        int currentPos = ((ViewPager) obj.binding.pager).getCurrentItem();
+                        new ObservableTask(fileMoveTask).subscribeOn(Schedulers.io()).doOnSuccess(new RecoverResultListener(obj, failedFiles,0)).subscribe(new RecoverResultListener(obj, failedFiles,1));
+                        int currentPos = ((ViewPager) obj.binding.w).getCurrentItem();
 
                         Toast.makeText(obj, obj.getResources().getString(R.string.text_photo_recover), Toast.LENGTH_SHORT).show();
 
                         // The item leaves the list at once, and a fresh adapter makes the pager
                         // rebuild its pages for the shorter list.
-                        obj.mediaList.remove(((ViewPager) obj.binding.pager).getCurrentItem());
+                        obj.mediaList.remove(((ViewPager) obj.binding.w).getCurrentItem());
                         obj.pagerAdapter.notifyDataSetChanged();
 
                         if (!obj.mediaList.isEmpty()) {
                            Log.e("===", "Size_" + obj.mediaList.size());
                            obj.pagerAdapter = new RecoverImagePagerAdapter(obj, obj.mediaList);
-                           ((ViewPager) obj.binding.pager).setAdapter(obj.pagerAdapter);
-                           ((ViewPager) obj.binding.pager).setCurrentItem(currentPos);
+                           ((ViewPager) obj.binding.w).setAdapter(obj.pagerAdapter);
+                           ((ViewPager) obj.binding.w).setCurrentItem(currentPos);
                         } else if (obj.mediaList.isEmpty()) {
                            Log.e("===", "Size_empty" + obj.mediaList.size());
                            obj.onBackPressed();
@@ -114,7 +114,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // size 3, so currentPos becomes 2. An empty list gives -1.
                         if (currentPos >= obj.mediaList.size())
                            currentPos = obj.mediaList.size() - 1;
-                        ((ViewPager) obj.binding.pager).setCurrentItem(currentPos, true);
+                        ((ViewPager) obj.binding.w).setCurrentItem(currentPos, true);
                      } else {
                         Toast.makeText(obj, obj.getResources().getString(R.string.text_failed_to_recover), Toast.LENGTH_SHORT).show();
                      }

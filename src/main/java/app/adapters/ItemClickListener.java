@@ -12,7 +12,7 @@ import com.lanbetec.photoeditor.picturelock.photocollage.TemplateItem;
 import collage.CollageImageItem;
 
 import app.admob.AdsManager;
-import app.async.TaggedDelegate;
+import app.roles.TaggedDelegate;
 
 /**
  * Shared click handler for two adapters. mode 0 expects a TemplateAdapter as owner; any other mode
@@ -50,10 +50,10 @@ public final class ItemClickListener implements View.OnClickListener {
                         imageItem = (CollageImageItem)activity.itemInfo.imageItems.get(index);
                         String path = imageItem.path;
                         if (path != null && path.length() > 0) {
-                            // This inserts at index and shifts later entries right, so savedPaths
-                            // grows on every click instead of being overwritten.
+                            // A path already remembered for this slot is replaced, so savedPaths
+                            // keeps one entry per slot.
                             if (index < activity.savedPaths.size()) {
-                                activity.savedPaths.add(index, imageItem.path);
+                                activity.savedPaths.set(index, imageItem.path);
                             } else {
                                 activity.savedPaths.add(imageItem.path);
                             }

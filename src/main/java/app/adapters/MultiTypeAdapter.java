@@ -28,13 +28,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.io.File;
 import java.util.ArrayList;
 
-import binding.FolderItemBinding;
+import shared.FolderItemBinding;
 
 import views.ViewFinder;
 
-import media.AlbumItem;
-import media.FavoriteImageItem;
-import media.MediaItem;
+import model.AlbumItem;
+import model.FavoriteImageItem;
+import model.MediaItem;
 
 /**
  * One adapter, four lists, chosen by kind. 0: ArrayList of TemplateGroup albums in a
@@ -98,7 +98,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 2:
                 ErrorHandler favoriteHolder = (ErrorHandler) viewHolder;
                 FavoriteImageItem item = (FavoriteImageItem)((ArrayList) this.data).get(position);
-                String path = item.path;
+                String path = item.filePath;
                 FavoriteImagesActivity favoritesActivity = (FavoriteImagesActivity) this.activity;
                 RequestManager requestManager = Glide.with(favoritesActivity);
                 File file = new File(path);
@@ -115,7 +115,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // If the album cannot be read, the row is left unbound. The exception only
                 // refreshes its own trace and is not reported.
                 try {
-                    mediaItems = ((AlbumItem)albums.get(position)).mediaItems;
+                    mediaItems = ((AlbumItem)albums.get(position)).items;
                 } catch (Exception e) {
                     e.fillInStackTrace();
                     break;
@@ -125,11 +125,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 try {
                     // An empty list skips the cover load. A null list makes the count line throw,
                     // so the catch leaves the texts and the click listener unset.
-                    if (mediaItems != null && !((AlbumItem)albums.get(position)).mediaItems.isEmpty()) {
-                        ((RequestBuilder)((RequestBuilder)Glide.with(context).load(((MediaItem)((AlbumItem)albums.get(position)).mediaItems.get(0)).path).diskCacheStrategy(DiskCacheStrategy.b)).p()).into((ImageView)holder.binding.shapeImgview);
+                    if (mediaItems != null && !((AlbumItem)albums.get(position)).items.isEmpty()) {
+                        ((RequestBuilder)((RequestBuilder)Glide.with(context).load(((MediaItem)((AlbumItem)albums.get(position)).items.get(0)).path).diskCacheStrategy(DiskCacheStrategy.NONE)).centerCrop()).into((ImageView)holder.binding.third);
                     }
-                    ((TextView)holder.binding.albumCountTextView).setText(((AlbumItem)albums.get(position)).mediaItems.size() + " " + context.getString(R.string.text_item_string));
-                    ((TextView)holder.binding.albumNameTextView).setText(((AlbumItem)albums.get(position)).name);
+                    ((TextView)holder.binding.first).setText(((AlbumItem)albums.get(position)).items.size() + " " + context.getString(R.string.text_item_string));
+                    ((TextView)holder.binding.second).setText(((AlbumItem)albums.get(position)).name);
                     holder.itemView.setOnClickListener(new DateComparator(this,position,5));
                 } catch (Exception e) {
                         e.fillInStackTrace();

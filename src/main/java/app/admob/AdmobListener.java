@@ -4,14 +4,14 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import r4.AdCallbackBase;
-import r4.DismissClickListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * adType selects which AdsManager statics a callback touches: 0 uses bannerView, 3 uses bannerAd;
  * 1 and 2 only log, or set bannerStatus on failure.
  */
-public final class AdmobListener extends AdCallbackBase {
+public final class AdmobListener extends AdListener {
     public final int adType;
     public AdmobListener(int adType){
         super();
@@ -112,27 +112,27 @@ public final class AdmobListener extends AdCallbackBase {
 
 
     @Override
-    public final void onAdFailedToLoad(DismissClickListener ac) {
+    public final void onAdFailedToLoad(LoadAdError ac) {
         switch (adType) {
             case 0:
                 // Unlike the default branch, type 0 leaves bannerLoaded unchanged.
-                Log.e("AdmobBanner", "    Other    Admob-Banner onAdFailedToLoad:" + ac.a);
+                Log.e("AdmobBanner", "    Other    Admob-Banner onAdFailedToLoad:" + ac.getCode());
                 AdsManager.bannerLoadingView.setVisibility(View.GONE);
                 AdsManager.bannerContainer.setVisibility(View.GONE);
                 return;
             case 1:
                 Log.e("AdmobNativeStatus", "    pre   fail");
-                Log.e("AdmobNative", "        Admob-Native pre onAdFailedToLoad:" + ac.b);
+                Log.e("AdmobNative", "        Admob-Native pre onAdFailedToLoad:" + ac.getMessage());
                 return;
             case 2:
                 // Stores "failed" so the shared status reflects the failed native load.
                 AdsManager.bannerStatus = "failed";
-                Log.e("AdmobNative", "        Admob-Native  onAdFailedToLoad:" + ac.b + AdsManager.bannerStatus);
+                Log.e("AdmobNative", "        Admob-Native  onAdFailedToLoad:" + ac.getMessage() + AdsManager.bannerStatus);
                 return;
             // Covers type 3 and unknown types, and resets bannerLoaded so a later loadBanner can
             // retry.
             default:
-                Log.e("AdmobBanner", "    Other    Admob-Banner onAdFailedToLoad:" + ac.a);
+                Log.e("AdmobBanner", "    Other    Admob-Banner onAdFailedToLoad:" + ac.getCode());
                 AdsManager.bannerLoadingView.setVisibility(View.GONE);
                 AdsManager.bannerContainer.setVisibility(View.GONE);
                 AdsManager.bannerLoaded = Boolean.FALSE;

@@ -16,14 +16,13 @@ import ads.appopen.AdUnitIds;
 import ads.appopen.AdViewIds;
 import ads.appopen.GepLayoutIds;
 
-import d5.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import m6.AdExtrasBuilder;
+import com.google.android.gms.ads.AdRequest;
 
-import r4.AdRequest;
-import r4.AdSize;
+import com.google.android.gms.ads.AdSize;
 
-import v7.AppInitializer;
+import startup.AppInitializer;
 
 /**
  * All state is static, so it is shared across activities and calls.
@@ -46,13 +45,13 @@ public abstract class AdsManager {
         // Only "show" or "failed" start a load. The status is set to "loading" first, so repeated
         // calls during a load are ignored.
         if (interStatus.equals("show") || interStatus.equals("failed")) {
-            AdExtrasBuilder builder = new AdExtrasBuilder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
             interStatus = "loading";
             Log.e("AdmobInterStatus", "       " + interStatus);
             Log.e("AdmobInter", "       inter adRequest" + interStatus);
             imageListener = new InterstitialAdLoadCallback(activity, 1);
-            InterstitialAd.a(activity, activity.getString(AdUnitIds.interId), adRequest, imageListener);
+            InterstitialAd.load(activity, activity.getString(AdUnitIds.interId), adRequest, imageListener);
         }
     }
 
@@ -100,7 +99,7 @@ public abstract class AdsManager {
             // Pixels become dp. 1080 px at density 2.625 gives 411 dp.
             int adWidth = (int) (adWidthPixels / density);
 
-            adSize = AdSize.a(activity, adWidth);
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
         } else {
             DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
@@ -108,15 +107,15 @@ public abstract class AdsManager {
             float density = displayMetrics.density;
             int adWidth = (int) (widthPixels / density);
 
-            adSize = AdSize.a(activity, adWidth);
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         }
 
         bannerAd.setAdSize(adSize);
         BaseAdView adview2 = bannerAd;
 
-        AdExtrasBuilder builder = new AdExtrasBuilder();
-        AdRequest adview = new AdRequest(builder);
-        adview2.a(adview);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adview = builder.build();
+        adview2.loadAd(adview);
         Log.e("AdmobBanner", "     Other   Admob-Banner load request:");
         bannerLoaded = true;
         AdmobListener ac = new AdmobListener(3);
@@ -132,7 +131,7 @@ public abstract class AdsManager {
                     // waiting for it to close.
                     callback.onFinished();
                     Log.e("AdmobInter", "        Admob-Inter  Display In Admob:");
-                    interstitialAd.c(activity);
+                    interstitialAd.show(activity);
                 } else {
                     Log.e("AdmobInter", "        Admob-Inter In null:");
                     // With no ad ready, a load starts for later calls and this call proceeds at

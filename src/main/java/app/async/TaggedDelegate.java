@@ -53,7 +53,7 @@ import accessibility.ViewCommand;
 import app.admob.AdsManager;
 import app.admob.InterstitialCallback;
 import crashreport.SettingsComponent;
-import events.EventSubscriber;
+import subscribers.EventSubscriber;
 import executors.AdExecutors;
 import factories.ObjectFactory;
 import flags.AdFlags;
@@ -62,15 +62,15 @@ import inject.InstanceHolder;
 import insets.EdgeInsets;
 import loading.LoadCallback;
 import mediation.AdapterHost;
-import models.FolderChangedEvent;
-import models.MediaItem;
+import model.FolderChangedEvent;
+import model.MediaItem;
 import pager.PageChangeListener;
 import pools.ObjectPool;
 import popup.PopupItem;
 import popup.PopupItemListener;
 import requests.LoadRequest;
-import rx.ObservableTask;
-import scheduling.Schedulers2;
+import tasks.ObservableTask;
+import io.reactivex.schedulers.Schedulers;
 import transcoding.IdentityTranscoder;
 import transcoding.Transcoder;
 import transcoding.TranscoderEntry;
@@ -210,8 +210,8 @@ public class TaggedDelegate implements v0_2, u_2, ViewCommand, r_2, EventSubscri
                 // stays cleared.
                 try {
                     MediaLoadTask loadTask = new MediaLoadTask(galleryFragment, 0);
-                    new ObservableTask(loadTask).subscribeOn(Schedulers2.io)
-                            .doOnComplete(new EditorResultCallback(galleryFragment, 1))
+                    new ObservableTask(loadTask).subscribeOn(Schedulers.io())
+                            .doOnSuccess(new EditorResultCallback(galleryFragment, 1))
                             .subscribe(new EditorResultCallback(galleryFragment, 2));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -52,7 +52,8 @@ public final class FavoritesRecycleDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Each row becomes a MediaItem with only recyclePath and mainDataPath set. An empty table
+     * Each row becomes a MediaItem with only path (the recycled copy) and filePath (the original
+     * path) set, the names every reader of the list uses. An empty table
      * gives an empty list, and on any error the rows read so far are returned.
      */
     public final ArrayList getRecycleEntries() {
@@ -63,8 +64,8 @@ public final class FavoritesRecycleDatabase extends SQLiteOpenHelper {
             if (rawQuery.moveToFirst()) {
                 do {
                     MediaItem imageRec = new MediaItem();
-                    imageRec.recyclePath = rawQuery.getString(rawQuery.getColumnIndexOrThrow(KEY_RECYCLE_PATH));
-                    imageRec.mainDataPath = rawQuery.getString(rawQuery.getColumnIndexOrThrow(RECY_MAIN_DATA_PATH));
+                    imageRec.path = rawQuery.getString(rawQuery.getColumnIndexOrThrow(KEY_RECYCLE_PATH));
+                    imageRec.filePath = rawQuery.getString(rawQuery.getColumnIndexOrThrow(RECY_MAIN_DATA_PATH));
                     result.add(imageRec);
                 } while (rawQuery.moveToNext());
             }
@@ -74,6 +75,32 @@ public final class FavoritesRecycleDatabase extends SQLiteOpenHelper {
             e.fillInStackTrace();
         }
         return result;
+    }
+
+    /**
+     * True when a recycle row holds this recycled copy's path and the copy is still on disk. A
+     * query error returns false.
+     */
+    public final boolean exists(String imgRecycPath) {
+        boolean found = false;
+        Cursor cursor = null;
+        SQLiteDatabase database = null;
+        try {
+            database = getReadableDatabase();
+            cursor = database.query(TABLE_RECYCLE, new String[]{KEY_RECYCLE_PATH}, "imgrecycle = ?",
+                    new String[]{imgRecycPath}, null, null, null);
+            found = cursor != null && cursor.moveToFirst() && new java.io.File(imgRecycPath).exists();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (database != null) {
+                database.close();
+            }
+        }
+        return found;
     }
 
     /**

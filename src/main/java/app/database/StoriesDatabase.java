@@ -81,6 +81,19 @@ public final class StoriesDatabase extends SQLiteOpenHelper {
         return privateFilesMap;
     }
 
+    /**
+     * Drops the row of one hidden file, once it has left the vault. Errors are ignored.
+     */
+    public final void deletePrivateEntry(String privateFileDataPath) {
+        try {
+            SQLiteDatabase writableDatabase = getWritableDatabase();
+            writableDatabase.delete(TABLE_PRIVATE, PRIVATE_DATA_PATH + " = ?", new String[]{privateFileDataPath});
+            writableDatabase.close();
+        } catch (Exception e) {
+            e.fillInStackTrace();
+        }
+    }
+
     @Override
     public final void onCreate(SQLiteDatabase database) {
         database.execSQL("CREATE TABLE Private(private_id INTEGER PRIMARY KEY AUTOINCREMENT,private_data_path TEXT,private_main_data_path TEXT)");

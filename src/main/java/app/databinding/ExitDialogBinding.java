@@ -4,13 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.h_2;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
 public final class ExitDialogBinding extends SimpleBinding {
     /**
-     * Starts with every bit set. u() reports dirty for any nonzero value, and t() clears it to 0.
+     * Starts with every bit set. hasPendingBindings() reports dirty for any nonzero value, and executeBindings() clears it to 0.
      */
     public long dirtyFlags = -1L;
 
@@ -18,16 +17,16 @@ public final class ExitDialogBinding extends SimpleBinding {
         super(view);
         // Mapped after super(view), unlike the other bindings, because the base constructor takes
         // no views. The count 3 covers slot 0 and the VIEW_IDS values 1 and 2.
-        Object[] boundViews = h_2.z(view, 3, VIEW_IDS);
+        Object[] boundViews = mapBindings(null, view, 3, null, VIEW_IDS);
         LinearLayout linearLayout = (LinearLayout) boundViews[2];
         LinearLayout yesExitLayout = (LinearLayout) boundViews[1];
         ((LinearLayout) boundViews[0]).setTag(null);
 
-        B(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -37,14 +36,14 @@ public final class ExitDialogBinding extends SimpleBinding {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

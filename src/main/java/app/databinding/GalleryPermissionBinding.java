@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.h_2;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
@@ -28,13 +27,13 @@ public final class GalleryPermissionBinding extends BaseTextBinding {
   }
 
   /**
-   * Set to 1 in the constructor before any read. u() reports pending work while it is nonzero.
+   * Set to 1 in the constructor before any read. hasPendingBindings() reports pending work while it is nonzero.
    */
   public long pendingFlags = -1L;
 
   public GalleryPermissionBinding(View root) {
     // Size 8 covers slots 0 to 7, the highest index read below.
-    this(root, h_2.z(root, 8, idIndexMap));
+    this(root, mapBindings(null, root, 8, null, idIndexMap));
   }
 
   private GalleryPermissionBinding(View root, Object[] bindings) {
@@ -45,23 +44,23 @@ public final class GalleryPermissionBinding extends BaseTextBinding {
     TextView thankYouTextViewTwo = (TextView) bindings[4];
     TextView titleTextView = (TextView) bindings[3];
     cardView.setTag(null);
-    B(root);
+    setRootTag(root);
     synchronized (this) {
-      // Marks work as pending, so u() returns true until t() clears it.
+      // Marks work as pending, so hasPendingBindings() returns true until executeBindings() clears it.
       pendingFlags = 1L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public final void t() {
+  public final void executeBindings() {
     synchronized (this) {
       pendingFlags = 0;
     }
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags != 0) {
         return true;

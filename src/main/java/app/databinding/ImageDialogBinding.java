@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shared by three dialogs. leftButton and rightButton hold different IDs per layout, as set in

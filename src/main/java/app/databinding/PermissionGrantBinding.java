@@ -4,21 +4,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.h_2;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
 public final class PermissionGrantBinding extends LinearLayoutBinding {
 
     /**
-     * Starts with every bit set, and the constructor later narrows it to 1. u() reports dirty for
-     * any nonzero value; only t() brings it to 0.
+     * Starts with every bit set, and the constructor later narrows it to 1. hasPendingBindings() reports dirty for
+     * any nonzero value; only executeBindings() brings it to 0.
      */
     public long dirtyFlags = -1L;
 
     public PermissionGrantBinding(View view) {
         // Maps the bound views once and hands them to the constructor below
-        this(view, h_2.z(view, 3, VIEW_IDS));
+        this(view, mapBindings(null, view, 3, null, VIEW_IDS));
     }
 
     /**
@@ -32,11 +31,11 @@ public final class PermissionGrantBinding extends LinearLayoutBinding {
         LinearLayout linearLayout = (LinearLayout) boundViews[1];
         ((LinearLayout) boundViews[0]).setTag(null);
 
-        B(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -47,14 +46,14 @@ public final class PermissionGrantBinding extends LinearLayoutBinding {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lanbetec.photoeditor.picturelock.FastScrollRecyclerView.FastScrollRecyclerViewList;
 import com.lanbetec.photoeditor.picturelock.R;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the photo fragment layout. Fields are typed broadly so either constructor can
@@ -31,11 +31,10 @@ public final class PhotoFragmentBinding {
   // Fills the same fields from the views of another layout.
   public PhotoFragmentBinding(LinearLayout linearLayout, RecyclerView recyclerView,
       LinearLayout innerLayout, SwipeRefreshLayout swipeRefreshLayout) {
-    this.noDataLinearLayout = linearLayout;
-    // Here rootView is a RecyclerView and photoRecyclerView is a LinearLayout. Do not assume the
-    // types that the other constructor stores.
-    this.rootView = recyclerView;
-    this.photoRecyclerView = innerLayout;
+    // Here rootView is the LinearLayout root and photoRecyclerView a plain RecyclerView.
+    this.noDataLinearLayout = innerLayout;
+    this.rootView = linearLayout;
+    this.photoRecyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
   }
 
@@ -59,13 +58,13 @@ public final class PhotoFragmentBinding {
     int id;
     missingId: {
       id = R.id.noDataLinearLayout;
-      LinearLayout noDataLinearLayout = ViewFinder.findView(id, rootView);
+      LinearLayout noDataLinearLayout = ViewFinder.findChildViewById(id, rootView);
       if (noDataLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.photoRecyclerView;
-      FastScrollRecyclerViewList photoRecyclerView = ViewFinder.findView(id, rootView);
+      FastScrollRecyclerViewList photoRecyclerView = ViewFinder.findChildViewById(id, rootView);
       if (photoRecyclerView == null) {
         break missingId;
       }
@@ -73,13 +72,13 @@ public final class PhotoFragmentBinding {
       // The loader view is required for inflate to succeed, even though the binding does not keep
       // it.
       id = R.id.splash_loader;
-      LottieAnimationView splashLoader = ViewFinder.findView(id, rootView);
+      LottieAnimationView splashLoader = ViewFinder.findChildViewById(id, rootView);
       if (splashLoader == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewFinder.findView(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = ViewFinder.findChildViewById(id, rootView);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

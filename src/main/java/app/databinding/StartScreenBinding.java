@@ -6,19 +6,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.h_2;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
 public final class StartScreenBinding extends FrameImageBinding {
     /**
-     * Starts with every bit set. u() reports dirty for any nonzero value, and t() clears it to 0.
+     * Starts with every bit set. hasPendingBindings() reports dirty for any nonzero value, and executeBindings() clears it to 0.
      */
     public long dirtyFlags = -1L;
 
     public StartScreenBinding(View view) {
         // Maps the bound views once and hands them to the constructor below
-        this(view, h_2.z(view, 3, VIEW_IDS));
+        this(view, mapBindings(null, view, 3, null, VIEW_IDS));
     }
 
     /**
@@ -29,11 +28,11 @@ public final class StartScreenBinding extends FrameImageBinding {
         super(view, (FrameLayout) boundViews[2], (ImageView) boundViews[1]);
         ((LinearLayout) boundViews[0]).setTag(null);
 
-        B(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -43,14 +42,14 @@ public final class StartScreenBinding extends FrameImageBinding {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -10,20 +10,19 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.databinding.h_2;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
 public final class VideoPlayerBinding extends FrameLayoutBinding {
 
     /**
-     * Starts with every bit set. u() reports dirty for any nonzero value, and t() clears it to 0.
+     * Starts with every bit set. hasPendingBindings() reports dirty for any nonzero value, and executeBindings() clears it to 0.
      */
     public long dirtyFlags = -1L;
 
     public VideoPlayerBinding(View view) {
         // Maps the bound views once and hands them to the constructor below
-        this(view, h_2.z(view, 10, VIEW_IDS));
+        this(view, mapBindings(null, view, 10, null, VIEW_IDS));
     }
 
     /**
@@ -43,11 +42,11 @@ public final class VideoPlayerBinding extends FrameLayoutBinding {
         VideoView videoView = (VideoView) boundViews[4];
         ((LinearLayout) boundViews[0]).setTag(null);
 
-        B(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -66,14 +65,14 @@ public final class VideoPlayerBinding extends FrameLayoutBinding {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

@@ -1,9 +1,9 @@
 package app.gif;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no members of its own; all behaviour comes from d_2.
+ * Declares no members of its own; all behaviour comes from AppGlideModule.
  */
-public final class GlideConfigModule extends d_2 {
+public final class GlideConfigModule extends AppGlideModule {
 }

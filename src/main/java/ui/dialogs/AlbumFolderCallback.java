@@ -41,8 +41,8 @@ public final class AlbumFolderCallback implements PathSelectListener {
         moveCopyConfirmDialog.setCancelable(true);
         DialogBinding binding = DialogBinding.inflate(LayoutInflater.from(activity));
 
-        LinearLayout container = (LinearLayout) binding.container;
-        DialogUtils.applyBackground(0, DialogUtils.attachContentView(moveCopyConfirmDialog, container, true));
+        LinearLayout container = (LinearLayout) binding.root;
+        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(moveCopyConfirmDialog, container, true));
 
         ((TextView) binding.title).setText(path);
         DialogClickListener confirmListener = new DialogClickListener(dialog, binding, path, moveCopyConfirmDialog, 2);

@@ -23,13 +23,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import bindings.FolderItemBinding;
+import shared.FolderItemBinding;
 
 import listeners.PathSelectListener;
 
 import views.ViewFinder;
 
-import models.FileEntry;
+import model.FileEntry;
 
 /**
  * Folder picker that starts at the external storage root. The choose button passes currentPath to
@@ -156,10 +156,10 @@ public final class ChooseFolderDialog extends Dialog {
                         storageAdapter.items = folders;
                         storageAdapter.dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
                         adapter = storageAdapter;
-                        ((RecyclerView) binding.galleryAlbumRecyclerView).setLayoutManager(new LinearLayoutManager(1));
-                        ((RecyclerView) binding.galleryAlbumRecyclerView).setAdapter(adapter);
-                        ((TextView) binding.chooseTextView).setOnClickListener(new DialogButtonListener(this, 0));
-                        ((TextView) binding.cancelTextView).setOnClickListener(new DialogButtonListener(this, 1));
+                        ((RecyclerView) binding.third).setLayoutManager(new LinearLayoutManager(context));
+                        ((RecyclerView) binding.third).setAdapter(adapter);
+                        ((TextView) binding.second).setOnClickListener(new DialogButtonListener(this, 0));
+                        ((TextView) binding.first).setOnClickListener(new DialogButtonListener(this, 1));
                         return;
                     }
                 }

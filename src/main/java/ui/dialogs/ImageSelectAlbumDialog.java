@@ -27,8 +27,8 @@ import listeners.PathSelectListener;
 
 import views.ViewFinder;
 
-import models.AlbumItem;
-import models.MediaItem;
+import model.AlbumItem;
+import model.MediaItem;
 
 /**
  * Album picker for copy or move. A chosen entry is handled by AlbumFolderCallback for this dialog.
@@ -91,7 +91,7 @@ public final class ImageSelectAlbumDialog extends Dialog {
                             // other album needs at least one media item, because only its first
                             // item's path is read.
                             for (int i = items.size() - 1; i > 0; i--) {
-                                ArrayList itemsItems = ((AlbumItem) items.get(i)).mediaItems;
+                                ArrayList itemsItems = ((AlbumItem) items.get(i)).items;
                                 // contains matches the folder name anywhere in the path, not only
                                 // as a whole path segment.
                                 if (((MediaItem) itemsItems.get(0)).path.contains(Environment.DIRECTORY_PICTURES)
@@ -107,13 +107,13 @@ public final class ImageSelectAlbumDialog extends Dialog {
                         // view.
                         AlbumFolderCallback albumFolderCallback = new AlbumFolderCallback(this);
                         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(3);
-                        multiTypeAdapter.context = activity;
+                        multiTypeAdapter.activity = activity;
                         multiTypeAdapter.listener = albumFolderCallback;
                         // The adapter gets the list after filtering, so albums removed above are
                         // not shown. The caller's list is changed in place as well.
-                        multiTypeAdapter.items = items;
+                        multiTypeAdapter.data = items;
                         adapter = multiTypeAdapter;
-                        ((RecyclerView) binding.t).setLayoutManager(new GridLayoutManager(3, 0));
+                        ((RecyclerView) binding.t).setLayoutManager(new GridLayoutManager(activity, 3));
                         ((RecyclerView) binding.t).setAdapter(adapter);
 
                         ((TextView) binding.u).setOnClickListener(new AlbumDialogButtonListener(this, 0));

@@ -2,16 +2,15 @@ package app.activity.result
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import androidx.activity.result.ActivityResult
-import com.bumptech.glide.c_2
+import androidx.activity.result.contract.ActivityResultContract
 
-class StartActivityForResultContract : c_2() {
+class StartActivityForResultContract : ActivityResultContract<Intent, ActivityResult>() {
     /**
-     * The input must already be an Intent, because any other Parcelable fails this cast.
+     * The input is the Intent to start, passed on unchanged.
      */
-    override fun f(context: Context, input: Parcelable): Intent = input as Intent
-    override fun q(resultCode: Int, intent: Intent?): Any = ActivityResult(resultCode, intent)
+    override fun createIntent(context: Context, input: Intent): Intent = input
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult = ActivityResult(resultCode, intent)
 
     companion object {
         const val EXTRA_ACTIVITY_OPTIONS_BUNDLE =

@@ -25,11 +25,10 @@ import ads.appopen.AppOpenShowCallback
 import ads.appopen.AppOpenStartupListener
 import ads.appopen.GepLayoutIds
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.gc
 import dialogs.DialogButtonClickListener
-import listeners.AdEventListener
-import network.ConnectivityUtils
-import setup.AppInitializer
+import adevents.AdEventListener
+import util.ConnectivityUtils
+import startup.AppInitializer
 import java.util.Date
 
 /**
@@ -86,7 +85,7 @@ open class GEPAppController : Application(), Application.ActivityLifecycleCallba
             // The static receiver is replaced on every resume, so only the latest one can be
             // unregistered.
             ConnectivityUtils.connectivityReceiver = d0_2(9, exitDialog)
-            view_dialog.findViewById<View>(AdViewIds.tv_yes)
+            view_dialog.findViewById<View>(AdViewIds.tv_yes)!!
                 .setOnClickListener(
                     DialogButtonClickListener(
                         exitDialog,
@@ -94,7 +93,7 @@ open class GEPAppController : Application(), Application.ActivityLifecycleCallba
                         0
                     )
                 )
-            view_dialog.findViewById<View>(AdViewIds.tv_no)
+            view_dialog.findViewById<View>(AdViewIds.tv_no)!!
                 .setOnClickListener(
                     DialogButtonClickListener(
                         exitDialog,
@@ -139,7 +138,7 @@ open class GEPAppController : Application(), Application.ActivityLifecycleCallba
                     Log.e("Admob-AppOpen", "           AppOpen  show Ad")
                     val ad = manager.appOpenAd
                     val callback = AppOpenShowCallback(manager, listener, activity)
-                    (ad as gc).b.s = callback
+                    ad.fullScreenContentCallback = callback
                     // isShowing is set before show(). That stops onActivityStarted from replacing
                     // currentActivity and stops another start from showing the ad again.
                     manager.isShowing = true
@@ -158,7 +157,7 @@ open class GEPAppController : Application(), Application.ActivityLifecycleCallba
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         instance = this
         AppInitializer.init(this)
         MultiDex.install(instance!!)
@@ -186,7 +185,9 @@ open class GEPAppController : Application(), Application.ActivityLifecycleCallba
     companion object {
         lateinit var instance: GEPAppController
         lateinit var preferences: SharedPreferences
+        @JvmField
         var isAdSuppressed = false
+        @JvmField
         var  isAppOpenEnabled = false
     }
 }

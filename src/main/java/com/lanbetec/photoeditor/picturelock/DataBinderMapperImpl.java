@@ -2,13 +2,13 @@ package com.lanbetec.photoeditor.picturelock;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RatingBar;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ExitDialogBinding;
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(int localizedLayoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int localizedLayoutId) {
         int localizedLayoutId2 = layoutIndexMap.get(localizedLayoutId);
         // An unknown layout id yields 0, so it returns null here instead of throwing.
         if (localizedLayoutId2 <= 0) {
@@ -93,25 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for move_version_11_dialog is invalid. Received: " + tag);
             case 6:
                 if ("layout/rate_us_dialog_0".equals(tag)) {
-                    // Map the child views, then initialise the binding and schedule its first rebind
-                    Object[] mapBindings = ViewDataBinding.z(view, 4, RatingDialogBinding.idIndexMap);
-                    // Slot 0 holds the root LinearLayout, slot 1 the RatingBar, and slots 2 and 3
-                    // the inner LinearLayouts. The 4 passed to z is the array length.
-                    LinearLayout linearLayout = (LinearLayout) mapBindings[2];
-                    LinearLayout linearLayout2 = (LinearLayout) mapBindings[3];
-                    RatingBar ratingBar = (RatingBar) mapBindings[1];
-                    RatingDialogBinding ratingDialogBinding = new RatingDialogBinding(view);
-                    // Setting -1 marks every flag dirty while B(view) runs. The flags are then
-                    // narrowed to 1, which is 1<<0, under the binding's monitor before A() is
-                    // called.
-                    ratingDialogBinding.mDirtyFlags = -1;
-                    ((LinearLayout) mapBindings[0]).setTag(null);
-                    ratingDialogBinding.B(view);
-                    synchronized (ratingDialogBinding) {
-                        ratingDialogBinding.mDirtyFlags = 1<<(0);
-                    }
-                    ratingDialogBinding.A();
-                    return ratingDialogBinding;
+                    // The binding maps its views and schedules its first rebind itself.
+                    return new RatingDialogBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for rate_us_dialog is invalid. Received: " + tag);
             // This is reached only if layoutIndexMap holds an index with no case above.
@@ -122,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     // No layout here binds multiple root views; only the tag is checked
     @Override
-    public final ViewDataBinding c(View[] views, int localizedLayoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int localizedLayoutId) {
         // An empty array returns null before views[0] is read.
         if (views.length == 0) {
             return null;
@@ -132,5 +115,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // Each layout above has a single root tagged "layout/<name>_0".
+        Integer layoutId = tag == null ? null : TAG_LAYOUTS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // No layout declares variables, so only the empty id 0 exists.
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static final HashMap<String, Integer> TAG_LAYOUTS = new HashMap<>();
+
+    static {
+        TAG_LAYOUTS.put("layout/activity_app_permission_0", R.layout.activity_app_permission);
+        TAG_LAYOUTS.put("layout/activity_video_play_0", R.layout.activity_video_play);
+        TAG_LAYOUTS.put("layout/activity_welcome_0", R.layout.activity_welcome);
+        TAG_LAYOUTS.put("layout/exit_dialog_0", R.layout.exit_dialog);
+        TAG_LAYOUTS.put("layout/move_version_11_dialog_0", R.layout.move_version_11_dialog);
+        TAG_LAYOUTS.put("layout/rate_us_dialog_0", R.layout.rate_us_dialog);
     }
 }

@@ -1,6 +1,8 @@
 package com.lanbetec.photoeditor.picturelock.Adapters;
 
 import android.app.Activity;
+import io.reactivex.schedulers.Schedulers;
+import tasks.ObservableTask;
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.Log;
@@ -21,11 +23,11 @@ import com.lanbetec.photoeditor.picturelock.Fragments.FileOpResultCallback;
 import com.lanbetec.photoeditor.picturelock.Fragments.GalleryFragment;
 import com.lanbetec.photoeditor.picturelock.Fragments.ImageGridFragment;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.AlbumImageActivity;
-import com.lanbetec.photoeditor.picturelock.ImageUtils.AlbumCache;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.R;
 import g2.WindowUtils;
 import app.callbacks.AlbumItemClickListener;
-import x3.AlbumItem;
+import model.AlbumItem;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -67,20 +69,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlbumAdapter adapter = (AlbumAdapter) owner;
                 ArrayList albums = adapter.albums;
                 AlbumViewHolder holder = (AlbumViewHolder) target;
-                RecyclerView recyclerView = holder.r;
+                RecyclerView recyclerView = (RecyclerView) holder.itemView.getParent();
                 // With no recycler view attached the index becomes -1, and get then throws
                 // IndexOutOfBoundsException.
-                AlbumItem album = (AlbumItem) albums.get(recyclerView == null ? -1 : recyclerView.G(holder));
+                AlbumItem album = (AlbumItem) albums.get(recyclerView == null ? -1 : recyclerView.getChildAdapterPosition(holder.itemView));
                 AlbumItemClickListener listener = adapter.host;
                 Log.d("TAG", "galleryOnClickAlbum: ");
                 // The selected album and the album list are passed on through static fields of
-                // AlbumCache. The list goes into a fresh ArrayList, so later changes to
-                // fragment.albumList do not show through.
-                AlbumCache.selectedAlbum = album;
+                // GalleryUtils. The list goes into a fresh ArrayList, so later changes to
+                // fragment.albums do not show through.
+                GalleryUtils.selectedAlbum = album;
                 AlbumFragment fragment = (AlbumFragment) listener.owner;
-                FragmentActivity hostActivity = fragment.k();
-                fragment.T(new Intent(hostActivity, AlbumImageActivity.class));
-                (AlbumCache.albumList = new ArrayList<>()).addAll(fragment.albumList);
+                FragmentActivity hostActivity = fragment.getActivity();
+                fragment.startActivity(new Intent(hostActivity, AlbumImageActivity.class));
+                (GalleryUtils.albumList = new ArrayList<>()).addAll(fragment.albums);
             return;
             case 1:
                 ImageGridFragment imageGridFragment = (ImageGridFragment) owner;
@@ -122,9 +124,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProgressUpdater progressUpdater = new ProgressUpdater(galleryFragment, progressDialogBinding, destinationFilePaths, 2);
                 // Both result callbacks get the same list and dialog; only their mode differs, 0
                 // or 1.
-                new z9.d_2(progressUpdater).m(ca.f_2.a_3)
-                        .d(new FileOpResultCallback(galleryFragment, destinationFilePaths, dialogcheck, 0))
-                        .k(new FileOpResultCallback(galleryFragment, destinationFilePaths, dialogcheck, 1));
+                new ObservableTask(progressUpdater).subscribeOn(Schedulers.io())
+                        .doOnSuccess(new FileOpResultCallback(galleryFragment, destinationFilePaths, dialogcheck, 0))
+                        .subscribe(new FileOpResultCallback(galleryFragment, destinationFilePaths, dialogcheck, 1));
             return;
         }
     }

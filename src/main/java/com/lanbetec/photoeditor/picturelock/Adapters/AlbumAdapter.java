@@ -11,15 +11,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.adapters.DateComparator;
 import com.lanbetec.photoeditor.picturelock.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import app.callbacks.AlbumItemClickListener;
-import x3.AlbumItem;
-import x3.MediaItem;
+import model.AlbumItem;
+import model.MediaItem;
 
 import java.util.ArrayList;
 
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Shows album rows. The viewType field picks one layout for every row, and clicks are routed to
  * host.
  */
-public final class AlbumAdapter extends g0_2 {
+public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public int viewType;
     public FragmentActivity activity;
@@ -35,7 +37,7 @@ public final class AlbumAdapter extends g0_2 {
     public AlbumItemClickListener host;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The albums list must be set before the list is shown, or this throws
         // NullPointerException.
         return albums.size();
@@ -45,24 +47,24 @@ public final class AlbumAdapter extends g0_2 {
      * Binds one album row: thumbnail, item count, name and the two click listeners.
      */
     @Override
-    public final void e(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
-        View itemView = albumViewHolder.a;
+        View itemView = albumViewHolder.itemView;
         FragmentActivity context = this.activity;
         ArrayList<AlbumItem> albums = this.albums;
 
             try {
                 // The thumbnail comes only from the first media item, and only when the list is
                 // non-empty. Otherwise the image view is left unchanged.
-                if (((AlbumItem) albums.get(position)).mediaList != null && !((AlbumItem) albums.get(position)).mediaList.isEmpty()) {
-                    com.bumptech.glide.l_2 t = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(context).c(context)
-                            .m(((MediaItem) ((AlbumItem) albums.get(position)).mediaList.get(0)).path).d(com.bumptech.glide.load.engine.k_2.b)).p();
-                    t.y(albumViewHolder.imageView);
+                if (((AlbumItem) albums.get(position)).items != null && !((AlbumItem) albums.get(position)).items.isEmpty()) {
+                    Glide.with(context)
+                            .load(((MediaItem) ((AlbumItem) albums.get(position)).items.get(0)).path).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop()
+                            .into(albumViewHolder.imageView);
                 }
                 // The count is the list size plus a string resource, for example 12 gives "12 "
                 // followed by that text. A null mediaList throws here. The catch then skips the
                 // name and listeners for this row, but the animation below still runs.
-                albumViewHolder.countText.setText(((AlbumItem) albums.get(position)).mediaList.size() + " " + context.getString(R.string.text_item_string));
+                albumViewHolder.countText.setText(((AlbumItem) albums.get(position)).items.size() + " " + context.getString(R.string.text_item_string));
                 albumViewHolder.nameText.setText(((AlbumItem) albums.get(position)).name);
                // The listener ignores this position and reads the holder's current position at
                // click time.
@@ -78,7 +80,7 @@ public final class AlbumAdapter extends g0_2 {
     }
 
     @Override
-    public final g1_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         Activity mainActivity = this.activity;
         int viewTypeMain = this.viewType;

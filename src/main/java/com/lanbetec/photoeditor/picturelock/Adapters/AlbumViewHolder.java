@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Row views for one album. AlbumAdapter fills these fields after inflation; the constructor leaves
  * them unset.
  */
-public final class AlbumViewHolder extends g1_2 {
+public final class AlbumViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText, countText;
     public ImageView menuButton;
     public ShapeableImageView imageView;

@@ -31,22 +31,10 @@ public final class ImageCheckListener implements CompoundButton.OnCheckedChangeL
         if (isChecked) {
             DuplicateImageAdapter duplicateImageAdapter = adapter;
             int i2 = i;
-            // No duplicate check is made here. A second checked event for the same position adds
-            // it again.
-            duplicateImageAdapter.selectedPositions.add(i2);
+            // A second checked event for the same position does not add it again.
+            if (!duplicateImageAdapter.selectedPositions.contains(i2))
+                duplicateImageAdapter.selectedPositions.add(i2);
             duplicateImageAdapter.selectedMap.put(i2, true);
-            ImagesDuplicateCloseListener listener = duplicateImageAdapter.selectionHost;
-            if (listener != null) {
-                ArrayList<Integer> arrayList = duplicateImageAdapter.selectedPositions;
-
-                // The icon is shown only while something is selected. It is updated only when a
-                // box is checked, not when one is unchecked.
-                if (arrayList == null || arrayList.isEmpty()) {
-                    ((AppCompatImageView) listener.activity.binding.u).setVisibility(View.GONE);
-                } else {
-                    ((AppCompatImageView) listener.activity.binding.u).setVisibility(View.VISIBLE);
-                }
-            }
         } else {
             DuplicateImageAdapter duplicateImageAdapter = adapter;
             int i4 = i;
@@ -54,6 +42,17 @@ public final class ImageCheckListener implements CompoundButton.OnCheckedChangeL
             // element at index i4.
             duplicateImageAdapter.selectedPositions.remove((Object) i4);
             duplicateImageAdapter.selectedMap.put(i4, false);
+        }
+        ImagesDuplicateCloseListener listener = adapter.selectionHost;
+        if (listener != null) {
+            ArrayList<Integer> arrayList = adapter.selectedPositions;
+
+            // The icon is shown only while something is selected, after a check and an uncheck.
+            if (arrayList == null || arrayList.isEmpty()) {
+                ((AppCompatImageView) listener.activity.binding.u).setVisibility(View.GONE);
+            } else {
+                ((AppCompatImageView) listener.activity.binding.u).setVisibility(View.VISIBLE);
+            }
         }
         Log.e("TAG", "onCheckedChanged: " + adapter.selectedPositions);
     }

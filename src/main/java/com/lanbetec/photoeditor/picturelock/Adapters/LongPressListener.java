@@ -2,31 +2,31 @@ package com.lanbetec.photoeditor.picturelock.Adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.photoeditor.picturelock.ImageActivity.VaultImageActivity;
-import x3.MediaItem;
+import model.MediaItem;
 
 import java.util.ArrayList;
 
 /**
- * Long-press handler. Mode 0 expects a CancelClickListener adapter; any other mode expects a
+ * Long-press handler. Mode 0 expects a VaultAdapter; any other mode expects a
  * GalleryAdapter.
  */
 public final class LongPressListener implements View.OnLongClickListener {
 
     public final int mode;
-    public final g0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public LongPressListener(g0_2 shell, int position, int mode) {
+    public LongPressListener(RecyclerView.Adapter shell, int position, int mode) {
         this.mode = mode;
         this.adapter = shell;
         this.position = position;
     }
 
     /**
-     * 0 - enters selection mode in VaultImageActivity (CancelClickListener)
+     * 0 - enters selection mode in VaultImageActivity (VaultAdapter)
      * default - long press on a GalleryAdapter item
      */
     @Override
@@ -35,8 +35,8 @@ public final class LongPressListener implements View.OnLongClickListener {
         switch (mode) {
             case 0 -> {
                 int index = position;
-                CancelClickListener shellAdapter = (CancelClickListener) this.adapter;
-                VaultImageActivity activity = shellAdapter.violation.activity;
+                VaultAdapter shellAdapter = (VaultAdapter) this.adapter;
+                VaultImageActivity activity = shellAdapter.listener.activity;
                 try {
                     // An out-of-range index or a non-MediaItem entry consumes the press and does
                     // nothing else.
@@ -67,8 +67,8 @@ public final class LongPressListener implements View.OnLongClickListener {
                         item.selected = true;
                         // The refresh and the selection callback run only after every item has
                         // been flagged.
-                        activity.adapter.d();
-                        VaultImageActivity.onSelectionChanged(activity);
+                        activity.adapter.notifyDataSetChanged();
+                        VaultImageActivity.updateSelection(activity);
                         return true;
                     } catch (Exception e) {
                         return true;

@@ -7,67 +7,67 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.DateComparator;
 import com.lanbetec.photoeditor.picturelock.R;
-import x3.FileEntry;
+import model.FileEntry;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import m6.FolderItemBinding;
+import shared.FolderItemBinding;
+import views.ViewFinder;
 
 /**
  * Lists FileEntry rows. A parent entry shows as ".."; other entries show the file name and
  * last-modified date.
  */
-public final class StorageAdapter extends g0_2 {
+public final class StorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<FileEntry> items;
     public Context context;
-    public androidx.core.view.inputmethod.d_2 inputHelper;
+    public androidx.core.view.inputmethod.d_2 listener;
     public SimpleDateFormat dateFormat;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StorageViewHolder storageViewHolder = (StorageViewHolder) holder;
 
         ArrayList<FileEntry> items = this.items;
         // Both branches set the date line's visibility, because holders are reused. The value 8 is
         // View.GONE and 0 is View.VISIBLE.
         if (((FileEntry) items.get(position)).isParent) {
-            ((TextView) storageViewHolder.binding.nameView).setText("..");
-            ((TextView) storageViewHolder.binding.pathView).setVisibility(8);
+            ((TextView) storageViewHolder.binding.first).setText("..");
+            ((TextView) storageViewHolder.binding.second).setVisibility(8);
         } else {
             File file=new File(((FileEntry) items.get(position)).path);
-            ((TextView) storageViewHolder.binding.nameView).setText(file.getName());
+            ((TextView) storageViewHolder.binding.first).setText(file.getName());
             // File.lastModified returns 0 for a file that does not exist, so such a row shows the
             // epoch date.
             String date=this.dateFormat.format(file.lastModified());
-            ((TextView) storageViewHolder.binding.pathView).setText(date);
-            ((TextView) storageViewHolder.binding.pathView).setVisibility(0);
+            ((TextView) storageViewHolder.binding.second).setText(date);
+            ((TextView) storageViewHolder.binding.second).setVisibility(0);
         }
-        ((LinearLayout) storageViewHolder.binding.rootView).setOnClickListener(new DateComparator(this, position, 2));
+        ((LinearLayout) storageViewHolder.binding.third).setOnClickListener(new DateComparator(this, position, 2));
     }
 
     @Override
-    public final g1_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_storage_adapter, parent, false);
         // i follows the id being checked, so the exception names the first view that is missing.
         int i = R.id.folderNameTextView;
-        TextView view2 = (TextView) wa.x_2.f(R.id.folderNameTextView, view);
+        TextView view2 = (TextView) ViewFinder.findChildViewById(R.id.folderNameTextView, view);
 
         if (view2 != null) {
             i = R.id.folderPathTextView;
-            TextView view1 = (TextView) wa.x_2.f(R.id.folderPathTextView, view);
+            TextView view1 = (TextView) ViewFinder.findChildViewById(R.id.folderPathTextView, view);
             if (view1 != null) {
                 // The root LinearLayout serves both as the binding root and as the holder's item
                 // view.

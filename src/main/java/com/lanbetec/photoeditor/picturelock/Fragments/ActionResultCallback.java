@@ -2,17 +2,17 @@ package com.lanbetec.photoeditor.picturelock.Fragments;
 
 import android.app.Dialog;
 
-import functions.ResultCallback;
+import callbacks.ResultCallback;
 
 /**
  * Whatever result arrives, the dialog is closed through DialogDismissRunnable on the UI thread.
  */
 public final class ActionResultCallback implements ResultCallback {
    public final int mode;
-   public final FolderFragment fragment;
+   public final ImageGridFragment fragment;
    public final Dialog dialog;
 
-   public ActionResultCallback(FolderFragment fragment, Dialog dialog, int mode) {
+   public ActionResultCallback(ImageGridFragment fragment, Dialog dialog, int mode) {
       this.mode = mode;
       this.fragment = fragment;
       this.dialog = dialog;
@@ -25,14 +25,14 @@ public final class ActionResultCallback implements ResultCallback {
       switch (this.mode) {
          case 0: {
             // Called with the error of the operation
-            FolderFragment fragment = this.fragment;
-            fragment.k().runOnUiThread(new DialogDismissRunnable(fragment, this.dialog, 0));
+            ImageGridFragment fragment = this.fragment;
+            fragment.getActivity().runOnUiThread(new DialogDismissRunnable(fragment, this.dialog, 0));
             break;
          }
          default: {
             // Called with the result of the operation
-            FolderFragment fragment = this.fragment;
-            fragment.k().runOnUiThread(new DialogDismissRunnable(fragment, this.dialog, 1));
+            ImageGridFragment fragment = this.fragment;
+            fragment.getActivity().runOnUiThread(new DialogDismissRunnable(fragment, this.dialog, 1));
          }
       }
 

@@ -3,13 +3,12 @@ package com.lanbetec.photoeditor.picturelock.Fragments;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.f_2;
-import androidx.appcompat.app.j_2;
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.widget.e2_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 import androidx.core.provider.b_2;
-import androidx.recyclerview.widget.g0_2;
 
+import com.lanbetec.photoeditor.picturelock.Adapters.AlbumAdapter;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.BaseActivity;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
@@ -21,15 +20,14 @@ import java.util.Collections;
 import java.util.List;
 
 import app.admob.AdsManager;
-import compat.ColorCompat;
-import app.callbacks.MultiCallbackAdapter;
+import app.callbacks.AlbumItemClickListener;
 import model.AlbumItem;
 
 /**
  * Handles the album popup menu. When an item is clicked, position must still index the same album
  * in fragment.albums.
  */
-public final class AlbumMenuItemListener implements e2_2 {
+public final class AlbumMenuItemListener implements PopupMenu.OnMenuItemClickListener {
    public final AlbumFragment fragment;
    public final int position;
 
@@ -39,7 +37,7 @@ public final class AlbumMenuItemListener implements e2_2 {
    }
 
    @Override
-   public final void onMenuItemClick(MenuItem item) {
+   public final boolean onMenuItemClick(MenuItem item) {
       AlbumFragment fragment = this.fragment;
       int itemId = item.getItemId();
       ArrayList albums = fragment.albums;
@@ -65,10 +63,10 @@ public final class AlbumMenuItemListener implements e2_2 {
             fragment.sortAlbums();
          }
 
-         g0_2 adapter = fragment.albumAdapter;
+         AlbumAdapter adapter = fragment.albumAdapter;
          // With no adapter yet, the list is built instead of refreshed.
          if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
          } else {
             fragment.setupAlbumList();
          }
@@ -95,22 +93,22 @@ public final class AlbumMenuItemListener implements e2_2 {
          // not kept.
          GalleryUtils.slideshowItems = new ArrayList();
          GalleryUtils.slideshowItems.addAll(album.items);
-         AdsManager.showInterstitial(fragment.k(), new MultiCallbackAdapter(14, fragment));
+         AdsManager.showInterstitial(fragment.getActivity(), new AlbumItemClickListener(14, fragment));
       } else if (item.getItemId() == R.id.galleryMenuExcludeFolder) {
-         BaseActivity activity = fragment.activity;
-         j_2 builder = new j_2(activity);
-         builder.o(R.string.text_exclude_folder_string);
-         builder.k(R.string.text_exclude_folder_msg_string);
-         ((f_2) builder.u).k = false;
-         builder.n(R.string.text_action_exclude_string, new ExcludeFolderClickListener(fragment, position));
-         builder.l(fragment.q(R.string.text_action_cancel_string), new DismissDialogListener(0));
-         k_2 dialog = builder.i();
+         BaseActivity activity = fragment.hostActivity;
+         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+         builder.setTitle(R.string.text_exclude_folder_string);
+         builder.setMessage(R.string.text_exclude_folder_msg_string);
+         builder.setCancelable(false);
+         builder.setPositiveButton(R.string.text_action_exclude_string, new ExcludeFolderClickListener(fragment, position));
+         builder.setNegativeButton(fragment.getString(R.string.text_action_cancel_string), new DismissDialogListener(0));
+         AlertDialog dialog = builder.create();
          dialog.show();
          // Buttons are styled after show(). -2 and -1 are DialogInterface.BUTTON_NEGATIVE and
          // BUTTON_POSITIVE: cancel is gray and exclude uses the app color.
-         dialog.h(-2).setTextColor(ColorCompat.getColor(activity, R.color.col_gray_color));
-         dialog.h(-1).setTextColor(ColorCompat.getColor(activity, R.color.col_app_color));
+         dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, R.color.col_gray_color));
+         dialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.col_app_color));
       }
-
+      return true;
    }
 }

@@ -44,12 +44,12 @@ public final class ConfigFetchContinuation implements callbacks.ResultCallback, 
             case 0:
                 Throwable throwable = (Throwable) result;
                 ImageGridFragment fragment = (ImageGridFragment) this.owner;
-                fragment.k().runOnUiThread(new MoveCompleteRunnable2(fragment, (Dialog) this.dialog, (ArrayList) this.list, (File) this.file, (ArrayList) this.list1, 0));
+                fragment.getActivity().runOnUiThread(new MoveCompleteRunnable2(fragment, (Dialog) this.dialog, (ArrayList) this.list, (File) this.file, (ArrayList) this.list1, 0));
                 return;
             default:
                 Boolean success = (Boolean) result;
                 ImageGridFragment fragment1 = (ImageGridFragment) this.owner;
-                fragment1.k().runOnUiThread(new MoveCompleteRunnable2(fragment1, (Dialog) this.dialog, (ArrayList) this.list, (File) this.file, (ArrayList) this.list1, 1));
+                fragment1.getActivity().runOnUiThread(new MoveCompleteRunnable2(fragment1, (Dialog) this.dialog, (ArrayList) this.list, (File) this.file, (ArrayList) this.list1, 1));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import actionmode.ActionModeCallback;
-import eventbus.EventBus;
+import bus.EventBus;
 import model.AlbumImagesEvent;
 
 /**
@@ -18,12 +18,12 @@ import model.AlbumImagesEvent;
  */
 public final class CopyCompleteRunnable implements Runnable {
    public final int mode;
-   public final FolderFragment fragment;
+   public final ImageGridFragment fragment;
    public final Dialog dialog;
    public final ArrayList images;
    public final File targetFolder;
 
-   public CopyCompleteRunnable(FolderFragment fragment, Dialog dialog, ArrayList images, File targetFolder, int mode) {
+   public CopyCompleteRunnable(ImageGridFragment fragment, Dialog dialog, ArrayList images, File targetFolder, int mode) {
       this.mode = mode;
       this.fragment = fragment;
       this.dialog = dialog;
@@ -35,44 +35,44 @@ public final class CopyCompleteRunnable implements Runnable {
    public final void run() {
       switch (this.mode) {
          case 0: {
-            FolderFragment fragment = this.fragment;
+            ImageGridFragment fragment = this.fragment;
             Dialog dialog = this.dialog;
             if (dialog.isShowing()) {
                dialog.dismiss();
             }
 
-            EventBus eventBus = EventBus.getDefault();
+            EventBus eventBus = EventBus.getInstance();
             File folder = this.targetFolder;
             folder.getName();
             String path = folder.getAbsolutePath();
             ArrayList movedImages = new ArrayList();
             ArrayList images = this.images;
             eventBus.post(new AlbumImagesEvent(images, path, movedImages));
-            Toast.makeText(fragment.M(), fragment.q(R.string.text_copy_successfully_string), 0).show();
+            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.text_copy_successfully_string), 0).show();
             fragment.selectedCount = 0;
-            ((ActionModeCallback) FolderFragment.baseActivity).updateSelection(true, false, 0, 0L);
+            ((ActionModeCallback) ImageGridFragment.baseActivity).updateSelection(true, false, 0, 0L);
             // Ends with clearSelection. No empty-state update follows, since a copy removes
             // nothing from this list.
             fragment.clearSelection();
             break;
          }
          default: {
-            FolderFragment fragment = this.fragment;
+            ImageGridFragment fragment = this.fragment;
             Dialog dialog = this.dialog;
             if (dialog.isShowing()) {
                dialog.dismiss();
             }
 
-            EventBus eventBus = EventBus.getDefault();
+            EventBus eventBus = EventBus.getInstance();
             File folder = this.targetFolder;
             folder.getName();
             String path = folder.getAbsolutePath();
             ArrayList movedImages = new ArrayList();
             ArrayList images = this.images;
             eventBus.post(new AlbumImagesEvent(images, path, movedImages));
-            Toast.makeText(fragment.M(), fragment.q(R.string.text_copy_successfully_string), 0).show();
+            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.text_copy_successfully_string), 0).show();
             fragment.selectedCount = 0;
-            ((ActionModeCallback) FolderFragment.baseActivity).updateSelection(true, false, 0, 0L);
+            ((ActionModeCallback) ImageGridFragment.baseActivity).updateSelection(true, false, 0, 0L);
             fragment.clearSelection();
          }
       }

@@ -49,7 +49,7 @@ public final class CopyFilesCallable implements Callable {
                 try {
                     // Source files that no longer exist are skipped and get no progress post.
                     for (int idx = 0; idx < mediaList.size(); idx++) {
-                        File srcFile = new File(((models.MediaItem) mediaList.get(idx)).path);
+                        File srcFile = new File(((model.MediaItem) mediaList.get(idx)).path);
                         if (srcFile.exists()) {
                             String srcName = srcFile.getName();
                             String destName = dest.getPath() + File.separator + srcName;
@@ -58,7 +58,7 @@ public final class CopyFilesCallable implements Callable {
                             if (!targetFile.exists()) {
                                 // A move that returns false adds nothing to either list, but the
                                 // progress post below still runs.
-                                boolean moved = com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils.move(srcFile, targetFile, fragment.k());
+                                boolean moved = com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils.move(srcFile, targetFile, fragment.getActivity());
                                 if (moved) {
                                     copiedList.add(targetFile.getPath());
                                     diffList.add(srcFile.getPath());
@@ -72,7 +72,7 @@ public final class CopyFilesCallable implements Callable {
                                 String extension = srcName.substring(dotIndex + 1);
                                 String newName = dest.getPath() + "/" + baseName + "_" + System.currentTimeMillis() + "." + extension;
                                 File newFile = new File(newName);
-                                boolean moved = com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils.move(srcFile, newFile, fragment.k());
+                                boolean moved = com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils.move(srcFile, newFile, fragment.getActivity());
                                 if (moved) {
                                     copiedList.add(newFile.getPath());
                                     diffList.add(srcFile.getPath());
@@ -81,7 +81,7 @@ public final class CopyFilesCallable implements Callable {
 
                             // The runnable receives copiedList itself, so the bar shows the count
                             // at the moment it runs on the UI thread.
-                            fragment.k().runOnUiThread(new FileProgressUpdater(fragment, binding, copiedList, 3));
+                            fragment.getActivity().runOnUiThread(new FileProgressUpdater(fragment, binding, copiedList, 3));
                         }
                     }
                 } catch (Exception e) {
@@ -103,7 +103,7 @@ public final class CopyFilesCallable implements Callable {
                     // Same steps as mode 0, but it uses galleryFragment.activity as the context
                     // and CopyProgressUpdater mode 4 for progress.
                     for (int idx = 0; idx < inputFiles.size(); idx++) {
-                        File srcFile = new File(((models.MediaItem) inputFiles.get(idx)).path);
+                        File srcFile = new File(((model.MediaItem) inputFiles.get(idx)).path);
                         if (srcFile.exists()) {
                             String srcName = srcFile.getName();
                             String destName = targetDir.getPath() + File.separator + srcName;

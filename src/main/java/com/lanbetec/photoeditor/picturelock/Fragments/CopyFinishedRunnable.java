@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.Fragments;
 
 import android.app.Dialog;
+import bus.EventBus;
 import android.widget.Toast;
 
 import com.lanbetec.photoeditor.picturelock.R;
@@ -36,13 +37,13 @@ public final class CopyFinishedRunnable implements Runnable {
                 if (this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }
-                events.MessageBus bus = events.MessageBus.getInstance();
+                EventBus bus = EventBus.getInstance();
                 this.target.getName();
                 // The event carries the file list, the destination's absolute path and a new empty
                 // list.
-                bus.post(new models.AlbumImagesEvent(this.files, this.target.getAbsolutePath(), new ArrayList()));
+                bus.post(new model.AlbumImagesEvent(this.files, this.target.getAbsolutePath(), new ArrayList()));
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.fragment.M(), this.fragment.q(R.string.text_copy_successfully_string), 0).show();
+                Toast.makeText(this.fragment.requireActivity(), this.fragment.getString(R.string.text_copy_successfully_string), 0).show();
                 // The count is zeroed before updateSelection(..., 0, 0L) and clearSelection(), so
                 // the field and the selection UI agree at zero.
                 this.fragment.selectedCount = 0;
@@ -55,10 +56,10 @@ public final class CopyFinishedRunnable implements Runnable {
                 if (this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }
-                events.MessageBus bus1 = events.MessageBus.getInstance();
+                EventBus bus1 = EventBus.getInstance();
                 this.target.getName();
-                bus1.post(new models.AlbumImagesEvent(this.files, this.target.getAbsolutePath(), new ArrayList()));
-                Toast.makeText(this.fragment.M(), this.fragment.q(R.string.text_copy_successfully_string), 0).show();
+                bus1.post(new model.AlbumImagesEvent(this.files, this.target.getAbsolutePath(), new ArrayList()));
+                Toast.makeText(this.fragment.requireActivity(), this.fragment.getString(R.string.text_copy_successfully_string), 0).show();
                 this.fragment.selectedCount = 0;
                 GalleryFragment.selectionActivity.updateSelection(true, false, 0, 0L);
                 this.fragment.clearSelection();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import actionmode.ActionModeCallback;
 import events.RefreshEvent;
-import eventbus.EventBus;
+import bus.EventBus;
 import model.DeleteEvent;
 
 /**
@@ -19,11 +19,11 @@ import model.DeleteEvent;
  */
 public final class DeleteCompleteRunnable implements Runnable {
    public final int mode;
-   public final FolderFragment fragment;
+   public final ImageGridFragment fragment;
    public final ArrayList paths;
    public final Dialog dialog;
 
-   public DeleteCompleteRunnable(FolderFragment fragment, ArrayList paths, Dialog dialog, int mode) {
+   public DeleteCompleteRunnable(ImageGridFragment fragment, ArrayList paths, Dialog dialog, int mode) {
       this.mode = mode;
       this.fragment = fragment;
       this.paths = paths;
@@ -35,62 +35,62 @@ public final class DeleteCompleteRunnable implements Runnable {
       switch (this.mode) {
          case 0: {
             // Continue with step 2 on the UI thread
-            FolderFragment fragment = this.fragment;
-            fragment.k().runOnUiThread(new DeleteCompleteRunnable(fragment, this.paths, this.dialog, 2));
+            ImageGridFragment fragment = this.fragment;
+            fragment.getActivity().runOnUiThread(new DeleteCompleteRunnable(fragment, this.paths, this.dialog, 2));
             break;
          }
          case 1: {
             // Continue with step 3 on the UI thread
-            FolderFragment fragment = this.fragment;
-            fragment.k().runOnUiThread(new DeleteCompleteRunnable(fragment, this.paths, this.dialog, 3));
+            ImageGridFragment fragment = this.fragment;
+            fragment.getActivity().runOnUiThread(new DeleteCompleteRunnable(fragment, this.paths, this.dialog, 3));
             break;
          }
          case 2: {
-            FolderFragment fragment = this.fragment;
+            ImageGridFragment fragment = this.fragment;
             ArrayList paths = this.paths;
             // The delete event is posted before the dialog closes and before the fragment's lists
             // change.
-            EventBus.getDefault().post(new DeleteEvent(0, paths));
+            EventBus.getInstance().post(new DeleteEvent(0, paths));
             Dialog dialog = this.dialog;
             if (dialog.isShowing()) {
                dialog.dismiss();
             }
 
             fragment.selectedCount = 0;
-            ((ActionModeCallback) FolderFragment.baseActivity).updateSelection(true, false, 0, 0L);
-            fragment.adapter.d();
+            ((ActionModeCallback) ImageGridFragment.baseActivity).updateSelection(true, false, 0, 0L);
+            fragment.adapter.notifyDataSetChanged();
             ArrayList displayItems = fragment.displayItems;
             // Mode 2 sets visibility from displayItems directly. A null or empty list hides the
             // recycler (8 is View.GONE) and shows the empty view (0 is View.VISIBLE).
             if (displayItems != null && !displayItems.isEmpty()) {
-               ((FastScrollRecyclerViewList) fragment.binding.recyclerView).setVisibility(0);
-               fragment.binding.emptyView.setVisibility(8);
+               ((FastScrollRecyclerViewList) fragment.binding.photoRecyclerView).setVisibility(0);
+               fragment.binding.noDataLinearLayout.setVisibility(8);
             } else {
-               ((FastScrollRecyclerViewList) fragment.binding.recyclerView).setVisibility(8);
-               fragment.binding.emptyView.setVisibility(0);
+               ((FastScrollRecyclerViewList) fragment.binding.photoRecyclerView).setVisibility(8);
+               fragment.binding.noDataLinearLayout.setVisibility(0);
             }
 
-            Toast.makeText(fragment.M(), fragment.q(R.string.text_delete_successfully_string), 0).show();
+            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.text_delete_successfully_string), 0).show();
             fragment.removeItemsByPath(paths);
             // Only mode 2 posts RefreshEvent. Other modes end after removing the paths.
-            EventBus.getDefault().post(new RefreshEvent());
+            EventBus.getInstance().post(new RefreshEvent());
             break;
          }
          default: {
-            FolderFragment fragment = this.fragment;
+            ImageGridFragment fragment = this.fragment;
             ArrayList paths = this.paths;
-            EventBus.getDefault().post(new DeleteEvent(0, paths));
+            EventBus.getInstance().post(new DeleteEvent(0, paths));
             Dialog dialog = this.dialog;
             if (dialog.isShowing()) {
                dialog.dismiss();
             }
 
             fragment.selectedCount = 0;
-            ((ActionModeCallback) FolderFragment.baseActivity).updateSelection(true, false, 0, 0L);
-            fragment.adapter.d();
+            ((ActionModeCallback) ImageGridFragment.baseActivity).updateSelection(true, false, 0, 0L);
+            fragment.adapter.notifyDataSetChanged();
             // Modes other than 2 use updateEmptyState instead of the inline visibility check.
             fragment.updateEmptyState();
-            Toast.makeText(fragment.M(), fragment.q(R.string.text_delete_successfully_string), 0).show();
+            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.text_delete_successfully_string), 0).show();
             fragment.removeItemsByPath(paths);
          }
       }

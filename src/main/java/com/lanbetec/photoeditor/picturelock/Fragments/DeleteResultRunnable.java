@@ -8,7 +8,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 
 import java.util.ArrayList;
 
-import eventbus.EventBus;
+import bus.EventBus;
 import events.RefreshEvent;
 import model.DeleteEvent;
 
@@ -48,15 +48,15 @@ public final class DeleteResultRunnable implements Runnable {
                 GalleryFragment galleryFragment3 = this.fragment;
                 // The DeleteEvent goes out before the dialog closes and the selection resets.
                 // Listeners therefore see it while the old selection state still holds.
-                EventBus.getDefault().post(new DeleteEvent(0, this.deletedItems));
+                EventBus.getInstance().post(new DeleteEvent(0, this.deletedItems));
                 if (this.progressDialog.isShowing()) {
                     this.progressDialog.dismiss();
                 }
                 // The count is zeroed before the listener is told there are 0 items, so the two
                 // agree.
                 galleryFragment3.selectedCount = 0;
-                GalleryFragment.selectionListener.onSelectionChanged(true, false, 0, 0L);
-                galleryFragment3.adapter.d();
+                GalleryFragment.selectionListener.updateSelection(true, false, 0, 0L);
+                galleryFragment3.adapter.notifyDataSetChanged();
                 ArrayList mediaList = galleryFragment3.mediaList;
                 // A null or empty list shows the empty view. Visibility 0 is VISIBLE and 8 is
                 // GONE.
@@ -68,21 +68,21 @@ public final class DeleteResultRunnable implements Runnable {
                     galleryFragment3.binding.a.setVisibility(0);
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(galleryFragment3.M(), galleryFragment3.q(R.string.text_delete_successfully_string), 0).show();
+                Toast.makeText(galleryFragment3.requireActivity(), galleryFragment3.getString(R.string.text_delete_successfully_string), 0).show();
                 galleryFragment3.onItemsDeleted(this.deletedItems);
-                EventBus.getDefault().post(new RefreshEvent());
+                EventBus.getInstance().post(new RefreshEvent());
                 break;
             default:
                 GalleryFragment galleryFragment4 = this.fragment;
-                EventBus.getDefault().post(new DeleteEvent(0, this.deletedItems));
+                EventBus.getInstance().post(new DeleteEvent(0, this.deletedItems));
                 if (this.progressDialog.isShowing()) {
                     this.progressDialog.dismiss();
                 }
                 galleryFragment4.selectedCount = 0;
-                GalleryFragment.selectionListener.onSelectionChanged(true, false, 0, 0L);
-                galleryFragment4.adapter.d();
+                GalleryFragment.selectionListener.updateSelection(true, false, 0, 0L);
+                galleryFragment4.adapter.notifyDataSetChanged();
                 galleryFragment4.updateEmptyView();
-                Toast.makeText(galleryFragment4.M(), galleryFragment4.q(R.string.text_delete_successfully_string), 0).show();
+                Toast.makeText(galleryFragment4.requireActivity(), galleryFragment4.getString(R.string.text_delete_successfully_string), 0).show();
                 galleryFragment4.onItemsDeleted(this.deletedItems);
                 break;
         }

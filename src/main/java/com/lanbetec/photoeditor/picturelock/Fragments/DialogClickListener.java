@@ -1,6 +1,8 @@
 package com.lanbetec.photoeditor.picturelock.Fragments;
 
 import android.app.Activity;
+import io.reactivex.schedulers.Schedulers;
+import tasks.ObservableTask;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -17,7 +19,7 @@ import app.ads.DialogBinding;
 import com.lanbetec.photoeditor.picturelock.R;
 import ui.dialogs.ImageSelectAlbumDialog;
 import app.future.bridge.AppLogger;
-import util.DialogUtils;
+import utils.DialogUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -72,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 galleryFragment.movedPaths = new ArrayList();
                 Activity activity = galleryFragment.activity;
                 Dialog dialog3 = new Dialog(activity, R.style.App_WideDialog_Style);
-                x_2 progressDialogBinding = x_2.j(galleryFragment.n());
+                x_2 progressDialogBinding = x_2.j(galleryFragment.getLayoutInflater());
                 // Feature 1 is Window.FEATURE_NO_TITLE. The dialog cannot be cancelled or closed
                 // by an outside touch while the move runs.
                 dialog3.requestWindowFeature(1);
@@ -89,9 +91,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((TextView) progressDialogBinding.u).setOnClickListener(new DialogDismissListener(dialog3, 11));
                 dialog3.show();
                 // The work runs in FileMoveTask mode 1. MoveDialogCallback mode 0 takes the error
-                // and mode 1 the Boolean result, and each posts DismissDialogRunnable with
+                // and mode 1 the Boolean result, and each posts StoragePermissionRunnable with
                 // dialog3.
-                new z9.d_2(new FileMoveTask(galleryFragment, arrayList2, progressDialogBinding, file2, 1)).m(ca.f_2.a_3).d(new MoveDialogCallback(galleryFragment, dialog3, 0)).k(new MoveDialogCallback(galleryFragment, dialog3, 1));
+                new ObservableTask(new FileMoveTask(galleryFragment, arrayList2, progressDialogBinding, file2, 1)).subscribeOn(Schedulers.io()).doOnSuccess(new MoveDialogCallback(galleryFragment, dialog3, 0)).subscribe(new MoveDialogCallback(galleryFragment, dialog3, 1));
                 // The picker closes as soon as the move starts; the progress dialog stays up.
                 dialog2.dismiss();
                 return;
@@ -102,7 +104,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog4 = this.dialog;
                 imageSelectAlbumDialog.getClass();
                 // Trimming makes a whitespace-only name count as empty.
-                String trim = ((EditText) dialogBinding.nameInput).getText().toString().trim();
+                String trim = ((EditText) dialogBinding.editText).getText().toString().trim();
                 Context context = imageSelectAlbumDialog.activity;
                 if (!trim.isEmpty()) {
                     // The new folder is the given parent path, a separator, then the typed name.
@@ -112,7 +114,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (!file3.exists()) {
                         file3.mkdirs();
                         dialog4.dismiss();
-                        imageSelectAlbumDialog.listener.onAlbumCreated(file3.getPath());
+                        imageSelectAlbumDialog.listener.onPathSelected(file3.getPath());
                         return;
                     }
                     Toast.makeText(context, context.getString(R.string.text_already_album_exit_string), 0).show();

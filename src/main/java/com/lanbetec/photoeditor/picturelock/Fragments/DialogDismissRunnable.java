@@ -40,7 +40,7 @@ public final class DialogDismissRunnable implements Runnable {
                     fragment.preferences.getClass();
                     if (!AppPreferences.hasStoragePermission()) {
                         ArrayList sourcePath = fragment.movedPaths;
-                        fragment.deleteMediaFiles(fragment.getHostActivity(), sourcePath);
+                        fragment.deleteMediaFiles(fragment.getActivity(), sourcePath);
                         return;
                     }
                     return;
@@ -57,7 +57,7 @@ public final class DialogDismissRunnable implements Runnable {
                     fragment2.preferences.getClass();
                     if (!AppPreferences.hasStoragePermission()) {
                         ArrayList sourcePath2 = fragment2.movedPaths;
-                        fragment2.deleteMediaFiles(fragment2.getHostActivity(), sourcePath2);
+                        fragment2.deleteMediaFiles(fragment2.getActivity(), sourcePath2);
                         return;
                     }
                     return;

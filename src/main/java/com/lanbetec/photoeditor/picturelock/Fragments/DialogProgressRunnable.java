@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.Fragments;
 
 import android.app.Dialog;
+import io.reactivex.schedulers.Schedulers;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public final class DialogProgressRunnable implements Runnable {
 
                 TextView textView = (TextView) binding.w;
                 StringBuilder sb = new StringBuilder();
-                helpers.DialogUtils.appendCount(list, sb, "/");
+                utils.DialogUtils.appendCount(list, sb, "/");
                 sb.append(fragment.selectedCount);
                 textView.setText(sb.toString());
 
@@ -54,11 +55,11 @@ public final class DialogProgressRunnable implements Runnable {
                 dialog.show();
 
                 tasks.DeleteFilesCallable deleteTask = new tasks.DeleteFilesCallable(fragment, binding, list, 1);
-                // The work runs on Schedulers2.background. Errors go to DialogResultCallback mode
+                // The work runs on Schedulers.io(). Errors go to DialogResultCallback mode
                 // 0 and success to mode 1, and both post back to the UI thread.
-                new reactive.ObservableTask(deleteTask)
-                        .subscribeOn(schedulers.Schedulers2.background)
-                        .doOnError(new DialogResultCallback(fragment, list, dialog, 0))
+                new tasks.ObservableTask(deleteTask)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .doOnSuccess(new DialogResultCallback(fragment, list, dialog, 0))
                         .subscribe(new DialogResultCallback(fragment, list, dialog, 1));
                 break;
             }

@@ -28,12 +28,12 @@ public final class DialogResultCallback implements callbacks.ResultCallback {
                 // mode 1. The throwable and the flag are only cast, never read.
                 Throwable throwable = (Throwable) result;
                 ImageGridFragment fragment = this.fragment;
-                fragment.k().runOnUiThread(new DeleteCompleteRunnable(fragment, this.files, this.dialog, 0));
+                fragment.getActivity().runOnUiThread(new DeleteCompleteRunnable(fragment, this.files, this.dialog, 0));
                 return;
             default:
                 Boolean success = (Boolean) result;
                 ImageGridFragment fragment1 = this.fragment;
-                fragment1.k().runOnUiThread(new DeleteCompleteRunnable(fragment1, this.files, this.dialog, 1));
+                fragment1.getActivity().runOnUiThread(new DeleteCompleteRunnable(fragment1, this.files, this.dialog, 1));
                 return;
         }
     }

@@ -11,17 +11,17 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import callbacks.ResultCallback;
-import models.ActionStatusEvent;
-import models.AlbumImagesEvent;
-import models.AlbumListEvent;
-import models.BatchMoveEvent;
-import models.DeleteEvent;
-import models.ExcludeChangedEvent;
-import models.FilePair;
-import models.ImageChangedEvent;
-import models.MediaItem;
-import models.RefreshEvent;
-import models.RenamePair;
+import model.ActionStatusEvent;
+import model.AlbumImagesEvent;
+import model.AlbumListEvent;
+import model.BatchMoveEvent;
+import model.DeleteEvent;
+import model.ExcludeChangedEvent;
+import model.FilePair;
+import model.ImageChangedEvent;
+import model.MediaItem;
+import events.RefreshEvent;
+import model.RenamePair;
 import subscribers.EventSubscriber;
 
 /**
@@ -104,7 +104,7 @@ public final class EditorResultCallback implements SwipeRefreshLayout.OnRefreshL
                 GalleryFragment fragment5 = this.owner;
                 fragment5.getClass();
                 // Selection is cleared only for status 0. Any other status is ignored.
-                if (event5.status == 0) {
+                if (event5.state == 0) {
                     fragment5.clearSelection();
                     return;
                 }
@@ -126,8 +126,8 @@ public final class EditorResultCallback implements SwipeRefreshLayout.OnRefreshL
                 fragment2.getClass();
                 // A null or empty path list ends handling here. Then removedPaths is ignored too,
                 // even if it is set.
-                if (event2.paths != null && !event2.paths.isEmpty()) {
-                    ArrayList<String> newPaths = event2.paths;
+                if (event2.filePaths != null && !event2.filePaths.isEmpty()) {
+                    ArrayList<String> newPaths = event2.filePaths;
                     if (newPaths == null) {
                         newPaths = new ArrayList<>();
                     }
@@ -151,7 +151,7 @@ public final class EditorResultCallback implements SwipeRefreshLayout.OnRefreshL
                                 // Throws NullPointerException for a path with no parent, such as a
                                 // bare "a.jpg".
                                 Objects.requireNonNull(parentDir);
-                                mediaItem.album = parentDir.getName();
+                                mediaItem.bucket = parentDir.getName();
                                 mediaItem.dateModified = photoFile.lastModified();
                                 // The type is guessed from the file name only. A name with no
                                 // known type gives null, and the item is treated as an image.
@@ -179,8 +179,8 @@ public final class EditorResultCallback implements SwipeRefreshLayout.OnRefreshL
                 fragment6.getClass();
                 // Nothing happens when filePairs is empty. When pairs exist, removedPaths is read
                 // without a null check, so it must be non-null.
-                if (!event6.filePairs.isEmpty()) {
-                    ArrayList<FilePair> pairs = event6.filePairs;
+                if (!event6.pairs.isEmpty()) {
+                    ArrayList<FilePair> pairs = event6.pairs;
                     ArrayList<String> oldPaths = event6.removedPaths;
                     if (!oldPaths.isEmpty()) {
                         fragment6.removeItemsByPath(oldPaths);
@@ -196,7 +196,7 @@ public final class EditorResultCallback implements SwipeRefreshLayout.OnRefreshL
                                 item4.name = movedFile.getName();
                                 File parentDir2 = movedFile.getParentFile();
                                 Objects.requireNonNull(parentDir2);
-                                item4.album = parentDir2.getName();
+                                item4.bucket = parentDir2.getName();
                                 item4.dateModified = movedFile.lastModified();
                                 String mimeType2 = URLConnection.guessContentTypeFromName(movedFile.getPath());
                                 item4.isVideo = mimeType2 != null && mimeType2.startsWith("video");
@@ -225,11 +225,11 @@ public final class EditorResultCallback implements SwipeRefreshLayout.OnRefreshL
                 ImageChangedEvent event3 = (ImageChangedEvent) obj;
                 GalleryFragment fragment3 = this.owner;
                 fragment3.getClass();
-                if (!event3.renamePairs.isEmpty()) {
+                if (!event3.renames.isEmpty()) {
                     // For each rename whose new file exists, the first case-insensitive path match
                     // is renamed in displayItems, mediaItems and pendingItems. Only the name field
                     // is updated.
-                    for (RenamePair renamePair : event3.renamePairs) {
+                    for (RenamePair renamePair : event3.renames) {
                         if (renamePair.newFile.exists()) {
                             for (int i2 = 0; i2 < fragment3.displayItems.size(); i2++) {
                                 // Null entries and entries that are not MediaItem are skipped.
@@ -279,9 +279,9 @@ public final class EditorResultCallback implements SwipeRefreshLayout.OnRefreshL
                 fragment4.getClass();
                 // A result of 0 is ignored. Only a non-zero result with a non-empty list is
                 // applied.
-                if (event4.result != 0 && event4.items != null && !event4.items.isEmpty()) {
-                    fragment4.removeItemsByPath(event4.items);
-                    fragment4.removeFromDisplay(event4.items);
+                if (event4.status != 0 && event4.paths != null && !event4.paths.isEmpty()) {
+                    fragment4.removeItemsByPath(event4.paths);
+                    fragment4.removeFromDisplay(event4.paths);
                     return;
                 }
                 return;

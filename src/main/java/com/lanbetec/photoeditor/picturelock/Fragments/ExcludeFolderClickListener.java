@@ -3,7 +3,7 @@ package com.lanbetec.photoeditor.picturelock.Fragments;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import androidx.recyclerview.widget.g0_2;
+import com.lanbetec.photoeditor.picturelock.Adapters.AlbumAdapter;
 
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.google.gson.Gson;
@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
+import bus.EventBus;
 import model.AlbumItem;
 import model.ExcludeChangedEvent;
 
@@ -47,9 +47,9 @@ public final class ExcludeFolderClickListener implements DialogInterface.OnClick
       editor.putString("pref_ExcludeFolder_list", new Gson().toJson(excludedPaths));
       editor.apply();
       albums.remove(position);
-      g0_2 adapter = fragment.albumAdapter;
+      AlbumAdapter adapter = fragment.albumAdapter;
       if (adapter != null) {
-         adapter.d();
+         adapter.notifyDataSetChanged();
       } else {
          fragment.setupAlbumList();
       }
@@ -63,6 +63,6 @@ public final class ExcludeFolderClickListener implements DialogInterface.OnClick
          }
       }
 
-      EventBus.getDefault().post(new ExcludeChangedEvent());
+      EventBus.getInstance().post(new ExcludeChangedEvent());
    }
 }

@@ -72,7 +72,7 @@ public final class FileCopyCallable implements Callable {
                 try {
                     for (int i = 0; i < arrayList.size(); i++) {
                         // Progress text for item i is posted before that item is copied.
-                        imageGridFragment.k().runOnUiThread(new TextUpdateRunnable(progressDialogBinding, arrayList, i, 0));
+                        imageGridFragment.getActivity().runOnUiThread(new TextUpdateRunnable(progressDialogBinding, arrayList, i, 0));
                         localFile = new File(((MediaItem) arrayList.get(i)).path);
                         // A source file that no longer exists is skipped, and no progress update
                         // is posted for it.
@@ -93,13 +93,13 @@ public final class FileCopyCallable implements Callable {
                                 // bare name. Below that, FileUtils.copyFile writes to an explicit
                                 // path.
                                 if (Build.VERSION.SDK_INT > 29) {
-                                    String savedPath = imageGridFragment.saveImageToFolder(localFile.getPath(), newPath, file, imageGridFragment.k());
+                                    String savedPath = imageGridFragment.saveImageToFolder(localFile.getPath(), newPath, file, imageGridFragment.getActivity());
                                     // A null result adds nothing to copiedPaths; the loop still
                                     // continues.
                                     if (savedPath != null) {
                                         arrayList2.add(savedPath);
                                     }
-                                } else if (FileUtils.copyFile(localFile, file1, imageGridFragment.k())) {
+                                } else if (FileUtils.copyFile(localFile, file1, imageGridFragment.getActivity())) {
                                     arrayList2.add(file1.getPath());
                                 }
                             } else if (Build.VERSION.SDK_INT > 29) {
@@ -107,16 +107,16 @@ public final class FileCopyCallable implements Callable {
                                 // is not in the name given.
                                 String baseName = name.split("\\.")[0];
 
-                                String savedPath = imageGridFragment.saveImageToFolder(localFile.getPath(), baseName, file, imageGridFragment.k());
+                                String savedPath = imageGridFragment.saveImageToFolder(localFile.getPath(), baseName, file, imageGridFragment.getActivity());
                                 if (savedPath != null) {
                                     arrayList2.add(savedPath);
                                 }
-                            } else if (FileUtils.copyFile(localFile, createFile, imageGridFragment.k())) {
+                            } else if (FileUtils.copyFile(localFile, createFile, imageGridFragment.getActivity())) {
                                 arrayList2.add(createFile.getPath());
                             }
                             // The whole copiedPaths list is handed over after every existing
                             // source, not only the newest path.
-                            imageGridFragment.k().runOnUiThread(new FileProgressUpdater(imageGridFragment, progressDialogBinding, arrayList2, 2));
+                            imageGridFragment.getActivity().runOnUiThread(new FileProgressUpdater(imageGridFragment, progressDialogBinding, arrayList2, 2));
                         }
                     }
                 } catch (Exception e) {
@@ -146,23 +146,23 @@ public final class FileCopyCallable implements Callable {
                                 String newPath3 = file2.getPath() + "/" + split2[0] + "_" + System.currentTimeMillis() + "." + split2[1];
                                 File file4 = new File(newPath3);
                                 if (Build.VERSION.SDK_INT > 29) {
-                                    String saveImageToGallery = galleryFragment.saveImageToGallery(file3.getPath(), newPath2, file2, galleryFragment.k());
+                                    String saveImageToGallery = galleryFragment.saveImageToGallery(file3.getPath(), newPath2, file2, galleryFragment.getActivity());
                                     if (saveImageToGallery != null) {
                                         arrayList4.add(saveImageToGallery);
                                     }
-                                } else if (FileUtils.copyFile(file3, file4, galleryFragment.k())) {
+                                } else if (FileUtils.copyFile(file3, file4, galleryFragment.getActivity())) {
                                     arrayList4.add(file4.getPath());
                                 }
                             } else if (Build.VERSION.SDK_INT > 29) {
                                 String baseName2 = name2.split("\\.")[0];
 
-                                String saveImageToGallery2 = galleryFragment.saveImageToGallery(file3.getPath(), baseName2, file2, galleryFragment.k());
+                                String saveImageToGallery2 = galleryFragment.saveImageToGallery(file3.getPath(), baseName2, file2, galleryFragment.getActivity());
                                 if (saveImageToGallery2 != null) {
                                     arrayList4.add(saveImageToGallery2);
                                 }
                             } else {
                                 File file5 = new File(file2.getPath() + File.separator + name2);
-                                if (FileUtils.copyFile(file3, file5, galleryFragment.k())) {
+                                if (FileUtils.copyFile(file3, file5, galleryFragment.getActivity())) {
                                     arrayList4.add(file5.getPath());
                                 }
                             }

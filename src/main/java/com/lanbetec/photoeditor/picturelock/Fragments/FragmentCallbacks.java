@@ -1,8 +1,8 @@
 package com.lanbetec.photoeditor.picturelock.Fragments;
 
-import androidx.swiperefreshlayout.widget.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callbacks.EventHandler;
+import subscribers.EventSubscriber;
 
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 
@@ -13,12 +13,14 @@ import model.BatchMoveEvent;
 import model.DeleteEvent;
 import model.ExcludeChangedEvent;
 import model.FilePair;
+import model.ImageActionEvent;
 import model.ImageChangedEvent;
 import model.MediaItem;
-import model.RefreshEvent;
+import events.RefreshEvent;
 import model.RenamePair;
 
-import results.ResultCallback;
+import callbacks.ResultCallback;
+import listeners.PathSelectListener;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -30,7 +32,7 @@ import java.util.Objects;
  * One object serves several callback roles. mode picks the type obj is cast to, so a mode that
  * doesn't match the event or result throws ClassCastException.
  */
-public final class FragmentCallbacks implements EventHandler, j_2, ResultCallback {
+public final class FragmentCallbacks implements EventSubscriber, SwipeRefreshLayout.OnRefreshListener, ResultCallback, PathSelectListener {
     public final int mode;
     public final ImageGridFragment fragment;
 
@@ -40,8 +42,21 @@ public final class FragmentCallbacks implements EventHandler, j_2, ResultCallbac
     }
 
     @Override
-    public void d() {
+    public void onRefresh() {
         this.fragment.startLoading();
+    }
+
+    /**
+     * The album chosen in the copy (mode 17) or move (mode 18) picker receives the selected items.
+     */
+    @Override
+    public void onPathSelected(String path) {
+        ImageGridFragment fragment = this.fragment;
+        if (this.mode == 17) {
+            fragment.moveWithProgress(path, fragment.selectedItems());
+        } else {
+            fragment.moveSelectedTo(path, fragment.selectedItems());
+        }
     }
 
     @Override
@@ -53,16 +68,16 @@ public final class FragmentCallbacks implements EventHandler, j_2, ResultCallbac
             case 3:
                 Throwable ex = (Throwable) obj;
                 ImageGridFragment fragment = this.fragment;
-                if (fragment.getHostActivity() != null) {
-                    fragment.getHostActivity().runOnUiThread(new FragmentUiRunnable(fragment, 0));
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new FragmentUiRunnable(fragment, 0));
                     return;
                 }
                 return;
             case 4:
                 Boolean result = (Boolean) obj;
                 ImageGridFragment fragment2 = this.fragment;
-                if (fragment2.getHostActivity() != null) {
-                    fragment2.getHostActivity().runOnUiThread(new FragmentUiRunnable(fragment2, 1));
+                if (fragment2.getActivity() != null) {
+                    fragment2.getActivity().runOnUiThread(new FragmentUiRunnable(fragment2, 1));
                     return;
                 }
                 return;
@@ -70,28 +85,28 @@ public final class FragmentCallbacks implements EventHandler, j_2, ResultCallbac
                 Throwable ex2 = (Throwable) obj;
                 ImageGridFragment fragment3 = this.fragment;
                 // Modes 5, 7 and the default all end with finishLoading.
-                fragment3.requireHostActivity().runOnUiThread(new FragmentUiRunnable(fragment3, 4));
+                fragment3.requireActivity().runOnUiThread(new FragmentUiRunnable(fragment3, 4));
                 return;
             case 6:
                 Boolean loaded = (Boolean) obj;
                 ImageGridFragment fragment4 = this.fragment;
                 // Re-enables scroll hiding, then finishes loading.
-                fragment4.getHostActivity().runOnUiThread(new FragmentUiRunnable(fragment4, 5));
-                fragment4.requireHostActivity().runOnUiThread(new FragmentUiRunnable(fragment4, 6));
+                fragment4.getActivity().runOnUiThread(new FragmentUiRunnable(fragment4, 5));
+                fragment4.requireActivity().runOnUiThread(new FragmentUiRunnable(fragment4, 6));
                 return;
             case 7:
                 Boolean loaded2 = (Boolean) obj;
                 ImageGridFragment fragment5 = this.fragment;
-                if (fragment5.isAttached() && fragment5.getHostActivity() != null) {
-                    fragment5.getHostActivity().runOnUiThread(new FragmentUiRunnable(fragment5, 4));
+                if (fragment5.isAdded() && fragment5.getActivity() != null) {
+                    fragment5.getActivity().runOnUiThread(new FragmentUiRunnable(fragment5, 4));
                     return;
                 }
                 return;
             default:
                 Throwable error = (Throwable) obj;
                 ImageGridFragment fragment6 = this.fragment;
-                if (fragment6.isAttached() && fragment6.getHostActivity() != null) {
-                    fragment6.getHostActivity().runOnUiThread(new FragmentUiRunnable(fragment6, 4));
+                if (fragment6.isAdded() && fragment6.getActivity() != null) {
+                    fragment6.getActivity().runOnUiThread(new FragmentUiRunnable(fragment6, 4));
                     return;
                 }
                 return;
@@ -130,13 +145,13 @@ public final class FragmentCallbacks implements EventHandler, j_2, ResultCallbac
                                     // A file without a parent folder throws here instead of
                                     // getting an empty parentName.
                                     Objects.requireNonNull(f);
-                                    item.parentName = f.getName();
-                                    item.lastModified = file.lastModified();
+                                    item.bucket = f.getName();
+                                    item.dateModified = file.lastModified();
                                     // A name whose guessed type starts with "video" is flagged as
                                     // video. An unrecognised extension gives null and counts as
                                     // not video.
                                     String mimeType = URLConnection.guessContentTypeFromName(file.getPath());
-                                    item.video = mimeType != null && mimeType.startsWith("video");
+                                    item.isVideo = mimeType != null && mimeType.startsWith("video");
                                     item.size = file.length();
                                     fragment.allMediaItems.add(item);
                                 }
@@ -171,7 +186,7 @@ public final class FragmentCallbacks implements EventHandler, j_2, ResultCallbac
             case 9:
                 RefreshEvent event = (RefreshEvent) obj;
                 ImageGridFragment fragment3 = this.fragment;
-                fragment3.requireHostActivity().runOnUiThread(new FragmentUiRunnable(fragment3, 3));
+                fragment3.requireActivity().runOnUiThread(new FragmentUiRunnable(fragment3, 3));
                 return;
             case 10:
                 DeleteEvent ev3 = (DeleteEvent) obj;
@@ -209,15 +224,15 @@ public final class FragmentCallbacks implements EventHandler, j_2, ResultCallbac
                     while (it.hasNext()) {
                         RenamePair pair = it.next();
                         // A rename whose target file does not exist is skipped.
-                        if (pair.to.exists()) {
+                        if (pair.newFile.exists()) {
                             int i3 = 0;
                             while (true) {
                                 int i4 = i3;
                                 if (i4 >= fragment6.displayItems.size()) {
                                     break;
-                                } else if (fragment6.displayItems.get(i4) != null && (fragment6.displayItems.get(i4) instanceof MediaItem) && ((MediaItem) fragment6.displayItems.get(i4)).path.equalsIgnoreCase(pair.from.getPath())) {
-                                    pair.to.getPath();
-                                    ((MediaItem) fragment6.displayItems.get(i4)).name = pair.to.getName();
+                                } else if (fragment6.displayItems.get(i4) != null && (fragment6.displayItems.get(i4) instanceof MediaItem) && ((MediaItem) fragment6.displayItems.get(i4)).path.equalsIgnoreCase(pair.oldFile.getPath())) {
+                                    pair.newFile.getPath();
+                                    ((MediaItem) fragment6.displayItems.get(i4)).name = pair.newFile.getName();
                                     break;
                                 } else {
                                     i3 = i4 + 1;
@@ -229,9 +244,9 @@ public final class FragmentCallbacks implements EventHandler, j_2, ResultCallbac
                                     break;
                                 }
                                 MediaItem item2 = it2.next();
-                                if (item2.path.equalsIgnoreCase(pair.from.getPath())) {
-                                    pair.to.getPath();
-                                    item2.name = pair.to.getName();
+                                if (item2.path.equalsIgnoreCase(pair.oldFile.getPath())) {
+                                    pair.newFile.getPath();
+                                    item2.name = pair.newFile.getName();
                                     break;
                                 }
                             }
@@ -241,9 +256,9 @@ public final class FragmentCallbacks implements EventHandler, j_2, ResultCallbac
                                     break;
                                 }
                                 MediaItem item3 = it3.next();
-                                if (item3.path.equalsIgnoreCase(pair.from.getPath())) {
-                                    pair.to.getPath();
-                                    item3.name = pair.to.getName();
+                                if (item3.path.equalsIgnoreCase(pair.oldFile.getPath())) {
+                                    pair.newFile.getPath();
+                                    item3.name = pair.newFile.getName();
                                     break;
                                 }
                             }
@@ -252,7 +267,7 @@ public final class FragmentCallbacks implements EventHandler, j_2, ResultCallbac
                     // A null host activity throws inside the try and is ignored, so the grid is
                     // not refreshed.
                     try {
-                        fragment6.getHostActivity().runOnUiThread(new FragmentUiRunnable(fragment6, 2));
+                        fragment6.getActivity().runOnUiThread(new FragmentUiRunnable(fragment6, 2));
                         return;
                     } catch (Exception e2) {
                         return;
@@ -278,18 +293,18 @@ public final class FragmentCallbacks implements EventHandler, j_2, ResultCallbac
                         if (i6 < pairs.size()) {
                             // An entry is added only when both the source and the destination
                             // still exist.
-                            if (new File(pairs.get(i6).sourcePath).exists()) {
-                                File destFile = new File(pairs.get(i6).destPath);
+                            if (new File(pairs.get(i6).source).exists()) {
+                                File destFile = new File(pairs.get(i6).target);
                                 if (destFile.exists()) {
                                     MediaItem item4 = new MediaItem();
                                     item4.path = destFile.getPath();
                                     item4.name = destFile.getName();
                                     File f2 = destFile.getParentFile();
                                     Objects.requireNonNull(f2);
-                                    item4.parentName = f2.getName();
-                                    item4.lastModified = destFile.lastModified();
+                                    item4.bucket = f2.getName();
+                                    item4.dateModified = destFile.lastModified();
                                     String mimeType2 = URLConnection.guessContentTypeFromName(destFile.getPath());
-                                    item4.video = mimeType2 != null && mimeType2.startsWith("video");
+                                    item4.isVideo = mimeType2 != null && mimeType2.startsWith("video");
                                     item4.size = destFile.length();
                                     fragment7.allMediaItems.add(item4);
                                 }
@@ -304,6 +319,10 @@ public final class FragmentCallbacks implements EventHandler, j_2, ResultCallbac
                 } else {
                     return;
                 }
+            case 16:
+                // Selection-bar actions (share, delete, copy, move, hide, select all).
+                this.fragment.onImageAction((ImageActionEvent) obj);
+                return;
             default:
                 AlbumListEvent ev7 = (AlbumListEvent) obj;
                 ImageGridFragment fragment8 = this.fragment;

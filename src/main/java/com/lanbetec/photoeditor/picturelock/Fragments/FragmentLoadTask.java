@@ -50,7 +50,7 @@ public final class FragmentLoadTask implements Callable {
                         Iterator<MediaItem> it = allMediaItems.iterator();
                         while (it.hasNext()) {
                             MediaItem item = it.next();
-                            if (!item.video) {
+                            if (!item.isVideo) {
                                 arrayList.add(item);
                             }
                         }
@@ -58,7 +58,7 @@ public final class FragmentLoadTask implements Callable {
                         Iterator<MediaItem> it2 = allMediaItems.iterator();
                         while (it2.hasNext()) {
                             MediaItem item2 = it2.next();
-                            if (item2.video) {
+                            if (item2.isVideo) {
                                 arrayList.add(item2);
                             }
                         }

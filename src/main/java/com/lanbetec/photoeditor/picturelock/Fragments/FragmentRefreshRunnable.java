@@ -1,9 +1,9 @@
 package com.lanbetec.photoeditor.picturelock.Fragments;
 
-import androidx.recyclerview.widget.g0_2;
+import com.lanbetec.photoeditor.picturelock.Adapters.AlbumAdapter;
 
 import albumevents.AlbumsLoadedEvent;
-import bus.EventDispatcher;
+import bus.EventBus;
 
 /**
  * UI-thread refresh for AlbumFragment. Mode 0 follows renames, mode 1 follows RefreshEvent, and
@@ -23,25 +23,25 @@ public final class FragmentRefreshRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 AlbumFragment albumFragment = this.fragment;
-                g0_2 selectionTracker = albumFragment.albumAdapter;
-                // Before an adapter exists, V() is called instead.
+                AlbumAdapter selectionTracker = albumFragment.albumAdapter;
+                // Before an adapter exists, setupAlbumList() is called instead.
                 if (selectionTracker != null) {
-                    selectionTracker.d();
+                    selectionTracker.notifyDataSetChanged();
                     return;
                 } else {
-                    albumFragment.V();
+                    albumFragment.setupAlbumList();
                     return;
                 }
             case 1:
                 AlbumFragment albumFragment2 = this.fragment;
-                g0_2 selectionTracker2 = albumFragment2.albumAdapter;
+                AlbumAdapter selectionTracker2 = albumFragment2.albumAdapter;
                 if (selectionTracker2 != null) {
-                    selectionTracker2.d();
+                    selectionTracker2.notifyDataSetChanged();
                     return;
                 }
-                // Only mode 1 ignores exceptions from V().
+                // Only mode 1 ignores exceptions from setupAlbumList().
                 try {
-                    albumFragment2.V();
+                    albumFragment2.setupAlbumList();
                     return;
                 } catch (Exception unused) {
                     return;
@@ -52,13 +52,13 @@ public final class FragmentRefreshRunnable implements Runnable {
                 // before AlbumsLoadedEvent goes out, so listeners see the updated albums.
                 albumFragment3.binding.swipeRefreshLayout.setRefreshing(false);
                 albumFragment3.loading = false;
-                g0_2 selectionTracker3 = albumFragment3.albumAdapter;
+                AlbumAdapter selectionTracker3 = albumFragment3.albumAdapter;
                 if (selectionTracker3 != null) {
-                    selectionTracker3.d();
+                    selectionTracker3.notifyDataSetChanged();
                 } else {
-                    albumFragment3.V();
+                    albumFragment3.setupAlbumList();
                 }
-                EventDispatcher.getInstance().post(new AlbumsLoadedEvent());
+                EventBus.getInstance().post(new AlbumsLoadedEvent());
                 albumFragment3.updateEmptyState();
                 return;
         }

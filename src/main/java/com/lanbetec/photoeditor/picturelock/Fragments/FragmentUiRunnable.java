@@ -30,7 +30,7 @@ public final class FragmentUiRunnable implements Runnable {
                 g0_2 adapter = fragment.adapter;
                 // With no adapter yet, the recycler view is built instead of refreshed.
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 fragment.setupRecyclerView();
@@ -53,7 +53,7 @@ public final class FragmentUiRunnable implements Runnable {
                 // A recyclerView that is not a FastScrollRecyclerViewList throws
                 // ClassCastException, which is printed and ignored.
                 try {
-                    ((FastScrollRecyclerViewList) fragment3.binding.recyclerView).setScrollHide(false);
+                    ((FastScrollRecyclerViewList) fragment3.binding.photoRecyclerView).setScrollHide(false);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.Fragments;
 
 import android.app.RecoverableSecurityException;
+import com.lanbetec.photoeditor.picturelock.ImageActivity.ErrorHandler;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -23,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -37,10 +39,8 @@ import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
 import app.database.StoriesDatabase;
 import app.databinding.PhotoFragmentBinding;
-import app.async.TaggedDelegate;
-import events.LoadFinishedEvent;
-import functions.Mapper;
-import mappers.IdentityMapper;
+import app.roles.TaggedDelegate;
+import events.LoadingFinishedEvent;
 import model.ActionStatusEvent;
 import model.AlbumImagesEvent;
 import model.AlbumListEvent;
@@ -52,11 +52,10 @@ import model.FolderChangedEvent;
 import model.ImageActionEvent;
 import model.ImageChangedEvent;
 import model.MediaItem;
-import model.RefreshEvent;
-import scheduling.Schedulers2;
-import tasks.TaskObservable;
+import events.RefreshEvent;
+import tasks.ObservableTask;
 import text.BuilderUtils;
-import uithread.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -74,7 +73,7 @@ import java.util.Set;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 
-public class GalleryFragment extends androidx.fragment.app.s_2 {
+public class GalleryFragment extends Fragment {
     /**
      * Static, so shared by every instance; updateSelectionState and y call it without a null
      * check, so it must be assigned before selection changes or results arrive.
@@ -144,7 +143,7 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
                 Object o = fragment.displayItems.get(i);
                 if (o instanceof MediaItem) {
                     MediaItem item = (MediaItem) o;
-                    if (item.isSelected) {
+                    if (item.selected) {
                         count++;
                         totalSize += item.size;
                     }
@@ -155,11 +154,11 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
         // notify the activity itself.
         if (count == 0) {
             fragment.setRefreshEnabled(false);
-            selectionActivity.onSelectionChanged(true, false, count, totalSize);
+            selectionActivity.updateSelection(true, false, count, totalSize);
             fragment.clearSelection();
         } else {
             fragment.setRefreshEnabled(true);
-            selectionActivity.onSelectionChanged(false, true, count, totalSize);
+            selectionActivity.updateSelection(false, true, count, totalSize);
         }
         // This runs after setRefreshEnabled and clearSelection, so it decides the final state:
         // swipe-to-refresh is enabled only while nothing is selected.
@@ -242,127 +241,127 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
      * Subscribes to ten event types, each registered on the shared EventBus under this fragment.
      */
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
-        Mapper identity = IdentityMapper.INSTANCE;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        rx.Observable.Operator identity = rx.internal.operators.OperatorOnBackpressureBuffer.instance();
         Subscription subscription =
                 EventBus.getInstance()
                         .toObservable(ImageActionEvent.class)
-                        .f(Schedulers.io())
-                        .c(UiSchedulers.mainThread())
-                        .a(identity)
-                        .d(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .lift(identity)
+                        .subscribe(
                                 new MultiCallbackAdapter(15, this),
-                                new androidx.core.view.i_2(14));
+                                new ErrorHandler(14));
         EventBus.getInstance().addSubscription(
                 this,
                 subscription);
         Subscription subscription1 =
                 EventBus.getInstance()
                         .toObservable(ActionStatusEvent.class)
-                        .f(Schedulers.io())
-                        .c(UiSchedulers.mainThread())
-                        .a(identity)
-                        .d(
-                                new GalleryCallback(this, 3),
-                                new androidx.core.view.i_2(14));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .lift(identity)
+                        .subscribe(
+                                new EditorResultCallback(this, 3),
+                                new ErrorHandler(14));
         EventBus.getInstance().addSubscription(
                 this,
                 subscription1);
         Subscription subscription2 =
                 EventBus.getInstance()
                         .toObservable(FolderChangedEvent.class)
-                        .f(Schedulers.io())
-                        .c(UiSchedulers.mainThread())
-                        .a(identity)
-                        .d(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .lift(identity)
+                        .subscribe(
                                 new TaggedDelegate(14, this),
-                                new androidx.core.view.i_2(14));
+                                new ErrorHandler(14));
         EventBus.getInstance().addSubscription(
                 this,
                 subscription2);
         Subscription subscription3 = EventBus.getInstance()
                 .toObservable(AlbumImagesEvent.class)
-                .f(Schedulers.io())
-                .c(UiSchedulers.mainThread())
-                .a(identity)
-                .d(
-                        new GalleryCallback(this, 9),
-                        new androidx.core.view.i_2(14));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .lift(identity)
+                .subscribe(
+                        new EditorResultCallback(this, 9),
+                        new ErrorHandler(14));
         EventBus.getInstance().addSubscription(
                 this,
                 subscription3);
         Subscription subscription4 = EventBus.getInstance()
                 .toObservable(BatchMoveEvent.class)
-                .f(Schedulers.io())
-                .c(UiSchedulers.mainThread())
-                .a(identity)
-                .d(
-                        new GalleryCallback(this, 11),
-                        new androidx.core.view.i_2(14));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .lift(identity)
+                .subscribe(
+                        new EditorResultCallback(this, 11),
+                        new ErrorHandler(14));
         EventBus.getInstance().addSubscription(
                 this,
                 subscription4);
         Subscription subscription5 = EventBus.getInstance()
                 .toObservable(AlbumListEvent.class)
-                .f(Schedulers.io())
-                .c(UiSchedulers.mainThread())
-                .a(identity)
-                .d(
-                        new GalleryCallback(this, 12),
-                        new androidx.core.view.i_2(14));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .lift(identity)
+                .subscribe(
+                        new EditorResultCallback(this, 12),
+                        new ErrorHandler(14));
         EventBus.getInstance().addSubscription(
                 this,
                 subscription5);
         Subscription subscription6 = EventBus.getInstance()
                 .toObservable(DeleteEvent.class)
-                .f(Schedulers.io())
-                .c(UiSchedulers.mainThread())
-                .a(identity)
-                .d(
-                        new GalleryCallback(this, 14),
-                        new androidx.core.view.i_2(14));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .lift(identity)
+                .subscribe(
+                        new EditorResultCallback(this, 14),
+                        new ErrorHandler(14));
         EventBus.getInstance().addSubscription(
                 this,
                 subscription6);
         Subscription subscription7 = EventBus.getInstance()
                 .toObservable(ExcludeChangedEvent.class)
-                .f(Schedulers.io())
-                .c(UiSchedulers.mainThread())
-                .a(identity)
-                .d(
-                        new GalleryCallback(this, 8),
-                        new androidx.core.view.i_2(14));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .lift(identity)
+                .subscribe(
+                        new EditorResultCallback(this, 8),
+                        new ErrorHandler(14));
         EventBus.getInstance().addSubscription(
                 this,
                 subscription7);
         Subscription subscription8 = EventBus.getInstance()
                 .toObservable(ImageChangedEvent.class)
-                .f(Schedulers.io())
-                .c(UiSchedulers.mainThread())
-                .a(identity)
-                .d(
-                        new GalleryCallback(this, 13),
-                        new androidx.core.view.i_2(14));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .lift(identity)
+                .subscribe(
+                        new EditorResultCallback(this, 13),
+                        new ErrorHandler(14));
         EventBus.getInstance().addSubscription(
                 this,
                 subscription8);
         Subscription subscription9 = EventBus.getInstance()
                 .toObservable(RefreshEvent.class)
-                .f(Schedulers.io())
-                .c(UiSchedulers.mainThread())
-                .a(identity)
-                .d(
-                        new GalleryCallback(this, 10),
-                        new androidx.core.view.i_2(14));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .lift(identity)
+                .subscribe(
+                        new EditorResultCallback(this, 10),
+                        new ErrorHandler(14));
         EventBus.getInstance().addSubscription(
                 this,
                 subscription9);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        binding = PhotoFragmentBinding.inflate(n(), container);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        binding = PhotoFragmentBinding.inflate(getLayoutInflater(), container);
         SelectionImageActivity activity = this.activity;
         preferences = AppPreferences.getInstance(activity);
         loader = new StoriesDatabase(activity);
@@ -381,7 +380,7 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
         setupRecyclerView();
         beginLoading();
         binding.swipeRefreshLayout.setOnRefreshListener(
-                new GalleryCallback(this, 0));
+                new EditorResultCallback(this, 0));
         ((FastScrollRecyclerViewList) binding
                 .photoRecyclerView)
                 .h(new androidx.recyclerview.widget.l_2(3, this));
@@ -409,7 +408,7 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
             IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, uris).getIntentSender();
             try {
                 // 3 is the same value y tests in its branch that posts AlbumImagesEvent.
-                U(intentSender, 3, null, 0, 0, 0, null);
+                startIntentSenderForResult(intentSender, 3, null, 0, 0, 0, null);
             } catch (IntentSender.SendIntentException e) {
                 e.fillInStackTrace();
             }
@@ -419,7 +418,7 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
             if (Build.VERSION.SDK_INT >= 26) {
                 IntentSender intentSender = recoverable.getUserAction().getActionIntent().getIntentSender();
                 try {
-                    U(intentSender, 3, null, 0, 0, 0, null);
+                    startIntentSenderForResult(intentSender, 3, null, 0, 0, 0, null);
                 } catch (IntentSender.SendIntentException e2) {
                     e2.fillInStackTrace();
                 }
@@ -456,16 +455,16 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
      * Gallery_scroll preference, true by default.
      */
     public final void setupRecyclerView() {
-        M();
+        FragmentActivity context = requireActivity();
         GridLayoutManager gridLayoutManager =
-                new GridLayoutManager(this.columnCount, 0);
+                new GridLayoutManager(context, this.columnCount);
 
         adapter = new GalleryAdapter(
-                M(),
+                requireActivity(),
                 this.displayItems,
                 this.multiSelect,
                 new AlbumItemClickListener(15, this));
-        gridLayoutManager.K = new SpanLookup(2, this);
+        gridLayoutManager.K = new ImageSpanSizeLookup(2, this);
 
         ((FastScrollRecyclerViewList) binding
                 .photoRecyclerView)
@@ -483,17 +482,17 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
 
     /**
      * Marks loading and turns scroll hiding off; finishLoading clears isLoading and restores
-     * scroll hiding from Gallery_scroll. The load runs on Schedulers2.ioScheduler.
+     * scroll hiding from Gallery_scroll. The load runs on io.reactivex.schedulers.Schedulers.io().
      */
     public final void beginLoading() {
         this.isLoading = true;
-        M().runOnUiThread(new GalleryTask(this, 1));
+        requireActivity().runOnUiThread(new UiUpdateTask(this, 1));
         ((FastScrollRecyclerViewList) binding.photoRecyclerView).setScrollHide(false);
-        GalleryLoader galleryLoader = new GalleryLoader(this, 1);
-        new TaskObservable(galleryLoader)
-                .subscribeOn(Schedulers2.ioScheduler)
-                .doOnNext(new GalleryCallback(this, 4))
-                .subscribe(new GalleryCallback(this, 5));
+        MediaLoadTask galleryLoader = new MediaLoadTask(this, 1);
+        new ObservableTask(galleryLoader)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSuccess(new EditorResultCallback(this, 4))
+                .subscribe(new EditorResultCallback(this, 5));
     }
 
     public final ArrayList removeSelectedItems() {
@@ -502,8 +501,8 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
             if (displayItems.get(i) == null) continue;
             if (displayItems.get(i) instanceof MediaItem) {
                 MediaItem item = (MediaItem) displayItems.get(i);
-                item.highlighted = false;
-                if (item.isSelected) {
+                item.selectionMode = false;
+                if (item.selected) {
                     boolean bl = false;
                     boolean bl2 = false;
                     paths.add(item.path);
@@ -602,10 +601,10 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
         try {
             ArrayList list = new ArrayList<>();
             com.airbnb.lottie.e task = new com.airbnb.lottie.e(4, this, list);
-            new TaskObservable(task)
-                    .subscribeOn(Schedulers2.ioScheduler)
-                    .doOnNext(new ListCallback(this, list, 0))
-                    .subscribe(new ListCallback(this, list, 1));
+            new ObservableTask(task)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnSuccess(new ListRefreshCallback(this, list, 0))
+                    .subscribe(new ListRefreshCallback(this, list, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -621,14 +620,14 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
                 Object o = this.displayItems.get(i);
                 if (o instanceof MediaItem) {
                     MediaItem item = (MediaItem) o;
-                    item.highlighted = false;
-                    item.isSelected = false;
+                    item.selectionMode = false;
+                    item.selected = false;
                 }
             }
         }
         GalleryAdapter photoAdapter = this.adapter;
         if (photoAdapter != null) {
-            photoAdapter.d();
+            photoAdapter.notifyDataSetChanged();
         }
         this.selectedCount = 0;
         setRefreshEnabled(true);
@@ -636,18 +635,18 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
 
     public final void finishLoading() {
         try {
-            M().runOnUiThread(new GalleryTask(this, 7));
+            requireActivity().runOnUiThread(new UiUpdateTask(this, 7));
             this.isLoading = false;
             ((FastScrollRecyclerViewList) binding.photoRecyclerView).setScrollHide(preferences.preferences.getBoolean("Gallery_scroll", true));
 
             // With no adapter yet, the recycler view is set up here instead of refreshed.
             GalleryAdapter photoAdapter = adapter;
             if (photoAdapter != null) {
-                photoAdapter.d();
+                photoAdapter.notifyDataSetChanged();
             } else {
                 setupRecyclerView();
             }
-            EventBus.getInstance().post(new LoadFinishedEvent());
+            EventBus.getInstance().post(new LoadingFinishedEvent());
             updateEmptyView();
         } catch (Exception e) {
             e.printStackTrace();
@@ -668,18 +667,18 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
     }
 
     /**
-     * Same flow as beginLoading with GalleryLoader(this, 2) and different callbacks, but setup
+     * Same flow as beginLoading with MediaLoadTask(this, 2) and different callbacks, but setup
      * errors are only logged.
      */
     public final void loadItems() {
         try {
-            M().runOnUiThread(new GalleryTask(this, 2));
+            requireActivity().runOnUiThread(new UiUpdateTask(this, 2));
             isLoading = true;
             ((FastScrollRecyclerViewList) binding.photoRecyclerView).setScrollHide(false);
-            GalleryLoader galleryLoader = new GalleryLoader(this, 2);
-            new TaskObservable(galleryLoader)
-                    .subscribeOn(Schedulers2.ioScheduler).doOnNext(new GalleryCallback(this, 6))
-                    .subscribe(new GalleryCallback(this, 7));
+            MediaLoadTask galleryLoader = new MediaLoadTask(this, 2);
+            new ObservableTask(galleryLoader)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new EditorResultCallback(this, 6))
+                    .subscribe(new EditorResultCallback(this, 7));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -700,7 +699,7 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
         for (MediaItem item : (ArrayList<MediaItem>) this.mediaItems) {
             // dateAdded is formatted as epoch milliseconds in the default locale and time zone;
             // items from the same calendar day share one key.
-            String format = simpleDateFormat.format(Long.valueOf(item.dateAdded));
+            String format = simpleDateFormat.format(Long.valueOf(item.dateModified));
             ArrayList arrayList =
                     linkedHashMap.containsKey(format) ? (ArrayList) linkedHashMap.get(format) : new ArrayList();
             if (arrayList == null) arrayList = new ArrayList();
@@ -734,7 +733,7 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
         try {
             // With no media items, displayItems is left as it was rather than cleared.
             if (!mediaItems.isEmpty()) {
-                Collections.sort(mediaItems, new ItemComparator(1, this));
+                Collections.sort(mediaItems, new SortComparator(1, this));
                 groupByDate();
             }
         } catch (Exception e) {
@@ -778,7 +777,7 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
                 }
                 GalleryAdapter photoAdapter = this.adapter;
                 if (photoAdapter != null) {
-                    photoAdapter.d();
+                    photoAdapter.notifyDataSetChanged();
                 }
                 updateEmptyView();
             }
@@ -820,9 +819,9 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
                 channel.transferTo(0L, channel.size(), channel2);
                 fileInputStream.close();
                 fileOutputStream.close();
-                String videoPath = getFilePathFromUri(insert2, k());
+                String videoPath = getFilePathFromUri(insert2, getActivity());
                 try {
-                    MediaScannerConnection.scanFile(M(), new String[]{videoPath}, null, new MediaScanListener(9));
+                    MediaScannerConnection.scanFile(requireActivity(), new String[]{videoPath}, null, new MediaScanListener(9));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -842,7 +841,7 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
                 fileOutputStream.flush();
             }
             String imagePath = getFilePathFromUri(insert, context);
-            MediaScannerConnection.scanFile(k(), new String[]{imagePath}, null, new MediaScanListener(2));
+            MediaScannerConnection.scanFile(getActivity(), new String[]{imagePath}, null, new MediaScanListener(2));
             return imagePath;
         } catch (IOException e) {
             e.fillInStackTrace();
@@ -893,9 +892,9 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
             // Update MediaStore index (refresh gallery)
             try {
                 // A scan failure is only logged, so the move still returns its new path.
-                MediaScannerConnection.scanFile(N(), new String[]{file.getPath()}, null,
+                MediaScannerConnection.scanFile(requireContext(), new String[]{file.getPath()}, null,
                         new MediaScanListener(6));
-                MediaScannerConnection.scanFile(N(), new String[]{newFile.getPath()}, null,
+                MediaScannerConnection.scanFile(requireContext(), new String[]{newFile.getPath()}, null,
                         new MediaScanListener(7));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -907,18 +906,18 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void y(int i, int i2, Intent intent) {
-        super.y(i, i2, intent);
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         SelectionImageActivity selectionImageActivity = this.activity;
         // -1 is Activity.RESULT_OK. Requests 2222 and 1001 remove the selected items from the
-        // display only on success and hand a copy of their paths to a ListTask on the UI thread.
+        // display only on success and hand a copy of their paths to a MediaUpdateTask on the UI thread.
         if (i == 2222 && i2 == -1) {
             ArrayList b = removeSelectedItems();
             ArrayList arrayList = new ArrayList<>(b);
-            selectionImageActivity.runOnUiThread(new ListTask(this, arrayList, 3));
+            selectionImageActivity.runOnUiThread(new MediaUpdateTask(this, arrayList, 3));
         } else if (i == 3) {
             if (i2 == -1) {
-                Toast.makeText(selectionImageActivity, q(R.string.text_move_successfully_string), Toast.LENGTH_SHORT).show();
+                Toast.makeText(selectionImageActivity, getString(R.string.text_move_successfully_string), Toast.LENGTH_SHORT).show();
                 EventBus eventBus = EventBus.getInstance();
                 this.pendingFile.getName();
                 eventBus.post(new AlbumImagesEvent(this.pendingPaths, this.pendingFile.getAbsolutePath(), this.movedPaths));
@@ -928,12 +927,12 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
                 eventBus.post(new AlbumImagesEvent(this.pendingPaths, this.pendingFile.getAbsolutePath(), new ArrayList<>()));
             }
             this.selectedCount = 0;
-            selectionActivity.onSelectionChanged(true, false, 0, 0L);
+            selectionActivity.updateSelection(true, false, 0, 0L);
             clearSelection();
         } else if (i == 1001 && i2 == -1) {
             ArrayList b2 = removeSelectedItems();
             ArrayList arrayList2 = new ArrayList<>(b2);
-            selectionImageActivity.runOnUiThread(new ListTask(this, arrayList2, 0));
+            selectionImageActivity.runOnUiThread(new MediaUpdateTask(this, arrayList2, 0));
         }
         // Request 5555 persists access to the returned URI, stores it in preferences, then starts
         // handleFolderAccess.
@@ -946,7 +945,7 @@ public class GalleryFragment extends androidx.fragment.app.s_2 {
         // Request 909 clears the selection for any result.
         if (i == 909) {
             clearSelection();
-            selectionActivity.onSelectionChanged(true, false, 0, 0L);
+            selectionActivity.updateSelection(true, false, 0, 0L);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.Fragments;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 
@@ -10,25 +12,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import albumevents.AlbumSelectedEvent;
-import events.AlbumImagesEvent;
-import events.AlbumItem;
-import events.AlbumListEvent;
-import events.BatchMoveEvent;
-import events.DeleteEvent;
-import events.ExcludeChangedEvent;
-import events.FilePair;
-import events.FolderChangedEvent;
-import events.ImageChangedEvent;
-import events.MediaItem;
+import events.AlbumSelectedEvent;
+import model.AlbumImagesEvent;
+import model.AlbumItem;
+import model.AlbumListEvent;
+import model.BatchMoveEvent;
+import model.DeleteEvent;
+import model.ExcludeChangedEvent;
+import model.FilePair;
+import model.FolderChangedEvent;
+import model.ImageChangedEvent;
+import model.MediaItem;
 import events.RefreshEvent;
-import events.RenamePair;
+import model.RenamePair;
 
 // Each instance serves one callback or event type, selected by mode.
-public final class GalleryFragmentCallback implements androidx.swiperefreshlayout.widget.j_2, tb.b_2, w9.a_2 {
+public final class GalleryFragmentCallback implements SwipeRefreshLayout.OnRefreshListener, rx.functions.Action1, io.reactivex.functions.Consumer {
     /**
-     * Modes 2, 3, 4 and 5 and the default serve b(); modes 1 and 7 to 13 and the default serve
-     * c_3().
+     * Modes 2, 3, 4 and 5 and the default serve accept(); modes 1 and 7 to 13 and the default serve
+     * call().
      */
     public final int mode;
     public final AlbumFragment fragment;
@@ -39,41 +41,41 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // Modes 2, 3 and 5 and the default all post FragmentRefreshRunnable mode 2, and only when
-        // u() holds. That runnable stops the refresh spinner and clears the loading flag.
+        // isAdded() holds. That runnable stops the refresh spinner and clears the loading flag.
         switch (this.mode) {
             case 2:
                 AlbumFragment albumFragment = this.fragment;
-                if (albumFragment.u()) {
-                    albumFragment.M().runOnUiThread(new FragmentRefreshRunnable(albumFragment, 2));
+                if (albumFragment.isAdded()) {
+                    albumFragment.requireActivity().runOnUiThread(new FragmentRefreshRunnable(albumFragment, 2));
                     return;
                 }
                 return;
             case 3:
                 AlbumFragment albumFragment2 = this.fragment;
-                if (albumFragment2.u()) {
-                    albumFragment2.M().runOnUiThread(new FragmentRefreshRunnable(albumFragment2, 2));
+                if (albumFragment2.isAdded()) {
+                    albumFragment2.requireActivity().runOnUiThread(new FragmentRefreshRunnable(albumFragment2, 2));
                     return;
                 }
                 return;
             case 4:
                 AlbumFragment albumFragment5 = this.fragment;
-                if (albumFragment5.k() != null && !albumFragment5.k().isFinishing()) {
-                    albumFragment5.k().isDestroyed();
+                if (albumFragment5.getActivity() != null && !albumFragment5.getActivity().isFinishing()) {
+                    albumFragment5.getActivity().isDestroyed();
                 }
                 return;
             case 5:
                 AlbumFragment albumFragment3 = this.fragment;
-                if (albumFragment3.u()) {
-                    albumFragment3.M().runOnUiThread(new FragmentRefreshRunnable(albumFragment3, 2));
+                if (albumFragment3.isAdded()) {
+                    albumFragment3.requireActivity().runOnUiThread(new FragmentRefreshRunnable(albumFragment3, 2));
                     return;
                 }
                 return;
             default:
                 AlbumFragment albumFragment4 = this.fragment;
-                if (albumFragment4.u()) {
-                    albumFragment4.M().runOnUiThread(new FragmentRefreshRunnable(albumFragment4, 2));
+                if (albumFragment4.isAdded()) {
+                    albumFragment4.requireActivity().runOnUiThread(new FragmentRefreshRunnable(albumFragment4, 2));
                     return;
                 }
                 return;
@@ -81,7 +83,7 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
     }
 
     @Override
-    public final void c_3(Object obj) {
+    public final void call(Object obj) {
         int i = this.mode;
         AlbumFragment albumFragment = this.fragment;
         switch (i) {
@@ -90,44 +92,44 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                 ExcludeChangedEvent excludeChangedEvent = (ExcludeChangedEvent) obj;
                 albumFragment.getClass();
                 excludeChangedEvent.getClass();
-                albumFragment.V();
+                albumFragment.setupAlbumList();
                 return;
             case 7:
                 FolderChangedEvent folderChangedEvent = (FolderChangedEvent) obj;
                 albumFragment.getClass();
                 // Only album sort changes reload here; events flagged as media sort are ignored.
-                if (!folderChangedEvent.isMediaSort) {
+                if (!folderChangedEvent.changed) {
                     albumFragment.preferences.getClass();
                     // With nothing stored, albums sort by mode 2, ascending.
                     albumFragment.albumSortMode = AppPreferences.preferences.getInt("Gallery_sort_album", 2);
                     albumFragment.preferences.getClass();
                     albumFragment.albumSortAscending = AppPreferences.preferences.getBoolean("Gallery_sort_type_album", true);
-                    albumFragment.loadAlbumsInBackground();
+                    albumFragment.reloadAlbums();
                     return;
                 }
                 return;
             case 8:
                 AlbumListEvent albumListEvent = (AlbumListEvent) obj;
                 albumFragment.getClass();
-                ArrayList arrayList = albumListEvent.removedPaths;
+                ArrayList arrayList = albumListEvent.paths;
                 // A null or empty list is a no-op.
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    albumFragment.removeDeletedMedia(albumListEvent.removedPaths);
+                    albumFragment.removeDeletedMedia(albumListEvent.paths);
                     return;
                 }
                 return;
             case 9:
                 AlbumImagesEvent albumImagesEvent = (AlbumImagesEvent) obj;
                 albumFragment.getClass();
-                ArrayList arrayList2 = albumImagesEvent.newPaths;
+                ArrayList arrayList2 = albumImagesEvent.filePaths;
                 // No new paths means no change at all, even if old paths were given.
                 if (arrayList2 != null && !arrayList2.isEmpty()) {
-                    ArrayList arrayList3 = albumImagesEvent.newPaths;
+                    ArrayList arrayList3 = albumImagesEvent.filePaths;
                     if (arrayList3 == null) {
                         arrayList3 = new ArrayList();
                     }
                     File file = new File(albumImagesEvent.folderPath);
-                    ArrayList arrayList4 = albumImagesEvent.oldPaths;
+                    ArrayList arrayList4 = albumImagesEvent.removedPaths;
                     // Old entries are removed first, so a moved file is never shown in both
                     // albums.
                     if (arrayList4 != null && !arrayList4.isEmpty()) {
@@ -147,7 +149,7 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                                 // Throws NullPointerException for a path with no parent directory,
                                 // which aborts the rest of this event.
                                 Objects.requireNonNull(parentFile);
-                                mediaItem.folderName = parentFile.getName();
+                                mediaItem.bucket = parentFile.getName();
                                 mediaItem.dateModified = file2.lastModified();
                                 String guessContentTypeFromName = URLConnection.guessContentTypeFromName(file2.getPath());
                                 // Video is judged by file extension only. For example, "clip.mp4"
@@ -166,7 +168,7 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                             // Albums are matched by folder name ignoring case, not by full path.
                             // Every matching album receives the new items.
                             if (albumItem.name.equalsIgnoreCase(file.getName())) {
-                                ArrayList arrayList7 = albumItem.mediaList;
+                                ArrayList arrayList7 = albumItem.items;
                                 if (arrayList7 == null) {
                                     arrayList7 = new ArrayList();
                                 }
@@ -185,8 +187,8 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                                 AlbumItem albumItem2 = new AlbumItem();
                                 albumItem2.name = file.getName();
                                 albumItem2.path = file.getPath();
-                                albumItem2.mediaList = arrayList5;
-                                albumItem2.isPinned = pinnedAlbums.contains(file.getPath());
+                                albumItem2.items = arrayList5;
+                                albumItem2.pinned = pinnedAlbums.contains(file.getPath());
                                 arrayList6.add(albumItem2);
                             }
                         }
@@ -195,7 +197,7 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                         ArrayList arrayList8 = albumFragment.albums;
                         arrayList8.clear();
                         arrayList8.addAll(arrayList6);
-                        albumFragment.loadAlbumsInBackground();
+                        albumFragment.reloadAlbums();
                         return;
                     }
                     return;
@@ -216,9 +218,9 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                             Iterator it3 = albumFragment.albums.iterator();
                             while (it3.hasNext()) {
                                 AlbumItem albumItem3 = (AlbumItem) it3.next();
-                                ArrayList arrayList10 = albumItem3.mediaList;
+                                ArrayList arrayList10 = albumItem3.items;
                                 if (arrayList10 != null && !arrayList10.isEmpty()) {
-                                    Iterator it4 = albumItem3.mediaList.iterator();
+                                    Iterator it4 = albumItem3.items.iterator();
                                     while (it4.hasNext()) {
                                         MediaItem mediaItem2 = (MediaItem) it4.next();
                                         // Paths are compared ignoring case. Only the display name
@@ -238,9 +240,9 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                             Iterator it5 = albumFragment.unfilteredAlbums.iterator();
                             while (it5.hasNext()) {
                                 AlbumItem albumItem4 = (AlbumItem) it5.next();
-                                ArrayList arrayList11 = albumItem4.mediaList;
+                                ArrayList arrayList11 = albumItem4.items;
                                 if (arrayList11 != null && !arrayList11.isEmpty()) {
-                                    Iterator it6 = albumItem4.mediaList.iterator();
+                                    Iterator it6 = albumItem4.items.iterator();
                                     while (it6.hasNext()) {
                                         MediaItem mediaItem3 = (MediaItem) it6.next();
                                         if (mediaItem3.path.equalsIgnoreCase(renamePair.oldFile.getPath())) {
@@ -260,7 +262,7 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                     // The refresh is posted even when nothing matched. An exception while posting
                     // is ignored.
                     try {
-                        albumFragment.activity.runOnUiThread(new FragmentRefreshRunnable(albumFragment, 0));
+                        albumFragment.hostActivity.runOnUiThread(new FragmentRefreshRunnable(albumFragment, 0));
                         return;
                     } catch (Exception unused) {
                         return;
@@ -283,8 +285,8 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                 }
                 ArrayList arrayList14 = new ArrayList();
                 for (int i3 = 0; i3 < arrayList12.size(); i3++) {
-                    File file3 = new File(((FilePair) arrayList12.get(i3)).filePath);
-                    File file4 = new File(((FilePair) arrayList12.get(i3)).folderPath);
+                    File file3 = new File(((FilePair) arrayList12.get(i3)).source);
+                    File file4 = new File(((FilePair) arrayList12.get(i3)).target);
                     // An item is built only when both its file and its target folder exist.
                     if (file4.exists() && file3.exists()) {
                         MediaItem mediaItem4 = new MediaItem();
@@ -292,7 +294,7 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                         mediaItem4.name = file3.getName();
                         File parentFile2 = file3.getParentFile();
                         Objects.requireNonNull(parentFile2);
-                        mediaItem4.folderName = parentFile2.getName();
+                        mediaItem4.bucket = parentFile2.getName();
                         mediaItem4.dateModified = file3.lastModified();
                         String guessContentTypeFromName2 = URLConnection.guessContentTypeFromName(file3.getPath());
                         mediaItem4.isVideo = guessContentTypeFromName2 != null && guessContentTypeFromName2.startsWith("video");
@@ -307,7 +309,7 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                         // As with single moves, the target album is found by folder name ignoring
                         // case.
                         if (albumItem5.name.equalsIgnoreCase(file4.getName())) {
-                            ArrayList arrayList16 = albumItem5.mediaList;
+                            ArrayList arrayList16 = albumItem5.items;
                             if (arrayList16 == null) {
                                 arrayList16 = new ArrayList();
                             }
@@ -324,8 +326,8 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                             AlbumItem albumItem6 = new AlbumItem();
                             albumItem6.name = file4.getName();
                             albumItem6.path = file4.getPath();
-                            albumItem6.mediaList = arrayList14;
-                            albumItem6.isPinned = pinnedAlbums2.contains(file4.getPath());
+                            albumItem6.items = arrayList14;
+                            albumItem6.pinned = pinnedAlbums2.contains(file4.getPath());
                             arrayList15.add(albumItem6);
                         }
                     }
@@ -334,25 +336,25 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                     arrayList17.addAll(arrayList15);
                 }
                 // The background load runs once, after every pair is processed.
-                albumFragment.loadAlbumsInBackground();
+                albumFragment.reloadAlbums();
                 return;
             case 12:
                 RefreshEvent refreshEvent = (RefreshEvent) obj;
                 albumFragment.getClass();
-                // Mode 1 swallows exceptions from V(), so a refresh request cannot crash the UI
+                // Mode 1 swallows exceptions from setupAlbumList(), so a refresh request cannot crash the UI
                 // thread.
                 FragmentRefreshRunnable fragmentRefreshRunnable = new FragmentRefreshRunnable(albumFragment, 1);
-                albumFragment.activity.runOnUiThread(fragmentRefreshRunnable);
+                albumFragment.hostActivity.runOnUiThread(fragmentRefreshRunnable);
                 return;
             case 13:
                 DeleteEvent deleteEvent = (DeleteEvent) obj;
                 albumFragment.getClass();
-                ArrayList arrayList18 = deleteEvent.deletedPaths;
+                ArrayList arrayList18 = deleteEvent.paths;
                 // A null or empty deletion list is a no-op.
                 if (arrayList18 == null || arrayList18.isEmpty()) {
                     return;
                 }
-                albumFragment.removeDeletedMedia(deleteEvent.deletedPaths);
+                albumFragment.removeDeletedMedia(deleteEvent.paths);
                 return;
             default:
                 // GalleryUtils.albums gets a new list holding the current albums. Later adds or
@@ -361,14 +363,14 @@ public final class GalleryFragmentCallback implements androidx.swiperefreshlayou
                 AlbumSelectedEvent albumSelectedEvent = (AlbumSelectedEvent) obj;
                 albumFragment.getClass();
                 ArrayList arrayList19 = new ArrayList();
-                GalleryUtils.albums = arrayList19;
+                GalleryUtils.albumList = arrayList19;
                 arrayList19.addAll(albumFragment.albums);
                 return;
         }
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         this.fragment.refreshAlbums();
     }
 }

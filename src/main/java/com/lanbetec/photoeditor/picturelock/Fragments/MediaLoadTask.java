@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import models.MediaItem;
+import model.MediaItem;
 
 /**
  * Mode 0 re-sorts, mode 1 queries MediaStore into pendingItems, and any other mode filters
@@ -83,7 +83,7 @@ public final class MediaLoadTask implements Callable {
                             MediaItem mediaItem = new MediaItem();
                             mediaItem.path = absPath;
                             mediaItem.name = name;
-                            mediaItem.album = bucket;
+                            mediaItem.bucket = bucket;
                             mediaItem.dateModified = dt;
                             mediaItem.isVideo = false;
                             mediaItem.size = len;
@@ -120,7 +120,7 @@ public final class MediaLoadTask implements Callable {
                             MediaItem mediaItem2 = new MediaItem();
                             mediaItem2.path = absPath2;
                             mediaItem2.name = name2;
-                            mediaItem2.album = bucket2;
+                            mediaItem2.bucket = bucket2;
                             mediaItem2.dateModified = dt2;
                             mediaItem2.isVideo = true;
                             mediaItem2.duration = cursor2.getLong(columnDuration);

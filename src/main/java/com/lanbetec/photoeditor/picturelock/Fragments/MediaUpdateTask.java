@@ -7,9 +7,9 @@ import com.lanbetec.photoeditor.picturelock.R;
 import java.util.ArrayList;
 
 import bus.EventBus;
-import events.MediaChangedEvent;
-import models.AlbumListEvent;
-import models.DeleteEvent;
+import events.MediaUpdatedEvent;
+import model.AlbumListEvent;
+import model.DeleteEvent;
 
 /**
  * Runs after a delete or move finishes. Every mode resets the selection count, but each posts a
@@ -34,15 +34,15 @@ public final class MediaUpdateTask implements Runnable {
                 GalleryFragment this$0 = this.owner;
                 ArrayList<String> removed = this.items;
                 this$0.getClass();
-                EventBus.getDefault().post(new DeleteEvent(0, removed));
+                EventBus.getInstance().post(new DeleteEvent(0, removed));
                 this$0.selectedCount = 0;
                 // selectionActivity is static, so this reset is shared by every GalleryFragment
                 // instance.
-                GalleryFragment.selectionActivity.setState(true, false, 0, 0L);
+                GalleryFragment.selectionActivity.updateSelection(true, false, 0, 0L);
                 this$0.adapter.notifyDataSetChanged();
                 this$0.updateEmptyView();
                 this$0.removeItemsByPath(removed);
-                EventBus.getDefault().post(new MediaChangedEvent());
+                EventBus.getInstance().post(new MediaUpdatedEvent());
                 return;
             case 1:
                 GalleryFragment this$02 = this.owner;
@@ -51,13 +51,13 @@ public final class MediaUpdateTask implements Runnable {
                 // ListRefreshCallback schedules mode 1 for a Throwable result, yet this mode still
                 // removes every path it was given.
                 this$02.collectSelectedPaths();
-                EventBus.getDefault().post(new DeleteEvent(0, paths));
-                EventBus.getDefault().post(new AlbumListEvent(paths));
+                EventBus.getInstance().post(new DeleteEvent(0, paths));
+                EventBus.getInstance().post(new AlbumListEvent(paths));
                 this$02.selectedCount = 0;
-                GalleryFragment.selectionActivity.setState(true, false, 0, 0L);
+                GalleryFragment.selectionActivity.updateSelection(true, false, 0, 0L);
                 this$02.updateEmptyView();
                 this$02.removeItemsByPath(paths);
-                EventBus.getDefault().post(new MediaChangedEvent());
+                EventBus.getInstance().post(new MediaUpdatedEvent());
                 return;
             case 2:
                 GalleryFragment this$03 = this.owner;
@@ -65,23 +65,23 @@ public final class MediaUpdateTask implements Runnable {
                 this$03.getClass();
                 // Mode 2 removes nothing locally. A subscribed EditorResultCallback in mode 12
                 // removes these paths on AlbumListEvent.
-                EventBus.getDefault().post(new AlbumListEvent(toRemove));
+                EventBus.getInstance().post(new AlbumListEvent(toRemove));
                 this$03.selectedCount = 0;
-                GalleryFragment.selectionActivity.setState(true, false, 0, 0L);
+                GalleryFragment.selectionActivity.updateSelection(true, false, 0, 0L);
                 this$03.clearSelection();
-                EventBus.getDefault().post(new MediaChangedEvent());
+                EventBus.getInstance().post(new MediaUpdatedEvent());
                 return;
             default:
                 GalleryFragment this$04 = this.owner;
                 ArrayList<String> redundantPaths = this.items;
                 this$04.getClass();
-                EventBus.getDefault().post(new DeleteEvent(0, redundantPaths));
+                EventBus.getInstance().post(new DeleteEvent(0, redundantPaths));
                 this$04.selectedCount = 0;
-                GalleryFragment.selectionActivity.setState(true, false, 0, 0L);
+                GalleryFragment.selectionActivity.updateSelection(true, false, 0, 0L);
                 this$04.adapter.notifyDataSetChanged();
                 this$04.updateEmptyView();
                 // Duration 0 is Toast.LENGTH_SHORT. This is the only mode that shows a success
-                // message and the only one that posts no MediaChangedEvent.
+                // message and the only one that posts no MediaUpdatedEvent.
                 Toast.makeText(this$04.requireActivity(), this$04.requireActivity().getString(R.string.text_delete_successfully_string), 0).show();
                 this$04.removeItemsByPath(redundantPaths);
                 return;

@@ -8,8 +8,8 @@ import com.lanbetec.photoeditor.picturelock.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import bus.EventDispatcher;
-import events.AlbumImagesEvent;
+import bus.EventBus;
+import model.AlbumImagesEvent;
 
 /**
  * Runs on the UI thread after a move. Both modes perform the same steps in the same order.
@@ -47,13 +47,13 @@ public final class MoveCompleteRunnable implements Runnable {
                 // The event carries the new paths, the destination folder's absolute path and the
                 // old paths. Listeners can then drop the old entries and add the new ones in one
                 // step.
-                EventDispatcher.getInstance().post(new AlbumImagesEvent(this.newPaths, this.folder.getAbsolutePath(), this.oldPaths));
-                Toast.makeText(galleryFragment.M(), galleryFragment.q(R.string.text_move_successfully_string), 0).show();
+                EventBus.getInstance().post(new AlbumImagesEvent(this.newPaths, this.folder.getAbsolutePath(), this.oldPaths));
+                Toast.makeText(galleryFragment.requireActivity(), galleryFragment.getString(R.string.text_move_successfully_string), 0).show();
                 // The count is cleared before the selection UI is told zero, so both report
                 // nothing selected when the adapter redraws.
                 galleryFragment.selectedCount = 0;
                 GalleryFragment.selectionActivity.updateSelection(true, false, 0, 0L);
-                galleryFragment.adapter.d();
+                galleryFragment.adapter.notifyDataSetChanged();
                 galleryFragment.updateEmptyView();
                 return;
             default:
@@ -64,11 +64,11 @@ public final class MoveCompleteRunnable implements Runnable {
                     dialog2.dismiss();
                 }
                 this.folder.getName();
-                EventDispatcher.getInstance().post(new AlbumImagesEvent(this.newPaths, this.folder.getAbsolutePath(), this.oldPaths));
-                Toast.makeText(galleryFragment2.M(), galleryFragment2.q(R.string.text_move_successfully_string), 0).show();
+                EventBus.getInstance().post(new AlbumImagesEvent(this.newPaths, this.folder.getAbsolutePath(), this.oldPaths));
+                Toast.makeText(galleryFragment2.requireActivity(), galleryFragment2.getString(R.string.text_move_successfully_string), 0).show();
                 galleryFragment2.selectedCount = 0;
                 GalleryFragment.selectionActivity.updateSelection(true, false, 0, 0L);
-                galleryFragment2.adapter.d();
+                galleryFragment2.adapter.notifyDataSetChanged();
                 galleryFragment2.updateEmptyView();
                 return;
         }

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import actionmode.ActionModeCallback;
-import eventbus.EventBus;
+import bus.EventBus;
 import model.AlbumImagesEvent;
 
 /**
@@ -18,13 +18,13 @@ import model.AlbumImagesEvent;
  */
 public final class MoveCompleteRunnable2 implements Runnable {
    public final int mode;
-   public final FolderFragment fragment;
+   public final ImageGridFragment fragment;
    public final Dialog dialog;
    public final ArrayList images;
    public final File targetFolder;
    public final ArrayList movedImages;
 
-   public MoveCompleteRunnable2(FolderFragment fragment, Dialog dialog, ArrayList images, File targetFolder, ArrayList movedImages, int mode) {
+   public MoveCompleteRunnable2(ImageGridFragment fragment, Dialog dialog, ArrayList images, File targetFolder, ArrayList movedImages, int mode) {
       this.mode = mode;
       this.fragment = fragment;
       this.dialog = dialog;
@@ -37,14 +37,14 @@ public final class MoveCompleteRunnable2 implements Runnable {
    public final void run() {
       switch (this.mode) {
          case 0: {
-            FolderFragment fragment = this.fragment;
+            ImageGridFragment fragment = this.fragment;
             Dialog dialog = this.dialog;
             // Dismissal is guarded by isShowing, so a dialog that is already closed is left alone.
             if (dialog.isShowing()) {
                dialog.dismiss();
             }
 
-            EventBus eventBus = EventBus.getDefault();
+            EventBus eventBus = EventBus.getInstance();
             File folder = this.targetFolder;
             folder.getName();
             String path = folder.getAbsolutePath();
@@ -53,33 +53,33 @@ public final class MoveCompleteRunnable2 implements Runnable {
             // The event carries the source list, the target folder's absolute path and the moved
             // entries. It is posted before the toast and the selection reset.
             eventBus.post(new AlbumImagesEvent(images, path, movedImages));
-            Toast.makeText(fragment.M(), fragment.q(R.string.text_move_successfully_string), 0).show();
+            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.text_move_successfully_string), 0).show();
             // The fragment count and the action mode are both reset to zero before the adapter
             // redraws, so the list and the toolbar agree.
             fragment.selectedCount = 0;
-            ((ActionModeCallback) FolderFragment.baseActivity).updateSelection(true, false, 0, 0L);
-            fragment.adapter.d();
+            ((ActionModeCallback) ImageGridFragment.baseActivity).updateSelection(true, false, 0, 0L);
+            fragment.adapter.notifyDataSetChanged();
             fragment.updateEmptyState();
             break;
          }
          default: {
-            FolderFragment fragment = this.fragment;
+            ImageGridFragment fragment = this.fragment;
             Dialog dialog = this.dialog;
             if (dialog.isShowing()) {
                dialog.dismiss();
             }
 
-            EventBus eventBus = EventBus.getDefault();
+            EventBus eventBus = EventBus.getInstance();
             File folder = this.targetFolder;
             folder.getName();
             String path = folder.getAbsolutePath();
             ArrayList images = this.images;
             ArrayList movedImages = this.movedImages;
             eventBus.post(new AlbumImagesEvent(images, path, movedImages));
-            Toast.makeText(fragment.M(), fragment.q(R.string.text_move_successfully_string), 0).show();
+            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.text_move_successfully_string), 0).show();
             fragment.selectedCount = 0;
-            ((ActionModeCallback) FolderFragment.baseActivity).updateSelection(true, false, 0, 0L);
-            fragment.adapter.d();
+            ((ActionModeCallback) ImageGridFragment.baseActivity).updateSelection(true, false, 0, 0L);
+            fragment.adapter.notifyDataSetChanged();
             fragment.updateEmptyState();
          }
       }

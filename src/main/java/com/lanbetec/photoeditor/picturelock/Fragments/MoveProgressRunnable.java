@@ -7,7 +7,7 @@ import androidx.appcompat.widget.x_2;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
-import dialogs.DialogUtils;
+import utils.DialogUtils;
 
 /**
  * Updates the move progress dialog. Mode 0 also sets the "moving" title; the default mode leaves
@@ -15,10 +15,10 @@ import dialogs.DialogUtils;
  */
 public final class MoveProgressRunnable implements Runnable {
    public final int mode;
-   public final FolderFragment fragment;
+   public final ImageGridFragment fragment;
    public final x_2 progressView;
 
-   public MoveProgressRunnable(FolderFragment fragment, x_2 progressView, int mode) {
+   public MoveProgressRunnable(ImageGridFragment fragment, x_2 progressView, int mode) {
       this.mode = mode;
       this.fragment = fragment;
       this.progressView = progressView;
@@ -28,9 +28,9 @@ public final class MoveProgressRunnable implements Runnable {
    public final void run() {
       switch (this.mode) {
          case 0: {
-            FolderFragment fragment = this.fragment;
+            ImageGridFragment fragment = this.fragment;
             x_2 progressView = this.progressView;
-            ((TextView) progressView.y).setText(fragment.r(R.string.text_moving_string));
+            ((TextView) progressView.y).setText(fragment.getString(R.string.text_moving_string));
             StringBuilder builder = new StringBuilder();
             DialogUtils.appendCount(fragment.movedItems, builder, "/");
             // selectedCount is appended after the "/" separator that follows the moved items.
@@ -42,7 +42,7 @@ public final class MoveProgressRunnable implements Runnable {
             break;
          }
          default: {
-            FolderFragment fragment = this.fragment;
+            ImageGridFragment fragment = this.fragment;
             x_2 progressView = this.progressView;
             TextView countView = (TextView) progressView.w;
             StringBuilder builder = new StringBuilder();

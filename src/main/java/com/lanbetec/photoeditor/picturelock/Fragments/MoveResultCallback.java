@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Result callback whose mode picks the branch. Both branches hand off to the UI thread with the
  * same dialog, paths and folder, so the follow-up never touches views from the calling thread.
  */
-public final class MoveResultCallback implements w9.a_2 {
+public final class MoveResultCallback implements io.reactivex.functions.Consumer {
     public final int mode;
     public final ImageGridFragment fragment;
     public final Dialog dialog;
@@ -25,19 +25,19 @@ public final class MoveResultCallback implements w9.a_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // Mode 0 receives a Throwable and posts CopyCompleteRunnable mode 1. Any other mode
         // receives a Boolean and posts mode 0.
         switch (this.mode) {
             case 0:
                 Throwable th = (Throwable) obj;
                 ImageGridFragment imageGridFragment = this.fragment;
-                imageGridFragment.k().runOnUiThread(new CopyCompleteRunnable(imageGridFragment, this.dialog, this.paths, this.folder, 1));
+                imageGridFragment.getActivity().runOnUiThread(new CopyCompleteRunnable(imageGridFragment, this.dialog, this.paths, this.folder, 1));
                 return;
             default:
                 Boolean bool = (Boolean) obj;
                 ImageGridFragment imageGridFragment2 = this.fragment;
-                imageGridFragment2.k().runOnUiThread(new CopyCompleteRunnable(imageGridFragment2, this.dialog, this.paths, this.folder, 0));
+                imageGridFragment2.getActivity().runOnUiThread(new CopyCompleteRunnable(imageGridFragment2, this.dialog, this.paths, this.folder, 0));
                 return;
         }
     }

@@ -18,14 +18,14 @@ public final class RefreshLayoutRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 ImageGridFragment fragment = this.fragment;
-                fragment.binding.swipeRefresh.setRefreshing(true);
+                fragment.binding.swipeRefreshLayout.setRefreshing(true);
                 fragment.loading = true;
                 return;
             case 1:
-                this.fragment.binding.swipeRefresh.setRefreshing(true);
+                this.fragment.binding.swipeRefreshLayout.setRefreshing(true);
                 return;
             default:
-                this.fragment.binding.swipeRefresh.setRefreshing(false);
+                this.fragment.binding.swipeRefreshLayout.setRefreshing(false);
                 return;
         }
     }

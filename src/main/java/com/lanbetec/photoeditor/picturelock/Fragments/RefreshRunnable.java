@@ -10,7 +10,7 @@ public final class RefreshRunnable implements Runnable {
    }
 
    /**
-    * Mode 0 shows the spinner only when fragment.u() is true. Other modes set it unconditionally,
+    * Mode 0 shows the spinner only when fragment.isAdded() is true. Other modes set it unconditionally,
     * so binding must not be null.
     */
    @Override
@@ -18,13 +18,13 @@ public final class RefreshRunnable implements Runnable {
       switch (this.mode) {
          case 0: {
             AlbumFragment fragment = this.fragment;
-            if (fragment.u()) {
-               fragment.binding.refreshLayout.setRefreshing(true);
+            if (fragment.isAdded()) {
+               fragment.binding.swipeRefreshLayout.setRefreshing(true);
             }
             break;
          }
          default:
-            this.fragment.binding.refreshLayout.setRefreshing(true);
+            this.fragment.binding.swipeRefreshLayout.setRefreshing(true);
       }
 
    }

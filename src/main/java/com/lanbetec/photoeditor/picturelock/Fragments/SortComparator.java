@@ -2,7 +2,7 @@ package com.lanbetec.photoeditor.picturelock.Fragments;
 
 import java.util.Comparator;
 
-import models.MediaItem;
+import model.MediaItem;
 
 /**
  * Mode 0 sorts for ImageGridFragment and any other mode for GalleryFragment. The owner cast fails

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.x_2;
 
-import events.MediaItem;
+import model.MediaItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

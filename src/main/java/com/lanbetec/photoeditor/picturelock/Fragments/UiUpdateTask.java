@@ -33,11 +33,11 @@ public final class UiUpdateTask implements Runnable {
                 }
             case 1:
                 GalleryFragment this$02 = this.owner;
-                this$02.binding.swipeRefresh.setRefreshing(true);
+                this$02.binding.swipeRefreshLayout.setRefreshing(true);
                 return;
             case 2:
                 GalleryFragment this$03 = this.owner;
-                this$03.binding.swipeRefresh.setRefreshing(true);
+                this$03.binding.swipeRefreshLayout.setRefreshing(true);
                 return;
             case 3:
                 GalleryFragment this$04 = this.owner;
@@ -66,7 +66,7 @@ public final class UiUpdateTask implements Runnable {
             default:
                 GalleryFragment this$08 = this.owner;
                 // Any mode above 6 stops the refresh indicator.
-                this$08.binding.swipeRefresh.setRefreshing(false);
+                this$08.binding.swipeRefreshLayout.setRefreshing(false);
                 return;
         }
     }

@@ -3,8 +3,8 @@ package com.lanbetec.photoeditor.picturelock.ImageActivity;
 import android.app.Dialog;
 import android.view.View;
 
-import scheduler.Schedulers2;
-import task.ObservableTask;
+import io.reactivex.schedulers.Schedulers;
+import tasks.ObservableTask;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList results = new ArrayList<>();
 
                 SaveEditedImageTask saveTask = new SaveEditedImageTask(editActivity, results, 0);
-                new ObservableTask(saveTask).runOn(Schedulers2.background)
-                        .withCallback(new EditImageResultHandler(editActivity, results, 1))
+                new ObservableTask(saveTask).subscribeOn(Schedulers.io())
+                        .doOnSuccess(new EditImageResultHandler(editActivity, results, 1))
                         .subscribe(new EditImageResultHandler(editActivity, results, 0));
 
                 dialog.dismiss();

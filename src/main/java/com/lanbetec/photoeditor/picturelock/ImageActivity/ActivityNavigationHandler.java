@@ -5,17 +5,19 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.admob.InterstitialCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.lanbetec.photoeditor.picturelock.RecoverData.RecoverActivity;
 import com.lanbetec.photoeditor.picturelock.photocollage.Activities.CustomGalleryActivity;
 
-import config.AppInitializer;
-import data.MediaItem;
+import startup.AppInitializer;
+import model.MediaItem;
 
 /**
  * type picks the action in onFinished. The runtime class of target must match the cast in that
  * case, or a ClassCastException is thrown.
  */
-public final class ActivityNavigationHandler implements InterstitialCallback, v6.c_2 {
+public final class ActivityNavigationHandler implements InterstitialCallback, OnCompleteListener<Boolean> {
     public final int type;
     public final Object target;
 
@@ -32,7 +34,7 @@ public final class ActivityNavigationHandler implements InterstitialCallback, v6
         switch (type) {
 
             case 0:
-                ActivityClickListener2 listener = (ActivityClickListener2) target;
+                PermissionIntroClickListener listener = (PermissionIntroClickListener) target;
                 // This case opens Tools and then finishes GTongueActivity, so Back does not return
                 // to it.
                 Intent galleryIntent = new Intent((GTongueActivity) listener.activity, ToolsActivity.class);
@@ -73,21 +75,21 @@ public final class ActivityNavigationHandler implements InterstitialCallback, v6
                 homeAlbumActivity.finish();
                 return;
             case 6:
-                HomeClickListener home1 = (HomeClickListener) target;
+                SortPopupClickListener home1 = (SortPopupClickListener) target;
                 home1.activity.startActivity(new Intent(home1.activity, PasswordImageActivity.class).putExtra("isOpenPrivate", true).putExtra("Imagereturn", false));
                 return;
             case 7:
-                HomeClickListener home2 = (HomeClickListener) target;
+                SortPopupClickListener home2 = (SortPopupClickListener) target;
                 home2.activity.startActivity(new Intent((Context) home2.activity, HomeMediaActivity.class));
                 home2.activity.overridePendingTransition(0, 0);
                 return;
             case 8:
-                HomeClickListener home3 = (HomeClickListener) target;
+                SortPopupClickListener home3 = (SortPopupClickListener) target;
                 home3.activity.startActivity(new Intent((Context) home3.activity, HomeAlbumActivity.class));
                 home3.activity.overridePendingTransition(0, 0);
                 return;
             case 9:
-                HomeClickListener home4 = (HomeClickListener) target;
+                SortPopupClickListener home4 = (SortPopupClickListener) target;
                 home4.activity.startActivity(new Intent((Context) home4.activity, ToolsActivity.class));
                 home4.activity.overridePendingTransition(0, 0);
                 return;
@@ -144,13 +146,13 @@ public final class ActivityNavigationHandler implements InterstitialCallback, v6
                 selectionActivity.finish();
                 return;
             case 20:
-                ImageActionClickListener2 actionListener = (ImageActionClickListener2) target;
+                ButtonClickListener actionListener = (ButtonClickListener) target;
                 ShowImageActivity actionActivity = actionListener.activity;
                 Intent editIntent = new Intent(actionActivity, EditImageActivity.class);
-                // currentPosition must be a valid index into mediaItems, or get throws before
+                // currentPosition must be a valid index into imageList, or get throws before
                 // anything is launched.
-                Intent putExtra = editIntent.putExtra("EditImage", ((MediaItem) actionActivity.mediaItems.get(actionActivity.currentPosition)).path);
-                actionActivity.intentLauncher.s(putExtra);
+                Intent putExtra = editIntent.putExtra("EditImage", ((MediaItem) actionActivity.imageList.get(actionActivity.currentPosition)).path);
+                actionActivity.intentLauncher.launch(putExtra);
                 return;
             case 22:
                 ToolsClickListener toolsListener = (ToolsClickListener) target;
@@ -200,20 +202,20 @@ public final class ActivityNavigationHandler implements InterstitialCallback, v6
 
     // Stores the fetched remote config values in the shared preferences.
     @Override
-    public void k(v6.o_2 task) {
-        // Nothing is stored unless task.j() is true.
-        if (task.j()) {
+    public void onComplete(Task<Boolean> task) {
+        // Nothing is stored unless the fetch and activation succeeded.
+        if (task.isSuccessful()) {
             SplashActivity activity = (SplashActivity) target;
             // Integer.parseInt throws NumberFormatException on a non-numeric value. Because each
             // key is committed right after it is put, a bad "Incount" leaves "cAppOpen" already
             // saved and "PolicyLink" unwritten.
-            int appOpenCount = Integer.parseInt(activity.remoteConfig.b("cAppOpen"));
+            int appOpenCount = Integer.parseInt(activity.remoteConfig.getString("cAppOpen"));
             AppInitializer.editor.putInt("cAppOpen", appOpenCount);
             AppInitializer.editor.commit();
-            int inCount = Integer.parseInt(activity.remoteConfig.b("Incount"));
+            int inCount = Integer.parseInt(activity.remoteConfig.getString("Incount"));
             AppInitializer.editor.putInt("Incount", inCount);
             AppInitializer.editor.commit();
-            String tone = activity.remoteConfig.b("PolicyLink");
+            String tone = activity.remoteConfig.getString("PolicyLink");
             AppInitializer.editor.putString("PolicyLink", tone);
             AppInitializer.editor.commit();
             // The two log messages tell the success and failure paths apart.

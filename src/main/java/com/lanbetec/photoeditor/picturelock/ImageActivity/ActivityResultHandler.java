@@ -66,7 +66,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 return;
             }
             default: {
-                ShowImageCompanion companion = ShowImageActivity.companion;
                 ShowImageActivity showImageActivity = (ShowImageActivity) this.activity;
                 showImageActivity.getClass();
                 if (((ActivityResult) obj).getResultCode() == -1) {

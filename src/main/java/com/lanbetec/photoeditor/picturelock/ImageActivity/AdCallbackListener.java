@@ -1,48 +1,46 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
-import android.os.RemoteException;
 import android.util.Log;
 
 import app.admob.AdsManager;
-import adcallbacks.LoadCallback;
-import ads.AdFailure;
-import ads.FullScreenCallback;
-import checks.ThreadChecks;
-import logging.AdLog;
-import mediation.InterstitialEventListener;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.mh0;
-import com.google.android.gms.internal.ads.ql;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 /**
  * A single full-screen ad callback serves three sources chosen by type: 0 is the video screen, 1
  * is a mediation listener, and 2 or more use AdsManager's interstitial.
  */
-public final class AdCallbackListener extends FullScreenCallback {
+public final class AdCallbackListener extends FullScreenContentCallback {
 
     public final int type;
     public final Object target;
+    /** Only type 1: the mediation adapter the listener is told about. */
+    public final AbstractAdViewAdapter adapter;
 
     /**
-     * For type 0 and types above 1, onAdShown casts target to InterstitialLoadListener, so it must
-     * be one.
+     * For type 0 and types above 1, onAdShowedFullScreenContent casts target to
+     * InterstitialAdLoadCallback, so it must be one.
      */
-    public AdCallbackListener(LoadCallback activity,int i) {
+    public AdCallbackListener(InterstitialAdLoadCallback activity,int i) {
         this.type=i;
         this.target =activity;
+        this.adapter = null;
     }
 
     /**
      * Always type 1, with the mediation listener as target.
      */
-    public AdCallbackListener(AbstractAdViewAdapter abstractAdViewAdapter, InterstitialEventListener listener) {
+    public AdCallbackListener(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         this.type=1;
         this.target =listener;
+        this.adapter = abstractAdViewAdapter;
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
 
         switch (type){
             case 0:
@@ -53,15 +51,8 @@ public final class AdCallbackListener extends FullScreenCallback {
                 break;
 
             case 1:
-                mh0 mediationListener = (mh0) ((InterstitialEventListener) target);
-                // Type 1 callbacks are expected on the main UI thread.
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLog.debug("Adapter called onAdClosed.");
-                try {
-                    ((ql) mediationListener.t).c();
-                } catch (RemoteException e) {
-                    AdLog.warn(e, "#007 Could not call remote method.");
-                }
+                MediationInterstitialListener mediationListener = (MediationInterstitialListener) target;
+                mediationListener.onAdClosed(adapter);
 
           break;
             default:
@@ -72,12 +63,12 @@ public final class AdCallbackListener extends FullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdFailure adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
         switch (type){
             case 0:
 
-                Log.e("AdmobInter", "    Video   inter onAdFailedToShowFullScreenContent" + adError.code);
+                Log.e("AdmobInter", "    Video   inter onAdFailedToShowFullScreenContent" + adError.getCode());
 
                 break;
             case 2:
@@ -85,7 +76,7 @@ public final class AdCallbackListener extends FullScreenCallback {
                 // failure.
                 AdsManager.interStatus = "failed";
                 Log.e("AdmobInterStatus", "       " + AdsManager.interStatus);
-                Log.e("AdmobInter", "       inter onAdFailedToShowFullScreenContent" + adError.code + AdsManager.interStatus);
+                Log.e("AdmobInter", "       inter onAdFailedToShowFullScreenContent" + adError.getCode() + AdsManager.interStatus);
                 break;
             default:
                 break;
@@ -94,7 +85,7 @@ public final class AdCallbackListener extends FullScreenCallback {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
 
         switch (type){
             case 0:
@@ -104,17 +95,11 @@ public final class AdCallbackListener extends FullScreenCallback {
                 ShowImageActivity.interstitialAd = null;
 
 
-                ShowImageActivity.loadInterstitial((BaseActivity) ((InterstitialLoadListener) target).activity);
+                ShowImageActivity.loadInterstitial((BaseActivity) ((InterstitialAdLoadCallback) target).activity);
                 break;
             case 1:
-                mh0 mediationListener = (mh0) ((InterstitialEventListener) target);
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLog.debug("Adapter called onAdOpened.");
-                try {
-                    ((ql) mediationListener.t).p();
-                } catch (RemoteException e) {
-                    AdLog.warn(e, "#007 Could not call remote method.");
-                }
+                MediationInterstitialListener mediationListener = (MediationInterstitialListener) target;
+                mediationListener.onAdOpened(adapter);
                 break;
             default:
                 // Marks the status as "show", clears the shared ad, and starts loading the next
@@ -122,7 +107,7 @@ public final class AdCallbackListener extends FullScreenCallback {
                 AdsManager.interStatus = "show";
                 Log.e("AdmobInterStatus", "       " + AdsManager.interStatus);
                 AdsManager.interstitialAd = null;
-                AdsManager.loadInterstitial(((InterstitialLoadListener) target).activity);
+                AdsManager.loadInterstitial(((InterstitialAdLoadCallback) target).activity);
                 break;
 
         }

@@ -2,7 +2,7 @@ package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.app.Dialog;
 
-import async.ResultCallback;
+import callbacks.ResultCallback;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
-import bus.MediaEventBus;
+import bus.EventBus;
 import model.AlbumImagesEvent;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public final class AlbumCopyRunnable implements Runnable {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                MediaEventBus eventBus = MediaEventBus.getDefault();
+                EventBus eventBus = EventBus.getInstance();
                 file.getName();
                 // Listeners receive the copied paths and the destination folder's absolute path.
                 // The third list is always empty here.
@@ -50,23 +50,23 @@ public final class AlbumCopyRunnable implements Runnable {
                 // selectedCount is zeroed before updateSelectionBar, so the bar is redrawn with no
                 // selection. Only then is the selection cleared and the media reloaded.
                 albumImageActivity.selectedCount = 0;
-                albumImageActivity.updateSelectionBar(true, false, 0, 0L);
+                albumImageActivity.updateToolbar(true, false, 0, 0L);
                 albumImageActivity.clearSelection();
-                albumImageActivity.reloadMedia();
+                albumImageActivity.loadAlbum();
                 return;
             default:
                 AlbumImageActivity albumImageActivity2 = this.activity;
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                MediaEventBus eventBus2 = MediaEventBus.getDefault();
+                EventBus eventBus2 = EventBus.getInstance();
                 file.getName();
                 eventBus2.post(new AlbumImagesEvent(arrayList, file.getAbsolutePath(), new ArrayList()));
                 Toast.makeText(albumImageActivity2, albumImageActivity2.getString(R.string.text_copy_successfully_string), 0).show();
                 albumImageActivity2.selectedCount = 0;
-                albumImageActivity2.updateSelectionBar(true, false, 0, 0L);
+                albumImageActivity2.updateToolbar(true, false, 0, 0L);
                 albumImageActivity2.clearSelection();
-                albumImageActivity2.reloadMedia();
+                albumImageActivity2.loadAlbum();
                 return;
         }
     }

@@ -12,11 +12,11 @@ import com.lanbetec.photoeditor.picturelock.R;
 import java.io.File;
 
 import app.ads.DialogBinding;
-import util.PathUtils;
+import utils.DialogUtils;
 
 /**
  * Checks the typed album name, creates a folder with that name under albumPath, then hands the
- * bitmap and an image path inside it to AlbumCreateTask on a new thread.
+ * bitmap and an image path inside it to BitmapSaveRunnable on a new thread.
  */
 public final class AlbumCreateClickListener implements View.OnClickListener {
     // 0 creates the album from HomeAllVideosActivity, any other value from HomeMediaActivity
@@ -51,7 +51,7 @@ public final class AlbumCreateClickListener implements View.OnClickListener {
                 // validation toast.
                 final String albumName = ((EditText)binding.editText).getText().toString().trim();
                 if (!albumName.isEmpty()) {
-                    final File file = new File(PathUtils.joinPath(new StringBuilder().append(albumPath), File.separator, albumName));
+                    final File file = new File(DialogUtils.concat(albumPath, File.separator, albumName));
                     // An existing file or folder with that name is refused with a toast rather
                     // than reused.
                     if (!file.exists()) {
@@ -60,9 +60,9 @@ public final class AlbumCreateClickListener implements View.OnClickListener {
                         // ".../Trips/Trips.png".
                         final String imagePath = file.getPath() + File.separator + albumName + ".png";
                         dialog.dismiss();
-                        // AlbumCreateTask mode 2 belongs to HomeMediaActivity and mode 0 to
+                        // BitmapSaveRunnable mode 2 belongs to HomeMediaActivity and mode 0 to
                         // HomeAllVideosActivity; the two must stay paired with the matching cast.
-                        new Thread(new AlbumCreateTask(homeMediaActivity, imagePath, this.bitmap, albumName, file, 2)).start();
+                        new Thread(new BitmapSaveRunnable(homeMediaActivity, imagePath, this.bitmap, albumName, file, 2)).start();
                     }
                     else {
                         Toast.makeText((Context)homeMediaActivity, (CharSequence)homeMediaActivity.getString(R.string.text_already_album_exit_string), 0).show();
@@ -80,12 +80,12 @@ public final class AlbumCreateClickListener implements View.OnClickListener {
                 homeAllVideosActivity.getClass();
                 final String albumName2 = ((EditText)binding.editText).getText().toString().trim();
                 if (!albumName2.isEmpty()) {
-                    final File file2 = new File(PathUtils.joinPath(new StringBuilder().append(albumPath), File.separator, albumName2));
+                    final File file2 = new File(DialogUtils.concat(albumPath, File.separator, albumName2));
                     if (!file2.exists()) {
                         file2.mkdirs();
                         final String imagePath2 = file2.getPath() + File.separator + albumName2 + ".png";
                         dialog.dismiss();
-                        new Thread(new AlbumCreateTask(homeAllVideosActivity, imagePath2, this.bitmap, albumName2, file2, 0)).start();
+                        new Thread(new BitmapSaveRunnable(homeAllVideosActivity, imagePath2, this.bitmap, albumName2, file2, 0)).start();
                     }
                     else {
                         Toast.makeText((Context)homeAllVideosActivity, (CharSequence)homeAllVideosActivity.getString(R.string.text_already_album_exit_string), 0).show();

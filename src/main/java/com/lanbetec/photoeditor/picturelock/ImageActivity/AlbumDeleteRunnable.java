@@ -1,13 +1,14 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.app.Dialog;
+import bus.EventBus;
 import android.media.MediaScannerConnection;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
-import data.DeleteEvent;
+import model.DeleteEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,28 +41,28 @@ public final class AlbumDeleteRunnable implements Runnable {
             case 0:
                 AlbumImageActivity activity = this.activity;
                 activity.getClass();
-                y3.a_2.u().q(new DeleteEvent(1, deleteList));
+                EventBus.getInstance().post(new DeleteEvent(1, deleteList));
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 activity.selectedCount = 0;
-                activity.onSummaryUpdated(true, false, 0, 0L);
-                activity.adapter.d();
+                activity.updateToolbar(true, false, 0, 0L);
+                activity.adapter.notifyDataSetChanged();
                 activity.updateEmptyState();
                 Toast.makeText(activity, activity.getString(R.string.text_delete_successfully_string), 0).show();
                 // The count text is set after removeItems, so it shows the items that remain.
                 activity.removeItems(deleteList);
-                ((TextView) activity.binding.itemCountText).setText(activity.allItems.size() + " " + activity.getString(R.string.text_items_string));
-                activity.refreshTitle();
+                ((TextView) activity.binding.n).setText(activity.albumContent.size() + " " + activity.getString(R.string.text_items_string));
+                activity.updateCount();
                 // Removes the album folder once it has no items left.
-                if (activity.displayedItems.isEmpty() && activity.album.path != null) {
+                if (activity.items.isEmpty() && activity.pendingItem.path != null) {
                     // File.delete removes a directory only when it is empty. It returns false
                     // otherwise, and that result is ignored here.
-                    new File(activity.album.path).delete();
+                    new File(activity.pendingItem.path).delete();
                     try {
                         // The scan runs on the removed folder's path so the media store can drop
                         // it.
-                        MediaScannerConnection.scanFile(activity, new String[]{activity.album.path}, null, new AlbumMediaScanListener(7));
+                        MediaScannerConnection.scanFile(activity, new String[]{activity.pendingItem.path}, null, new AlbumMediaScanListener(7));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -72,21 +73,21 @@ public final class AlbumDeleteRunnable implements Runnable {
             default:
                 AlbumImageActivity activity2 = this.activity;
                 activity2.getClass();
-                y3.a_2.u().q(new DeleteEvent(1, deleteList));
+                EventBus.getInstance().post(new DeleteEvent(1, deleteList));
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 activity2.selectedCount = 0;
-                activity2.onSummaryUpdated(true, false, 0, 0L);
-                activity2.adapter.d();
+                activity2.updateToolbar(true, false, 0, 0L);
+                activity2.adapter.notifyDataSetChanged();
                 activity2.updateEmptyState();
                 Toast.makeText(activity2, activity2.getString(R.string.text_delete_successfully_string), 0).show();
                 activity2.removeItems(deleteList);
-                ((TextView) activity2.binding.itemCountText).setText(activity2.allItems.size() + " " + activity2.getString(R.string.text_items_string));
-                activity2.refreshTitle();
-                if (activity2.displayedItems.isEmpty() && activity2.album.path != null) {
-                    new File(activity2.album.path).delete();
-                    MediaScannerConnection.scanFile(activity2, new String[]{activity2.album.path}, null, new AlbumMediaScanListener(8));
+                ((TextView) activity2.binding.n).setText(activity2.albumContent.size() + " " + activity2.getString(R.string.text_items_string));
+                activity2.updateCount();
+                if (activity2.items.isEmpty() && activity2.pendingItem.path != null) {
+                    new File(activity2.pendingItem.path).delete();
+                    MediaScannerConnection.scanFile(activity2, new String[]{activity2.pendingItem.path}, null, new AlbumMediaScanListener(8));
                     return;
                 }
                 return;

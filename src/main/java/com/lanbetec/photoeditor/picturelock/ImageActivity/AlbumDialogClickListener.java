@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.ads.DialogBinding;
-import strings.BuilderUtils;
+import utils.DialogUtils;
 
 public final class AlbumDialogClickListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public final class AlbumDialogClickListener implements View.OnClickListener {
                 ArrayList files = (ArrayList) serializable;
                 AlbumImageActivity albumImageActivity = (AlbumImageActivity) baseActivity;
                 try {
-                    albumImageActivity.moveImagesToAlbum(file, files);
+                    albumImageActivity.startMove(file, files);
                 } catch (Exception ignored) {
                 }
                 currentDialog.dismiss();
@@ -44,9 +44,9 @@ public final class AlbumDialogClickListener implements View.OnClickListener {
             default:
                 HomeAlbumActivity homeAlbumActivity = (HomeAlbumActivity) baseActivity;
                 Bitmap icon = BitmapFactory.decodeResource(homeAlbumActivity.getResources(), R.mipmap.ic_launcher);
-                String albumName = ((EditText) ((DialogBinding) value).nameInput).getText().toString().trim();
+                String albumName = ((EditText) ((DialogBinding) value).editText).getText().toString().trim();
                 if (!albumName.isEmpty()) {
-                    File albumDir = new File(BuilderUtils.appendAndBuild(new StringBuilder().append((String) serializable), File.separator, albumName));
+                    File albumDir = new File(DialogUtils.concat((String) serializable, File.separator, albumName));
                     if (!albumDir.exists()) {
                         albumDir.mkdirs();
                         String iconPath = albumDir.getPath() + File.separator + albumName + ".png";

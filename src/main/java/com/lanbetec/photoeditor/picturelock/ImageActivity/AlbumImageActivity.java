@@ -21,6 +21,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.Window;
@@ -35,6 +36,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -48,6 +50,8 @@ import com.lanbetec.photoeditor.picturelock.R;
 import com.google.android.gms.internal.ads.o40;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -62,13 +66,10 @@ import java.util.Objects;
 
 import app.admob.AdsManager;
 import bus.EventBus;
-import compat.ColorCompat;
 import app.database.StoriesDatabase;
 import ui.dialogs.ImageSelectAlbumDialog;
-import events.AlbumSelectEvent;
-import holders.ActivityBindingHolder;
+import events.AlbumSelectedEvent;
 import app.databinding.ImageDialogBinding;
-import mappers.IdentityMapper;
 import model.AlbumImagesEvent;
 import model.AlbumItem;
 import model.AlbumListEvent;
@@ -76,11 +77,10 @@ import model.DeleteEvent;
 import model.ImageChangedEvent;
 import model.MediaItem;
 import rx.schedulers.Schedulers;
-import schedulers.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import tasks.ObservableTask;
-import threads.Schedulers2;
-import ui.DialogUtils;
-import views.ViewLookup;
+import utils.DialogUtils;
+import views.ViewFinder;
 
 /**
  * items holds AlbumItem section headers and MediaItem entries side by side in grid order.
@@ -118,7 +118,7 @@ public class AlbumImageActivity extends BaseActivity {
             if (activity.items.get(i) != null) {
                 Object item = activity.items.get(i);
 
-                if (item instanceof MediaItem && ((MediaItem) item).isSelected) {
+                if (item instanceof MediaItem && ((MediaItem) item).selected) {
                     ++count;
                     MediaItem mi = (MediaItem) item;
                     total += mi.size;
@@ -321,9 +321,9 @@ public class AlbumImageActivity extends BaseActivity {
             }
 
             // adapter stays null until setupRecycler has run.
-            androidx.recyclerview.widget.g0_2 selectionTracker = this.adapter;
+            GalleryAdapter selectionTracker = this.adapter;
             if (selectionTracker != null) {
-                selectionTracker.d();
+                selectionTracker.notifyDataSetChanged();
             }
             updateEmptyState();
         }
@@ -470,7 +470,7 @@ public class AlbumImageActivity extends BaseActivity {
 
                 if (obj instanceof MediaItem) {
                     MediaItem item = (MediaItem) obj;
-                    if (item.isSelected) {
+                    if (item.selected) {
                         File file = new File(item.path);
                         Uri uri;
                         if (item.isVideo) {
@@ -505,7 +505,7 @@ public class AlbumImageActivity extends BaseActivity {
                     IntentSender intentSender = intent.getIntentSender();
 
                     try {
-                        this.startIntentSenderForResult(intentSender, 2221, null, 0, 0, 0, null);
+                        this.startIntentSenderForResult(intentSender, 2222, null, 0, 0, 0, null);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -585,13 +585,13 @@ public class AlbumImageActivity extends BaseActivity {
         DialogDismissClickListener listener = new DialogDismissClickListener(dialog, 1);
         ((TextView) binding.u).setOnClickListener(listener);
         dialog.show();
-        new ObservableTask(albumLoadTask).subscribeOn(Schedulers2.background).doOnResult(new FileOperationCallback(this, deletedList, dialog, 0)).subscribe(new FileOperationCallback(this, deletedList, dialog, 1));
+        new ObservableTask(albumLoadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new FileOperationCallback(this, deletedList, dialog, 0)).subscribe(new FileOperationCallback(this, deletedList, dialog, 1));
     }
 
     public final void setupRecycler() {
         adapter = new GalleryAdapter(this, items, false, new ImageAdapterListener(this));
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3, 0);
-        gridLayoutManager.K = new ImageSpanSizeLookup(4, this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        gridLayoutManager.setSpanSizeLookup(new ImageSpanSizeLookup(4, this));
         ((RecyclerView) binding.b).setLayoutManager(gridLayoutManager);
         ((RecyclerView) binding.b).setAdapter(adapter);
     }
@@ -604,7 +604,7 @@ public class AlbumImageActivity extends BaseActivity {
         ((SwipeRefreshLayout) binding.m).setRefreshing(true);
         this.loading = true;
         GroupImagesByDateCallable task = new GroupImagesByDateCallable(this);
-        new ObservableTask(task).subscribeOn(Schedulers2.background).doOnResult(new AlbumImageMenuHandler(this, 1)).subscribe(new AlbumImageMenuHandler(this, 2));
+        new ObservableTask(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new AlbumImageMenuHandler(this, 1)).subscribe(new AlbumImageMenuHandler(this, 2));
     }
 
     /**
@@ -622,7 +622,7 @@ public class AlbumImageActivity extends BaseActivity {
                 if (obj instanceof MediaItem) {
                     MediaItem item1 = (MediaItem) obj;
                     item1.selectionMode = false;
-                    if (item1.isSelected) {
+                    if (item1.selected) {
                         list.add(item1.path);
                         boolean previousSection = false;
 
@@ -682,7 +682,7 @@ public class AlbumImageActivity extends BaseActivity {
     public final void reloadAlbum() {
         ArrayList folderList = new ArrayList<>();
         ListLoadTask observableTask = new ListLoadTask(this, folderList, 1);
-        new ObservableTask(observableTask).subscribeOn(Schedulers2.background).doOnResult(new AlbumResultCallback(this, folderList, 0)).subscribe(new AlbumResultCallback(this, folderList, 1));
+        new ObservableTask(observableTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new AlbumResultCallback(this, folderList, 0)).subscribe(new AlbumResultCallback(this, folderList, 1));
     }
 
     /**
@@ -790,7 +790,7 @@ public class AlbumImageActivity extends BaseActivity {
                 Object object = items.get(1);
                 if (object instanceof MediaItem) {
                     MediaItem mediaItem = (MediaItem) object;
-                    com.bumptech.glide.b_2.b(this).c(this).m(mediaItem.path).d(com.bumptech.glide.load.engine.k_2.b).p().y((ImageView) binding.p);
+                    Glide.with(this).load(mediaItem.path).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into((ImageView) binding.p);
                 } else {
                     ((ImageView) binding.p).setImageDrawable(null);
                 }
@@ -815,12 +815,12 @@ public class AlbumImageActivity extends BaseActivity {
 
                     if (item instanceof MediaItem) {
                         ((MediaItem) item).selectionMode = false;
-                        ((MediaItem) item).isSelected = false;
+                        ((MediaItem) item).selected = false;
                     }
                 }
             }
             if (this.adapter != null) {
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
             }
 
             this.selectedCount = 0;
@@ -833,17 +833,17 @@ public class AlbumImageActivity extends BaseActivity {
     }
 
     /**
-     * The AlbumSelectEvent is posted before the dialog is built. The callback receives a snapshot
+     * The AlbumSelectedEvent is posted before the dialog is built. The callback receives a snapshot
      * of the entries selected at this moment.
      */
     public final void showAlbumDialog(String type) {
-        EventBus.getInstance().post(new AlbumSelectEvent());
+        EventBus.getInstance().post(new AlbumSelectedEvent());
 
         ArrayList<MediaItem> selectedList = new ArrayList<>();
         for (int i = 0; i < items.size(); ++i) {
             if (items.get(i) != null) {
                 Object object = items.get(i);
-                if (object instanceof MediaItem && ((MediaItem) object).isSelected) {
+                if (object instanceof MediaItem && ((MediaItem) object).selected) {
                     selectedList.add((MediaItem) object);
                 }
             }
@@ -881,7 +881,7 @@ public class AlbumImageActivity extends BaseActivity {
         if (this.statusBarMode == 0) {
             this.getWindow().setStatusBarColor(0);
         } else {
-            this.getWindow().setStatusBarColor(ColorCompat.getColor(this, R.color.col_black_color));
+            this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.col_black_color));
         }
     }
 
@@ -930,11 +930,61 @@ public class AlbumImageActivity extends BaseActivity {
         ((TextView) dialogBinding.u).setOnClickListener(msvar);
         dialog.show();
         ImageTask task = new ImageTask(this, toList, dialogBinding, imageFile);
-        new ObservableTask(task).subscribeOn(Schedulers2.background).doOnResult(new AlbumImageDialogCallback(this, dialog, 0)).subscribe(new AlbumImageDialogCallback(this, dialog, 1));
+        new ObservableTask(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new AlbumImageDialogCallback(this, dialog, 0)).subscribe(new AlbumImageDialogCallback(this, dialog, 1));
     }
 
     public ArrayList sourcePaths = new ArrayList<>();
     public ArrayList targetPaths = new ArrayList<>();
+    /** Progress dialog of a running folder task, closed by dismissProgressDialog. */
+    public Dialog progressDialog;
+
+    public final void dismissProgressDialog() {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Opens the system screen that grants all-files access (API 30+); the answer is stored when
+     * it returns, so a later delete tap goes on to deleteSelected.
+     */
+    public final void requestStoragePermission() {
+        if (Build.VERSION.SDK_INT >= 30) {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                    Uri.parse("package:" + getPackageName()));
+            startActivityForResult(intent, PrivateImageShowActivity.REQUEST_MANAGE_STORAGE);
+        }
+    }
+
+    /**
+     * After the lock confirmation: moves every selected file into the vault folder, records its
+     * original folder in the vault database, then drops the moved files from this album and tells
+     * the other lists (AlbumListEvent).
+     */
+    public final void onConfirmAccepted() {
+        ArrayList moved = new ArrayList();
+        File hideDir = new File(GalleryUtils.HIDE_PATH_STRING);
+        if (!hideDir.exists()) {
+            hideDir.mkdirs();
+        }
+        for (Object object : new ArrayList(this.items)) {
+            if (object instanceof MediaItem && ((MediaItem) object).selected) {
+                File file = new File(((MediaItem) object).path);
+                try {
+                    String newPath = moveFile(file, hideDir);
+                    this.database.savePrivateEntry(newPath, file.getParent());
+                    moved.add(file.getPath());
+                } catch (IOException e) {
+                    e.fillInStackTrace();
+                }
+            }
+        }
+        removeItems(moved);
+        EventBus.getInstance().post(new AlbumListEvent(moved));
+        clearSelection();
+        updateEmptyState();
+        updateCount();
+    }
 
     /**
      * resultCode -1 is RESULT_OK.
@@ -975,9 +1025,14 @@ public class AlbumImageActivity extends BaseActivity {
             Uri uri = data.getData();
             if (uri != null) {
                 getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                preferences.setHiddenUri(uri.toString());
+                AppPreferences.setHiddenUri(uri.toString());
                 reloadAlbum();
             }
+        }
+
+        // The all-files access answer from requestStoragePermission is stored.
+        if (requestCode == PrivateImageShowActivity.REQUEST_MANAGE_STORAGE && Build.VERSION.SDK_INT >= 30) {
+            AppPreferences.setStoragePermission(Environment.isExternalStorageManager());
         }
 
         // Request 909 leaves selection mode whatever the result code.
@@ -1014,65 +1069,65 @@ public class AlbumImageActivity extends BaseActivity {
         // Every view of the layout must exist; the first missing one stops the lookup
         lookup:
         {
-            FrameLayout bannerAdView = (FrameLayout) ViewLookup.findChildView(id, view);
+            FrameLayout bannerAdView = (FrameLayout) ViewFinder.findChildViewById(id, view);
             if (bannerAdView == null) break lookup;
             id = R.id.blackBgImg;
-            if ((ImageView) ViewLookup.findChildView(id, view) == null) break lookup;
+            if ((ImageView) ViewFinder.findChildViewById(id, view) == null) break lookup;
             id = R.id.collaps_tool;
-            if ((CollapsingToolbarLayout) ViewLookup.findChildView(id, view) == null) break lookup;
+            if ((CollapsingToolbarLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
             id = R.id.countLinearLayout;
-            if ((LinearLayout) ViewLookup.findChildView(id, view) == null) break lookup;
+            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
             id = R.id.galleryAlbumRecyclerView;
-            RecyclerView albumRecyclerView = (RecyclerView) ViewLookup.findChildView(id, view);
+            RecyclerView albumRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
             if (albumRecyclerView == null) break lookup;
             id = R.id.galleryAppBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildView(id, view);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, view);
             if (appBarLayout == null) break lookup;
             id = R.id.galleryBackImageView;
-            AppCompatImageView backImageView = (AppCompatImageView) ViewLookup.findChildView(id, view);
+            AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
             if (backImageView == null) break lookup;
             id = R.id.galleryCloseImageView;
-            AppCompatImageView closeImageView = (AppCompatImageView) ViewLookup.findChildView(id, view);
+            AppCompatImageView closeImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
             if (closeImageView == null) break lookup;
             id = R.id.galleryDeleteImageView;
-            AppCompatImageView deleteImageView = (AppCompatImageView) ViewLookup.findChildView(id, view);
+            AppCompatImageView deleteImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
             if (deleteImageView == null) break lookup;
             id = R.id.galleryLeftLinearLayout;
-            if ((LinearLayout) ViewLookup.findChildView(id, view) == null) break lookup;
+            if ((LinearLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
             id = R.id.galleryMenuSelectImageView;
-            AppCompatImageView menuSelectImageView = (AppCompatImageView) ViewLookup.findChildView(id, view);
+            AppCompatImageView menuSelectImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
             if (menuSelectImageView == null) break lookup;
             id = R.id.galleryNoDataLinearLayout;
-            LinearLayout noDataLayout = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout noDataLayout = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (noDataLayout == null) break lookup;
             id = R.id.gallerySelectCountTextView;
-            TextView selectCountTextView = (TextView) ViewLookup.findChildView(id, view);
+            TextView selectCountTextView = (TextView) ViewFinder.findChildViewById(id, view);
             if (selectCountTextView == null) break lookup;
             id = R.id.gallerySelectRelativeLayout;
-            RelativeLayout selectLayout = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout selectLayout = (RelativeLayout) ViewFinder.findChildViewById(id, view);
             if (selectLayout == null) break lookup;
             id = R.id.gallerySelectSizeTextView;
-            TextView selectSizeTextView = (TextView) ViewLookup.findChildView(id, view);
+            TextView selectSizeTextView = (TextView) ViewFinder.findChildViewById(id, view);
             if (selectSizeTextView == null) break lookup;
             id = R.id.galleryShareImageView;
-            AppCompatImageView shareImageView = (AppCompatImageView) ViewLookup.findChildView(id, view);
+            AppCompatImageView shareImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
             if (shareImageView == null) break lookup;
             id = R.id.gallerySwipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildView(id, view);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, view);
             if (swipeRefreshLayout == null) break lookup;
             id = R.id.galleryToolbarRelativeLayout;
-            if ((RelativeLayout) ViewLookup.findChildView(id, view) == null) break lookup;
+            if ((RelativeLayout) ViewFinder.findChildViewById(id, view) == null) break lookup;
             id = R.id.itemCountsTextView;
-            TextView itemCountsTextView = (TextView) ViewLookup.findChildView(id, view);
+            TextView itemCountsTextView = (TextView) ViewFinder.findChildViewById(id, view);
             if (itemCountsTextView == null) break lookup;
             id = R.id.selectionTextView;
-            TextView selectionTextView = (TextView) ViewLookup.findChildView(id, view);
+            TextView selectionTextView = (TextView) ViewFinder.findChildViewById(id, view);
             if (selectionTextView == null) break lookup;
             id = R.id.toolImageView;
-            ImageView toolImageView = (ImageView) ViewLookup.findChildView(id, view);
+            ImageView toolImageView = (ImageView) ViewFinder.findChildViewById(id, view);
             if (toolImageView == null) break lookup;
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewLookup.findChildView(id, view);
+            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, view);
             if (toolbar == null) break lookup;
             LinearLayout rootLayout = (LinearLayout) view;
             binding = new o40(rootLayout, bannerAdView, albumRecyclerView, appBarLayout, backImageView, closeImageView,
@@ -1088,14 +1143,14 @@ public class AlbumImageActivity extends BaseActivity {
         analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("AlbumImageActivity", logTag);
-        analytics.a("Event_AlbumImageActivity", bundle);
+        analytics.logEvent("Event_AlbumImageActivity", bundle);
         // The album is handed over through a static field. The field is cleared at once so that a
         // later launch cannot pick up a stale album.
         this.pendingItem = GalleryUtils.selectedAlbum;
         GalleryUtils.selectedAlbum = null;
         if (this.pendingItem != null) {
             ((TextView) binding.o).setText(this.pendingItem.name);
-            this.albumContent.addAll(this.pendingItem.mediaList);
+            this.albumContent.addAll(this.pendingItem.items);
             ((TextView) binding.n).setText((this.albumContent.size() + " " + this.getString(R.string.text_items_string)));
         }
         // Sort settings must be read before loadAlbum starts the background grouping task.
@@ -1110,7 +1165,7 @@ public class AlbumImageActivity extends BaseActivity {
         ((AppCompatImageView) binding.l).setOnClickListener(new AlbumImageClickListener(this, 4));
         ((AppCompatImageView) binding.g).setOnClickListener(new AlbumImageClickListener(this, 0));
         ((SwipeRefreshLayout) this.binding.m).setOnRefreshListener(new AlbumImageMenuHandler(this, 0));
-        ((RecyclerView) this.binding.b).h(new androidx.recyclerview.widget.l_2(4, this));
+        ((RecyclerView) this.binding.b).addOnScrollListener(new androidx.recyclerview.widget.l_2(4, this));
         Resources resources = this.getResources();
         // Uses the platform's status_bar_height dimension when it exists. Otherwise 24 dp from API
         // 23 on, or 25 dp before, is converted to pixels and rounded up: at density 2.625, 25 dp
@@ -1126,16 +1181,16 @@ public class AlbumImageActivity extends BaseActivity {
         }
         ((RelativeLayout) this.binding.j).setPadding(0, result, 0, 0);
         ((RelativeLayout) this.binding.j).requestLayout();
-        ((AppBarLayout) this.binding.c).a(new AppBarOffsetListener(this));
+        ((AppBarLayout) this.binding.c).addOnOffsetChangedListener(new AppBarOffsetListener(this));
         // Each bus subscription is observed on the io scheduler and delivered on the main thread.
         // It is registered with the bus under this activity.
-        rx.c_2 byEvent = EventBus.getInstance().toObservable(ImageChangedEvent.class).f(Schedulers.io()).c(MainThreadSchedulers.mainThread());
-        ActivityBindingHolder map = IdentityMapper.INSTANCE;
-        rx.i_2 subscribedImageListener = byEvent.a(map).d(new ImageAdapterListener(this), new LoggingCallback(0));
+        rx.Observable byEvent = EventBus.getInstance().toObservable(ImageChangedEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        rx.Observable.Operator map = rx.internal.operators.OperatorOnBackpressureBuffer.instance();
+        rx.Subscription subscribedImageListener = byEvent.lift(map).subscribe(new ImageAdapterListener(this), new ErrorHandler(0));
         EventBus.getInstance().addSubscription(this, subscribedImageListener);
-        rx.i_2 subscribeDeleteEvent = EventBus.getInstance().toObservable(DeleteEvent.class).f(Schedulers.io()).c(MainThreadSchedulers.mainThread()).a(map).d(new AlbumImageMenuHandler(this, 4), new LoggingCallback(0));
+        rx.Subscription subscribeDeleteEvent = EventBus.getInstance().toObservable(DeleteEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).lift(map).subscribe(new AlbumImageMenuHandler(this, 4), new ErrorHandler(0));
         EventBus.getInstance().addSubscription(this, subscribeDeleteEvent);
-        rx.i_2 subscribedAlbumEvent = EventBus.getInstance().toObservable(AlbumListEvent.class).f(Schedulers.io()).c(MainThreadSchedulers.mainThread()).a(map).d(new AlbumImageMenuHandler(this, 5), new LoggingCallback(0));
+        rx.Subscription subscribedAlbumEvent = EventBus.getInstance().toObservable(AlbumListEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).lift(map).subscribe(new AlbumImageMenuHandler(this, 5), new ErrorHandler(0));
         EventBus.getInstance().addSubscription(this, subscribedAlbumEvent);
 
 

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
-import com.google.android.gms.internal.ads.cq;
+import androidx.appcompat.widget.PopupMenu;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,19 +34,19 @@ public final class AlbumImageClickListener implements View.OnClickListener {
             case 0:
                 boolean z = AlbumImageActivity.$assertionsOff;
                 albumImageActivity.getClass();
-                cq popup = new cq(albumImageActivity, view);
-                new androidx.appcompat.view.i_2(albumImageActivity).inflate(R.menu.image_select_option_menu, (androidx.appcompat.view.menu.o_2) popup.t);
+                PopupMenu popup = new PopupMenu(albumImageActivity, view);
+                new androidx.appcompat.view.SupportMenuInflater(albumImageActivity).inflate(R.menu.image_select_option_menu, popup.getMenu());
                 // The select entry shows the deselect-all text while everything is selected, and
                 // the select-all text otherwise.
-                if (albumImageActivity.allSelected) {
-                    ((androidx.appcompat.view.menu.o_2) popup.t).findItem(R.id.galleryNavSelect).setTitle(albumImageActivity.getString(R.string.text_deselect_all_string));
+                if (albumImageActivity.refreshEnabled) {
+                    popup.getMenu().findItem(R.id.galleryNavSelect).setTitle(albumImageActivity.getString(R.string.text_deselect_all_string));
                 } else {
-                    ((androidx.appcompat.view.menu.o_2) popup.t).findItem(R.id.galleryNavSelect).setTitle(albumImageActivity.getString(R.string.text_select_all_string));
+                    popup.getMenu().findItem(R.id.galleryNavSelect).setTitle(albumImageActivity.getString(R.string.text_select_all_string));
                 }
-                popup.k();
+                popup.show();
                 // Menu clicks go to AlbumImageMenuHandler, whose onMenuItemClick does not depend
                 // on mode.
-                popup.w = new AlbumImageMenuHandler(albumImageActivity, 3);
+                popup.setOnMenuItemClickListener(new AlbumImageMenuHandler(albumImageActivity, 3));
                 return;
             case 1:
                 boolean z2 = AlbumImageActivity.$assertionsOff;
@@ -54,7 +54,7 @@ public final class AlbumImageClickListener implements View.OnClickListener {
                 return;
             case 2:
                 boolean z3 = AlbumImageActivity.$assertionsOff;
-                albumImageActivity.deselectAll();
+                albumImageActivity.clearSelection();
                 return;
             case 3:
                 boolean z4 = AlbumImageActivity.$assertionsOff;
@@ -81,16 +81,16 @@ public final class AlbumImageClickListener implements View.OnClickListener {
                 try {
                     ArrayList arrayList = new ArrayList();
                     Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
-                    for (int i = 0; i < albumImageActivity.itemList.size(); i++) {
+                    for (int i = 0; i < albumImageActivity.items.size(); i++) {
                         try {
                             // Only selected MediaItem entries are shared. A null path is logged
                             // and that item is skipped, and an item that throws is skipped
                             // silently.
-                            if (albumImageActivity.itemList.get(i) != null && (albumImageActivity.itemList.get(i) instanceof MediaItem) && ((MediaItem) albumImageActivity.itemList.get(i)).selected) {
+                            if (albumImageActivity.items.get(i) != null && (albumImageActivity.items.get(i) instanceof MediaItem) && ((MediaItem) albumImageActivity.items.get(i)).selected) {
                                 try {
-                                    MediaItem mediaItem = (MediaItem) albumImageActivity.itemList.get(i);
+                                    MediaItem mediaItem = (MediaItem) albumImageActivity.items.get(i);
                                     if (mediaItem.path != null) {
-                                        arrayList.add(FileProvider.d(albumImageActivity, albumImageActivity.getPackageName() + ".provider", new File(mediaItem.path)));
+                                        arrayList.add(FileProvider.getUriForFile(albumImageActivity, albumImageActivity.getPackageName() + ".provider", new File(mediaItem.path)));
                                     } else {
                                         Log.e("Error", "Image file path is null.");
                                     }

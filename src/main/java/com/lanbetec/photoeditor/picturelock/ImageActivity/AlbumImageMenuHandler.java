@@ -4,6 +4,13 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lanbetec.photoeditor.picturelock.Adapters.GalleryAdapter;
+
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
 
@@ -11,7 +18,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import callbacks.ResultCallback;
-import compat.ContextHelper;
 import model.AlbumListEvent;
 import model.DeleteEvent;
 import model.MediaItem;
@@ -21,7 +27,7 @@ import subscribers.EventSubscriber;
  * One handler type serves several roles, and mode picks the behavior. onResult splits on mode 1,
  * onEvent on mode 4, and onMenuItemClick ignores mode.
  */
-public final class AlbumImageMenuHandler implements androidx.swiperefreshlayout.widget.j_2, ResultCallback, androidx.appcompat.widget.e2_2, EventSubscriber {
+public final class AlbumImageMenuHandler implements SwipeRefreshLayout.OnRefreshListener, ResultCallback, PopupMenu.OnMenuItemClickListener, EventSubscriber {
     public final int mode;
     public final AlbumImageActivity activity;
 
@@ -64,21 +70,21 @@ public final class AlbumImageMenuHandler implements androidx.swiperefreshlayout.
                 boolean z = AlbumImageActivity.$assertionsOff;
                 albumImageActivity.getClass();
                 if (deleteEvent.status != 0) {
-                    ArrayList arrayList3 = deleteEvent.items;
+                    ArrayList arrayList3 = deleteEvent.paths;
                     if (arrayList3 != null && !arrayList3.isEmpty()) {
                         // Items leave itemList before albums are updated, so the emptiness check
                         // below sees the list after removal.
                         albumImageActivity.removeItems(arrayList3);
-                        albumImageActivity.updateAlbums(arrayList3);
+                        albumImageActivity.removeFromAlbum(arrayList3);
                         // The album folder is removed once its last item is gone.
-                        if (albumImageActivity.itemList.isEmpty() && albumImageActivity.album.path != null) {
+                        if (albumImageActivity.items.isEmpty() && albumImageActivity.pendingItem.path != null) {
                             // File.delete on a directory succeeds only when the directory is
                             // empty. Its false result is ignored and the scan is still requested
                             // for the path.
-                            new File(albumImageActivity.album.path).delete();
+                            new File(albumImageActivity.pendingItem.path).delete();
                             try {
                                 // A scan failure is only printed; the handler returns either way.
-                                MediaScannerConnection.scanFile(albumImageActivity, new String[]{albumImageActivity.album.path}, null, new AlbumMediaScanListener(0));
+                                MediaScannerConnection.scanFile(albumImageActivity, new String[]{albumImageActivity.pendingItem.path}, null, new AlbumMediaScanListener(0));
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -96,15 +102,15 @@ public final class AlbumImageMenuHandler implements androidx.swiperefreshlayout.
                 AlbumListEvent albumListEvent = (AlbumListEvent) obj;
                 boolean z2 = AlbumImageActivity.$assertionsOff;
                 albumImageActivity.getClass();
-                ArrayList arrayList = albumListEvent.items;
+                ArrayList arrayList = albumListEvent.paths;
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    ArrayList arrayList2 = albumListEvent.items;
+                    ArrayList arrayList2 = albumListEvent.paths;
                     albumImageActivity.removeItems(arrayList2);
-                    albumImageActivity.updateAlbums(arrayList2);
-                    if (albumImageActivity.itemList.isEmpty() && albumImageActivity.album.path != null) {
-                        new File(albumImageActivity.album.path).delete();
+                    albumImageActivity.removeFromAlbum(arrayList2);
+                    if (albumImageActivity.items.isEmpty() && albumImageActivity.pendingItem.path != null) {
+                        new File(albumImageActivity.pendingItem.path).delete();
                         try {
-                            MediaScannerConnection.scanFile(albumImageActivity, new String[]{albumImageActivity.album.path}, null, new AlbumMediaScanListener(2));
+                            MediaScannerConnection.scanFile(albumImageActivity, new String[]{albumImageActivity.pendingItem.path}, null, new AlbumMediaScanListener(2));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -118,13 +124,13 @@ public final class AlbumImageMenuHandler implements androidx.swiperefreshlayout.
     }
 
     @Override
-    public void d() {
+    public void onRefresh() {
         boolean z = AlbumImageActivity.$assertionsOff;
-        this.activity.reloadImages();
+        this.activity.loadAlbum();
     }
 
-    @Override // androidx.appcompat.widget.e2_2
-    public void onMenuItemClick(MenuItem menuItem) {
+    @Override // PopupMenu.OnMenuItemClickListener
+    public boolean onMenuItemClick(MenuItem menuItem) {
         boolean z = AlbumImageActivity.$assertionsOff;
         AlbumImageActivity albumImageActivity = this.activity;
         albumImageActivity.getClass();
@@ -133,30 +139,30 @@ public final class AlbumImageMenuHandler implements androidx.swiperefreshlayout.
         if (menuItem.getItemId() == R.id.galleryNavMovePrivate) {
             albumImageActivity.preferences.getClass();
             if (AppPreferences.isPasscodeSet()) {
-                androidx.appcompat.app.j_2 builder = new androidx.appcompat.app.j_2(albumImageActivity);
-                builder.o(R.string.text_are_you_sure_want_to_lock_this_string);
-                builder.k(R.string.text_lock_msg_string);
-                ((androidx.appcompat.app.f_2) builder.u).k = false;
-                builder.n(R.string.text_action_lock_string, new ConfirmDialogClickListener(albumImageActivity, 0));
-                builder.l(albumImageActivity.getString(R.string.text_action_cancel_string), new DismissClickListener(0));
-                androidx.appcompat.app.k_2 dialog = builder.i();
+                AlertDialog.Builder builder = new AlertDialog.Builder(albumImageActivity);
+                builder.setTitle(R.string.text_are_you_sure_want_to_lock_this_string);
+                builder.setMessage(R.string.text_lock_msg_string);
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.text_action_lock_string, new ConfirmDialogClickListener(albumImageActivity, 0));
+                builder.setNegativeButton(albumImageActivity.getString(R.string.text_action_cancel_string), new DismissClickListener(0));
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 // -2 and -1 are the DialogInterface negative and positive button ids, so cancel is
                 // gray and lock uses the app color.
-                dialog.h(-2).setTextColor(ContextHelper.getColor(albumImageActivity, R.color.col_gray_color));
-                dialog.h(-1).setTextColor(ContextHelper.getColor(albumImageActivity, R.color.col_app_color));
-                return;
+                dialog.getButton(-2).setTextColor(ContextCompat.getColor(albumImageActivity, R.color.col_gray_color));
+                dialog.getButton(-1).setTextColor(ContextCompat.getColor(albumImageActivity, R.color.col_app_color));
+                return true;
             }
             albumImageActivity.startActivity(new Intent(albumImageActivity, PasswordImageActivity.class).putExtra("isOpenPrivate", false).putExtra("Imagereturn", false));
         } else if (menuItem.getItemId() == R.id.galleryNavMove) {
-            albumImageActivity.showMoveCopyDialog("move");
+            albumImageActivity.showAlbumDialog("move");
         } else if (menuItem.getItemId() == R.id.galleryNavCopy) {
-            albumImageActivity.showMoveCopyDialog("copy");
+            albumImageActivity.showAlbumDialog("copy");
         } else if (menuItem.getItemId() == R.id.galleryNavSelect) {
-            boolean z2 = albumImageActivity.allSelected;
+            boolean z2 = albumImageActivity.refreshEnabled;
             // The flag flips before branching, and z2 keeps the old value. False means select
             // everything; true means deselect all.
-            albumImageActivity.allSelected = !z2;
+            albumImageActivity.refreshEnabled = !z2;
             if (!z2) {
                 // Marks every media item as selected while counting them and summing their sizes.
                 int index = 0;
@@ -165,7 +171,7 @@ public final class AlbumImageMenuHandler implements androidx.swiperefreshlayout.
                 long totalSize = 0;
                 int count = 0;
                 while (true) {
-                    ArrayList arrayList = albumImageActivity.itemList;
+                    ArrayList arrayList = albumImageActivity.items;
                     if (index >= arrayList.size()) {
                         break;
                     }
@@ -180,16 +186,17 @@ public final class AlbumImageMenuHandler implements androidx.swiperefreshlayout.
                     }
                     index++;
                 }
-                androidx.recyclerview.widget.g0_2 adapter = albumImageActivity.adapter;
+                GalleryAdapter adapter = albumImageActivity.adapter;
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
-                albumImageActivity.updateSelectionBar(false, true, count, totalSize);
+                albumImageActivity.updateToolbar(false, true, count, totalSize);
                 // selectedCount gets the same count passed to the selection bar just above.
                 albumImageActivity.selectedCount = count;
-                return;
+                return true;
             }
-            albumImageActivity.deselectAll();
+            albumImageActivity.clearSelection();
         }
+        return true;
     }
 }

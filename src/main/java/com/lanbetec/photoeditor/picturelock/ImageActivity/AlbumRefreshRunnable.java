@@ -1,7 +1,8 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
-import androidx.recyclerview.widget.g0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lanbetec.photoeditor.picturelock.Adapters.GalleryAdapter;
 
 public final class AlbumRefreshRunnable implements Runnable {
     public final AlbumImageActivity activity;
@@ -20,20 +21,20 @@ public final class AlbumRefreshRunnable implements Runnable {
         // Type 0 reloads the images. Any other type ends a pull-to-refresh.
         switch (type){
             case 0:
-                homeImageActivity.loadImages();
+                homeImageActivity.setupRecycler();
                 return;
             default:
-                ((SwipeRefreshLayout) homeImageActivity.binding.swipeRefreshLayout).setRefreshing(false);
-                homeImageActivity.isRefreshing = false;
-                g0_2 selectionTracker = homeImageActivity.selectionTracker;
+                ((SwipeRefreshLayout) homeImageActivity.binding.m).setRefreshing(false);
+                homeImageActivity.loading = false;
+                GalleryAdapter selectionTracker = homeImageActivity.adapter;
                 // Without a selection tracker, the selection is cleared through the activity. The
                 // toolbar is updated in both cases.
                 if (selectionTracker != null) {
-                    selectionTracker.d();
+                    selectionTracker.notifyDataSetChanged();
                 } else {
                     homeImageActivity.clearSelection();
                 }
-                homeImageActivity.updateToolbar();
+                homeImageActivity.updateStatusBar();
         }
     }
 }

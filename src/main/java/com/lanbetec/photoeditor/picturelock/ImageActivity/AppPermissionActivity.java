@@ -3,10 +3,12 @@ package com.lanbetec.photoeditor.picturelock.ImageActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.databinding.LinearLayoutBinding;
-import prefs.PrefsHolder;
+import startup.AppInitializer;
 
 public class AppPermissionActivity extends BaseActivity
 {
@@ -28,17 +30,17 @@ public class AppPermissionActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = this.getLayoutInflater();
         int defaultId = LinearLayoutBinding.DEFAULT_ID;
-        LinearLayoutBinding binding = (LinearLayoutBinding) androidx.databinding.c_2.a(inflater, com.lanbetec.photoeditor.picturelock.R.layout.activity_app_permission);
+        LinearLayoutBinding binding = (LinearLayoutBinding) DataBindingUtil.inflate(inflater, com.lanbetec.photoeditor.picturelock.R.layout.activity_app_permission, null, false);
         this.binding = binding;
-        this.setContentView(binding.u);
+        this.setContentView(binding.getRoot());
         FirebaseAnalytics analytics= FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("AppPermissionActivity", "App Permission Activity");
-        analytics.a("Event_AppPermissionActivity", bundle);
+        analytics.logEvent("Event_AppPermissionActivity", bundle);
         // These statics are set before the click listener is attached, so a click always finds
         // them ready.
-        PrefsHolder.sharedPreferences = this.getSharedPreferences("SharedPref", 0);
-        PrefsHolder.editor = PrefsHolder.sharedPreferences.edit();
+        AppInitializer.preferences = this.getSharedPreferences("SharedPref", 0);
+        AppInitializer.editor = AppInitializer.preferences.edit();
         this.binding.linearLayout.setOnClickListener(new PermissionIntroClickListener(this, 0));
     }
 

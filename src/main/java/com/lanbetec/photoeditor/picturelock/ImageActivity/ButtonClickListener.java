@@ -101,7 +101,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3:
                 ShowImageActivity showImageActivity4 = this.activity;
                 showImageActivity4.preferences.getClass();
-                if (AppPreferences.isPasswordSet()) {
+                if (AppPreferences.isPasscodeSet()) {
                     try {
                         ShowImageActivity.showLockConfirmDialog(showImageActivity4);
                     } catch (Exception ignored) {
@@ -111,16 +111,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 showImageActivity4.startActivity(new Intent(showImageActivity4, (Class<?>) PasswordImageActivity.class).putExtra("isOpenPrivate", false).putExtra("Imagereturn", true));
                 return;
             case 4:
-                ShowImageHelper helper = ShowImageActivity.helper;
                 ShowImageActivity showImageActivity5 = this.activity;
                 showImageActivity5.getClass();
                 Dialog dialog = new Dialog(showImageActivity5, R.style.App_WideDialog_Style);
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
                 ImageDialogBinding inflateDeleteDialog = ImageDialogBinding.inflateDeleteDialog(showImageActivity5.getLayoutInflater());
-                DialogUtils.setupDialogWindow(dialog, inflateDeleteDialog.rootView, true).setBackgroundDrawable(new ColorDrawable(0));
-                inflateDeleteDialog.btnConfirm.setOnClickListener(new SlideShowDialogListener(showImageActivity5, dialog, 0));
-                inflateDeleteDialog.btnCancel.setOnClickListener(new DialogDismissClickListener(dialog, 20));
+                DialogUtils.setupDialog(dialog, inflateDeleteDialog.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
+                inflateDeleteDialog.rightButton.setOnClickListener(new SlideShowDialogListener(showImageActivity5, dialog, 0));
+                inflateDeleteDialog.leftButton.setOnClickListener(new DialogDismissClickListener(dialog, 20));
                 dialog.show();
                 return;
             default:

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.x_2;
 import androidx.cardview.widget.CardView;
 
-import scheduler.Schedulers2;
-import task.ObservableTask;
-import util.DialogUtils;
+import io.reactivex.schedulers.Schedulers;
+import tasks.ObservableTask;
+import utils.DialogUtils;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
@@ -62,12 +62,12 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 Objects.requireNonNull(window);
                 DialogUtils.setWindowBackground(0, window);
 
-                ((ProgressBar) binding.v).setMax(vaultImageActivity.totalCount);
+                ((ProgressBar) binding.v).setMax(vaultImageActivity.selectedCount);
 
                 // results is empty here, so the first update shows nothing processed yet against
-                // totalCount.
+                // selectedCount.
                 vaultImageActivity.runOnUiThread(
-                        new VaultProgressUpdater(
+                        new ListUpdateRunnable(
                                 vaultImageActivity, binding, results, 1));
 
                 DialogDismissClickListener cancelListener =
@@ -81,9 +81,9 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 // one list and one dialog layout.
                 AlbumLoadTask loadTask = new AlbumLoadTask(vaultImageActivity, binding, results, 0);
 
-                new ObservableTask(loadTask).runOn(Schedulers2.background)
-                        .withCallback(new VaultResultHandler(vaultImageActivity, results, progressDialog, 2))
-                        .subscribe(new VaultResultHandler(vaultImageActivity, results, progressDialog, 3));
+                new ObservableTask(loadTask).subscribeOn(Schedulers.io())
+                        .doOnSuccess(new AlbumLoadObserver(vaultImageActivity, results, progressDialog, 2))
+                        .subscribe(new AlbumLoadObserver(vaultImageActivity, results, progressDialog, 3));
 
                 break;
             }

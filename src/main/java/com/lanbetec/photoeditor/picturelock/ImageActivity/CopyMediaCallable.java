@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import media.MediaItem;
+import model.MediaItem;
 
 /** Callable that copies a list of media items to a destination folder.
  *  UI progress updates are posted to the main thread via runOnUiThread.
@@ -63,7 +63,7 @@ public final class CopyMediaCallable implements Callable {
         final ArrayList items = this.items;
         final androidx.appcompat.widget.x_2 statusView = this.statusView;
         final File destination = this.destination;
-        final boolean flag = AlbumImageActivity.assertionsOff;
+        final boolean flag = AlbumImageActivity.$assertionsOff;
         final AlbumImageActivity callerActivity = this.activity;
         callerActivity.getClass();
         // A single try wraps the whole loop, so an exception on any item stops all the remaining
@@ -97,7 +97,7 @@ public final class CopyMediaCallable implements Callable {
                         // file directly. A null path or a false result means the item is not
                         // recorded.
                         if (Build.VERSION.SDK_INT > 29) {
-                            final String copiedPath = callerActivity.copyToMediaStore(
+                            final String copiedPath = callerActivity.copyToMedia(
                                     sourceFile.getPath(), newName, destination, callerActivity);
                             if (copiedPath != null) {
                                 copiedPaths.add(copiedPath);
@@ -109,7 +109,7 @@ public final class CopyMediaCallable implements Callable {
                         // Without a clash, the media store copy is given the base name without its
                         // extension.
                         final String baseName = fileName.split("\\.")[0];
-                        final String copiedPath = callerActivity.copyToMediaStore(
+                        final String copiedPath = callerActivity.copyToMedia(
                                 sourceFile.getPath(), baseName, destination, callerActivity);
                         if (copiedPath != null) {
                             copiedPaths.add(copiedPath);

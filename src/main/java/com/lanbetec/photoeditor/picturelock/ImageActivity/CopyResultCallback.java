@@ -5,7 +5,7 @@ import android.app.Dialog;
 import java.io.File;
 import java.util.ArrayList;
 
-import tasks.ResultCallback;
+import callbacks.ResultCallback;
 
 /** Callback for the end of the copy operation.
  *  Receives either a Throwable (failure) or a Boolean (completion) and posts
@@ -62,7 +62,7 @@ public final class CopyResultCallback implements ResultCallback {
 
     /** Handles the failure case. */
     private void onFailure(Throwable e) {
-        boolean z = AlbumImageActivity.assertionsOff;
+        boolean z = AlbumImageActivity.$assertionsOff;
         AlbumImageActivity albumActivity = this.activity;
         albumActivity.getClass();
         // The result may arrive off the main thread, so the runnable is posted with runOnUiThread.
@@ -74,7 +74,7 @@ public final class CopyResultCallback implements ResultCallback {
 
     /** Handles the success case. */
     private void onComplete(Boolean b) {
-        boolean z = AlbumImageActivity.assertionsOff;
+        boolean z = AlbumImageActivity.$assertionsOff;
         AlbumImageActivity albumActivity = this.activity;
         albumActivity.getClass();
         // The Boolean value itself is never passed on; only mode 1 tells the runnable that the

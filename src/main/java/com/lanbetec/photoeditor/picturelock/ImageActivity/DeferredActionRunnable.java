@@ -29,7 +29,7 @@ public final class DeferredActionRunnable implements Runnable {
                 if (adapter != null) {
                     adapter.d();
                 } else {
-                    albumImageActivity.loadData();
+                    albumImageActivity.setupRecycler();
                 }
                 return;
             }
@@ -37,7 +37,7 @@ public final class DeferredActionRunnable implements Runnable {
                 int i10 = SplashActivity.DEFAULT_VALUE;
                 Activity splashActivity = (SplashActivity) this.target;
                 splashActivity.getClass();
-                MobileAds.a(splashActivity, new AdsInitListener());
+                MobileAds.initialize(splashActivity, new SplashAdCallback());
                 splashActivity.runOnUiThread(new MainThreadTask(5));
                 return;
             }

@@ -20,8 +20,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Confirm button of the delete dialog. index is used only for the final page choice; every other
- * step uses the pager's live current item.
+ * Confirm button of the delete dialog: deletes the shown item. index is used only for the final
+ * page choice of a document delete; every other step uses the pager's live current item.
  */
 public final class DeleteImageClickListener implements View.OnClickListener {
     public final PrivateImageShowActivity activity;
@@ -41,56 +41,62 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         privateImageShowActivity.getClass();
         ArrayList deletedPaths = new ArrayList();
         ArrayList images = privateImageShowActivity.imageList;
-        File file = new File(((MediaItem) images.get(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem())).path);
-        // The result of delete() is not checked; the content resolver delete still follows.
-        file.delete();
-        try {
-            if (file.getPath() != null) {
-                // The authority must match the FileProvider declared for this package.
-                // getUriForFile throws for paths outside its roots, and then the path is neither
-                // recorded nor scanned.
-                Uri fileUri = FileProvider.getUriForFile(privateImageShowActivity, privateImageShowActivity.getPackageName() + ".provider", file);
-                privateImageShowActivity.getContentResolver().delete(fileUri, null, null);
-                deletedPaths.add(file.getPath());
-                try {
-                    MediaScannerConnection.scanFile(privateImageShowActivity, new String[]{file.getPath()}, null, new AlbumMediaScanListener(23));
-                } catch (Exception e) {
-                    e.printStackTrace();
+        // One tap deletes one file: a plain file here, or on API 30 and up with content Uris a
+        // document further down.
+        boolean documentMode = privateImageShowActivity.useContentUri && Build.VERSION.SDK_INT >= 30;
+        if (!documentMode) {
+            File file = new File(((MediaItem) images.get(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem())).path);
+            // The result of delete() is not checked; the content resolver delete still follows.
+            file.delete();
+            try {
+                if (file.getPath() != null) {
+                    // The authority must match the FileProvider declared for this package.
+                    // getUriForFile throws for paths outside its roots, and then the path is neither
+                    // recorded nor scanned.
+                    Uri fileUri = FileProvider.getUriForFile(privateImageShowActivity, privateImageShowActivity.getPackageName() + ".provider", file);
+                    privateImageShowActivity.getContentResolver().delete(fileUri, null, null);
+                    deletedPaths.add(file.getPath());
+                    try {
+                        MediaScannerConnection.scanFile(privateImageShowActivity, new String[]{file.getPath()}, null, new AlbumMediaScanListener(23));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Log.e("Error", "Image file path is null.");
                 }
-            } else {
-                Log.e("Error", "Image file path is null.");
+            } catch (Exception e) {
             }
-        } catch (Exception e) {
-        }
-        // The entry is removed even when the provider step threw, and before notifyDataSetChanged
-        // so the adapter sees the shorter list.
-        images.remove(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem());
-        privateImageShowActivity.pagerAdapter.notifyDataSetChanged();
-        privateImageShowActivity.refreshImages();
-        // The event is posted even when deletedPaths is empty.
-        EventBus.getDefault().post(new AlbumListEvent(deletedPaths));
-        // The same index now shows the following image. At the end of the list the pager steps
-        // back one, and an empty list leaves the screen.
-        if (((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem() < images.size() - 1) {
-            ((ViewPager) privateImageShowActivity.binding.viewPager).setCurrentItem(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem());
-            ((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem();
-        } else {
-            if (images.isEmpty()) {
-                privateImageShowActivity.onBackPressed();
+            // The entry is removed even when the provider step threw, and before notifyDataSetChanged
+            // so the adapter sees the shorter list.
+            images.remove(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem());
+            privateImageShowActivity.pagerAdapter.notifyDataSetChanged();
+            privateImageShowActivity.refreshImages();
+            // The event is posted even when deletedPaths is empty.
+            EventBus.getInstance().post(new AlbumListEvent(deletedPaths));
+            // The same index now shows the following image. At the end of the list the pager steps
+            // back one, and an empty list leaves the screen.
+            if (((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem() < images.size() - 1) {
+                ((ViewPager) privateImageShowActivity.binding.viewPager).setCurrentItem(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem());
+                ((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem();
             } else {
-                try {
-                    ((ViewPager) privateImageShowActivity.binding.viewPager).setCurrentItem(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem() - 1);
-                    ((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem();
-                } catch (Exception e) {
-                    e.fillInStackTrace();
+                if (images.isEmpty()) {
+                    privateImageShowActivity.onBackPressed();
+                } else {
+                    try {
+                        ((ViewPager) privateImageShowActivity.binding.viewPager).setCurrentItem(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem() - 1);
+                        ((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem();
+                    } catch (Exception e) {
+                        e.fillInStackTrace();
+                    }
                 }
             }
+            this.dialog.dismiss();
+            return;
         }
         this.dialog.dismiss();
         ArrayList nextDeletedPaths = new ArrayList();
-        // The document path applies only on API 30 and up with useDocumentUri. There the stored
-        // path is parsed as a URI, and deleteDocument failures are ignored.
-        if (privateImageShowActivity.useDocumentUri && Build.VERSION.SDK_INT >= 30) {
+        // The stored path is parsed as a URI, and deleteDocument failures are ignored.
+        if (documentMode) {
             Uri documentUri = Uri.parse(((MediaItem) images.get(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem())).path);
             try {
                 DocumentsContract.deleteDocument(privateImageShowActivity.getContentResolver(), documentUri);
@@ -121,7 +127,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         images.remove(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem());
         privateImageShowActivity.pagerAdapter.notifyDataSetChanged();
         privateImageShowActivity.refreshImages();
-        EventBus.getDefault().post(new AlbumListEvent(nextDeletedPaths));
+        EventBus.getInstance().post(new AlbumListEvent(nextDeletedPaths));
         // The final page comes from index, not the pager. The title is taken from the item the
         // pager settles on.
         if (this.index < images.size() - 1) {

@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.app.Dialog;
+import bus.EventBus;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +23,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import model.FolderChangedEvent;
-import ui.DialogUtils;
+import io.reactivex.schedulers.Schedulers;
+import tasks.ObservableTask;
+import utils.DialogUtils;
 
 /**
  * One click handler shared by several dialogs. The mode decides which activity subclass the
@@ -49,11 +52,11 @@ public final class DialogClickListener implements View.OnClickListener {
             // the change takes effect without reloading preferences.
             case 6: {
                 final PrivateImageShowActivity privateImageShowActivity = (PrivateImageShowActivity) activity;
-                final AppPreferences preferences = privateImageShowActivity.preferences;
-                final int slideShowSeconds = privateImageShowActivity.slideShowSeconds;
+                final AppPreferences preferences = privateImageShowActivity.appPreferences;
+                final int slideShowSeconds = privateImageShowActivity.slideDuration;
                 preferences.getClass();
                 AppPreferences.preferences.edit().putInt("Gallery_slideShow_Time_photos", slideShowSeconds).apply();
-                privateImageShowActivity.slideShowDelay = privateImageShowActivity.slideShowSeconds;
+                privateImageShowActivity.slideShowDelay = privateImageShowActivity.slideDuration;
                 dialog.dismiss();
                 return;
             }
@@ -62,16 +65,16 @@ public final class DialogClickListener implements View.OnClickListener {
             // the event posted afterwards sees the new values.
             case 5: {
                 final HomeMediaActivity homeMediaActivity = (HomeMediaActivity) activity;
-                final AppPreferences appPreferences = homeMediaActivity.appPreferences;
+                final AppPreferences appPreferences = homeMediaActivity.preferences;
                 final boolean selectMode = homeMediaActivity.isSelectMode;
                 appPreferences.getClass();
                 AppPreferences.preferences.edit().putBoolean("Gallery_sort_type_album", selectMode).apply();
-                final AppPreferences appPreferences2 = homeMediaActivity.appPreferences;
-                final int sortMode = homeMediaActivity.sortMode;
+                final AppPreferences appPreferences2 = homeMediaActivity.preferences;
+                final int sortMode = homeMediaActivity.sortField;
                 appPreferences2.getClass();
                 AppPreferences.preferences.edit().putInt("Gallery_sort_album", sortMode).apply();
                 dialog.dismiss();
-                y3.a_2.u().q(new FolderChangedEvent(false));
+                EventBus.getInstance().post(new FolderChangedEvent(false));
                 return;
             }
             // finishAffinity closes every activity in this task, not just HomeMediaActivity.
@@ -91,7 +94,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 preferences2.getClass();
                 AppPreferences.preferences.edit().putInt("Gallery_sort_album", pendingPosition).apply();
                 dialog.dismiss();
-                y3.a_2.u().q(new FolderChangedEvent(false));
+                EventBus.getInstance().post(new FolderChangedEvent(false));
                 return;
             }
             case 2: {
@@ -105,10 +108,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 appPreferences4.getClass();
                 AppPreferences.preferences.edit().putInt("Gallery_sort_album", sortAlbumMode).apply();
                 dialog.dismiss();
-                y3.a_2.u().q(new FolderChangedEvent(false));
+                EventBus.getInstance().post(new FolderChangedEvent(false));
                 return;
             }
-            // Replaces the first dialog with a progress dialog whose maximum is totalFiles. The
+            // Replaces the first dialog with a progress dialog whose maximum is selectedCount. The
             // same list instance is handed to ListUpdateRunnable, AlbumLoadTask and both
             // AlbumLoadObserver instances.
             case 1: {
@@ -126,12 +129,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog2.setCanceledOnTouchOutside(false);
                 final Window window = dialog2.getWindow();
                 Objects.requireNonNull(window);
-                DialogUtils.applyWindowFlags(0, window);
-                ((ProgressBar) inflate.v).setMax(vaultImageActivity.totalFiles);
+                DialogUtils.setWindowBackground(0, window);
+                ((ProgressBar) inflate.v).setMax(vaultImageActivity.selectedCount);
                 vaultImageActivity.runOnUiThread(new ListUpdateRunnable(vaultImageActivity, inflate, list, 0));
-                ((TextView) inflate.u).setOnClickListener(new DismissClickListener(dialog2, 13));
+                ((TextView) inflate.u).setOnClickListener(new DialogDismissClickListener(dialog2, 13));
                 dialog2.show();
-                new z9.d_2(new AlbumLoadTask(vaultImageActivity, inflate, list, 1)).m(ca.f_2.a_3).d(new AlbumLoadObserver(vaultImageActivity, list, dialog2, 0)).k(new AlbumLoadObserver(vaultImageActivity, list, dialog2, 1));
+                new ObservableTask(new AlbumLoadTask(vaultImageActivity, inflate, list, 1)).subscribeOn(Schedulers.io()).doOnSuccess(new AlbumLoadObserver(vaultImageActivity, list, dialog2, 0)).subscribe(new AlbumLoadObserver(vaultImageActivity, list, dialog2, 1));
                 return;
             }
             // The dialog is closed first, and a failing reload is ignored, so the click never
@@ -140,7 +143,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 final AlbumImageActivity albumImageActivity = (AlbumImageActivity) activity;
                 dialog.dismiss();
                 try {
-                    albumImageActivity.reloadItems();
+                    albumImageActivity.showDeleteProgress();
                 }
                 catch (Exception ex) {}
                 return;
@@ -149,7 +152,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // page for this app's own package name.
             default: {
                 final AppCompatDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-                final String[] toolPermissions = ToolsActivity.toolPermissions;
+                final String[] toolPermissions = ToolsActivity.MEDIA_PERMISSIONS;
                 final ToolsActivity activity2 = (ToolsActivity)activity;
                 try {
                     bottomSheetDialog.dismiss();

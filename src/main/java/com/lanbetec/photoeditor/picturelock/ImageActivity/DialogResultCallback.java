@@ -2,7 +2,7 @@ package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.app.Dialog;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 public final class DialogResultCallback implements ResultCallback {
     public final int mode;

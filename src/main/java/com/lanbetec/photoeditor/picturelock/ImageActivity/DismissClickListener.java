@@ -28,7 +28,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 return;
             }
             default: {
-                ShowImageHelper helper = ShowImageActivity.helper;
                 dialogInterface.dismiss();
                 return;
             }

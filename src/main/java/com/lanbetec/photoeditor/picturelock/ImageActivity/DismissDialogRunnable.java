@@ -34,7 +34,7 @@ public final class DismissDialogRunnable implements Runnable {
                 // Below API 30, or once permission is granted, this runnable only closes the
                 // dialog.
                 if (Build.VERSION.SDK_INT >= 30 && !AppPreferences.hasStoragePermission()) {
-                    albumImageActivity.requestStoragePermission(albumImageActivity, albumImageActivity.storagePermissionRequest);
+                    albumImageActivity.requestDelete(albumImageActivity, albumImageActivity.sourcePaths);
                     return;
                 }
                 return;
@@ -45,7 +45,7 @@ public final class DismissDialogRunnable implements Runnable {
                     dialog2.dismiss();
                 }
                 if (Build.VERSION.SDK_INT >= 30 && !AppPreferences.hasStoragePermission()) {
-                    albumImageActivity2.requestStoragePermission(albumImageActivity2, albumImageActivity2.storagePermissionRequest);
+                    albumImageActivity2.requestDelete(albumImageActivity2, albumImageActivity2.sourcePaths);
                     return;
                 }
                 return;

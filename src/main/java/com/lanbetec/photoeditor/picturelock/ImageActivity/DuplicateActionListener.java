@@ -51,17 +51,16 @@ public final class DuplicateActionListener implements View.OnClickListener {
                 ArrayList selectedItems = imagesDuplicateActivity.adapter.getSelectedItems();
                 DuplicateImageAdapter currentAdapter = imagesDuplicateActivity.adapter;
                 currentAdapter.items.removeAll(selectedItems);
-                currentAdapter.selectedGroups.clear();
-                currentAdapter.checkedStates.clear();
-                currentAdapter.d();
-                // Whether the list or the empty view shows depends on duplicateList, not on the
-                // adapter's items.
-                if (imagesDuplicateActivity.duplicateList.isEmpty()) {
-                    imagesDuplicateActivity.showEmptyView();
+                currentAdapter.selectedPositions.clear();
+                currentAdapter.selectedMap.clear();
+                currentAdapter.notifyDataSetChanged();
+                // The activity's items list is the adapter's list, so it is already shorter here.
+                if (imagesDuplicateActivity.items.isEmpty()) {
+                    imagesDuplicateActivity.showEmptyState();
                     return;
                 } else {
-                    ((RecyclerView) imagesDuplicateActivity.binding.recyclerView).setVisibility(0);
-                    ((LinearLayout) imagesDuplicateActivity.binding.emptyLayout).setVisibility(8);
+                    ((RecyclerView) imagesDuplicateActivity.binding.y).setVisibility(0);
+                    ((LinearLayout) imagesDuplicateActivity.binding.v).setVisibility(8);
                     return;
                 }
         }

@@ -23,8 +23,8 @@ public final class DuplicateScanRunnable implements Runnable {
         ImagesDuplicateActivity imagesDuplicateActivity = activity;
         switch (action) {
             case 0:
-                ((LinearLayout) imagesDuplicateActivity.binding.progressLayout).setVisibility(View.VISIBLE);
-                ((LinearLayout) imagesDuplicateActivity.binding.contentLayout).setVisibility(View.GONE);
+                ((LinearLayout) imagesDuplicateActivity.binding.w).setVisibility(View.VISIBLE);
+                ((LinearLayout) imagesDuplicateActivity.binding.v).setVisibility(View.GONE);
                 return;
             case 1:
                 ContentResolver contentResolver = imagesDuplicateActivity.getContentResolver();
@@ -69,7 +69,7 @@ public final class DuplicateScanRunnable implements Runnable {
                             e.printStackTrace();
                         }
                         if (hash != null && Build.VERSION.SDK_INT >= 24) {
-                            androidx.appcompat.app.y_2.u(imagesDuplicateActivity.hashToPaths, hash, new PathAccumulator(path));
+                            imagesDuplicateActivity.groups.compute(hash, new PathAccumulator(path));
                         }
                         processed++;
                         imagesDuplicateActivity.runOnUiThread(new ProgressTextUpdater(imagesDuplicateActivity, processed, size));
@@ -79,7 +79,7 @@ public final class DuplicateScanRunnable implements Runnable {
                     }
                 }
             default:
-                ((LinearLayout) imagesDuplicateActivity.binding.progressLayout).setVisibility(View.GONE);
+                ((LinearLayout) imagesDuplicateActivity.binding.w).setVisibility(View.GONE);
                 imagesDuplicateActivity.loadDuplicateGroups();
                 return;
         }

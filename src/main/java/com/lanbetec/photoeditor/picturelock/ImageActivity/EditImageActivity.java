@@ -16,18 +16,23 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
-import com.google.android.gms.internal.ads.if_;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.activity.result.StartActivityForResultContract;
 import app.admob.AdsManager;
+import app.databinding.EditImageBinding;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
-import editor.transform.Settings;
-import request.RequestOptions;
+import com.alexvasilkov.gestures.Settings;
+import com.bumptech.glide.request.RequestOptions;
 import views.ViewFinder;
 
 /**
@@ -36,7 +41,7 @@ import views.ViewFinder;
  */
 public class EditImageActivity extends BaseActivity {
     public FirebaseAnalytics firebaseAnalytics;
-    public if_ binding;
+    public EditImageBinding binding;
     public String imagePath;
     public String originalImagePath;
     public String editedImagePath;
@@ -45,7 +50,7 @@ public class EditImageActivity extends BaseActivity {
     /**
      * This is created during construction, so it already exists before onCreate runs.
      */
-    public final androidx.activity.result.b_2 cropResultLauncher;
+    public final ActivityResultLauncher<Intent> cropResultLauncher;
 
     public EditImageActivity() {
         // The paths start as empty strings, not null. onCreate overwrites the first two from the
@@ -54,7 +59,7 @@ public class EditImageActivity extends BaseActivity {
         this.originalImagePath = "";
         this.editedImagePath = "";
         this.imageChanged = false;
-        this.cropResultLauncher = this.v(
+        this.cropResultLauncher = this.registerForActivityResult(
                 new StartActivityForResultContract(),
                 new ActivityResultHandler(this, 0));
 
@@ -129,21 +134,21 @@ public class EditImageActivity extends BaseActivity {
     }
 
     public final void loadImageIntoView() {
-        com.bumptech.glide.load.engine.k_2 b;
+        DiskCacheStrategy b;
         RequestOptions requestOptions;
-        b = com.bumptech.glide.load.engine.k_2.b;
+        b = DiskCacheStrategy.NONE;
         // override(900, 900) limits the size at which Glide loads the image.
-        requestOptions = (RequestOptions)((RequestOptions)((RequestOptions)((RequestOptions)new RequestOptions().diskCacheStrategy(b)).p()).override(900, 900))
-                .e();
-        Settings settings = ((GestureImageView)binding.f).getController().U;
-        settings.i = 6.0f;
-        settings.j = 3.0f;
-        com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
+        requestOptions = (RequestOptions)((RequestOptions)((RequestOptions)((RequestOptions)new RequestOptions().diskCacheStrategy(b)).dontAnimate()).override(900, 900))
+                .fitCenter();
+        Settings settings = ((GestureImageView)binding.f).getController().getSettings();
+        settings.setMaxZoom(6.0f);
+        settings.setDoubleTapZoom(3.0f);
+        RequestManager requestManager = Glide.with(this);
         // The options are applied under the manager's lock before the load below is started.
         synchronized (requestManager) {
-            requestManager.p(requestOptions);
+            requestManager.applyDefaultRequestOptions(requestOptions);
         }
-        requestManager.m(imagePath).y((GestureImageView)binding.f);
+        requestManager.load(imagePath).into((GestureImageView)binding.f);
     }
 
     @Override
@@ -175,34 +180,34 @@ public class EditImageActivity extends BaseActivity {
         int missingId = com.lanbetec.photoeditor.picturelock.R.id.backImageView;
         // Each lookup sets missingId before it runs. A null at any step then falls through to the
         // exception with that view's id.
-        AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.findChildView(com.lanbetec.photoeditor.picturelock.R.id.backImageView, view);
+        AppCompatImageView backImageView = (AppCompatImageView) ViewFinder.findChildViewById(com.lanbetec.photoeditor.picturelock.R.id.backImageView, view);
         if (backImageView != null) {
             missingId = com.lanbetec.photoeditor.picturelock.R.id.bannerAdView;
-            FrameLayout bannerAdView = (FrameLayout) ViewFinder.findChildView(com.lanbetec.photoeditor.picturelock.R.id.bannerAdView, view);
+            FrameLayout bannerAdView = (FrameLayout) ViewFinder.findChildViewById(com.lanbetec.photoeditor.picturelock.R.id.bannerAdView, view);
             if (bannerAdView != null) {
                 missingId = com.lanbetec.photoeditor.picturelock.R.id.brightnessLinearLayout;
-                LinearLayout brightnessLayout = (LinearLayout) ViewFinder.findChildView(com.lanbetec.photoeditor.picturelock.R.id.brightnessLinearLayout, view);
+                LinearLayout brightnessLayout = (LinearLayout) ViewFinder.findChildViewById(com.lanbetec.photoeditor.picturelock.R.id.brightnessLinearLayout, view);
                 if (brightnessLayout != null) {
                     missingId = com.lanbetec.photoeditor.picturelock.R.id.contrastLinearLayout;
-                    LinearLayout contrastLayout = (LinearLayout) ViewFinder.findChildView(com.lanbetec.photoeditor.picturelock.R.id.contrastLinearLayout, view);
+                    LinearLayout contrastLayout = (LinearLayout) ViewFinder.findChildViewById(com.lanbetec.photoeditor.picturelock.R.id.contrastLinearLayout, view);
                     if (contrastLayout != null) {
                         missingId = com.lanbetec.photoeditor.picturelock.R.id.cropLinearLayout;
-                        LinearLayout cropLayout = (LinearLayout) ViewFinder.findChildView(com.lanbetec.photoeditor.picturelock.R.id.cropLinearLayout, view);
+                        LinearLayout cropLayout = (LinearLayout) ViewFinder.findChildViewById(com.lanbetec.photoeditor.picturelock.R.id.cropLinearLayout, view);
                         if (cropLayout != null) {
                             missingId = com.lanbetec.photoeditor.picturelock.R.id.displayGestureImageView;
-                            GestureImageView displayImageView = (GestureImageView) ViewFinder.findChildView(com.lanbetec.photoeditor.picturelock.R.id.displayGestureImageView, view);
+                            GestureImageView displayImageView = (GestureImageView) ViewFinder.findChildViewById(com.lanbetec.photoeditor.picturelock.R.id.displayGestureImageView, view);
                             if (displayImageView != null) {
                                 missingId = com.lanbetec.photoeditor.picturelock.R.id.doneImageView;
-                                AppCompatImageView doneImageView = (AppCompatImageView) ViewFinder.findChildView(com.lanbetec.photoeditor.picturelock.R.id.doneImageView, view);
+                                AppCompatImageView doneImageView = (AppCompatImageView) ViewFinder.findChildViewById(com.lanbetec.photoeditor.picturelock.R.id.doneImageView, view);
                                 if (doneImageView != null) {
                                     missingId = com.lanbetec.photoeditor.picturelock.R.id.rotateLinearLayout;
-                                    LinearLayout rotateLayout = (LinearLayout) ViewFinder.findChildView(com.lanbetec.photoeditor.picturelock.R.id.rotateLinearLayout, view);
+                                    LinearLayout rotateLayout = (LinearLayout) ViewFinder.findChildViewById(com.lanbetec.photoeditor.picturelock.R.id.rotateLinearLayout, view);
                                     if (rotateLayout != null) {
                                         missingId = com.lanbetec.photoeditor.picturelock.R.id.saturationLinearLayout;
-                                        LinearLayout saturationLayout = (LinearLayout) ViewFinder.findChildView(com.lanbetec.photoeditor.picturelock.R.id.saturationLinearLayout, view);
+                                        LinearLayout saturationLayout = (LinearLayout) ViewFinder.findChildViewById(com.lanbetec.photoeditor.picturelock.R.id.saturationLinearLayout, view);
                                         if (saturationLayout != null) {
                                             LinearLayout rootLayout = (LinearLayout) view;
-                                            if_ binding = new if_(0);
+                                            EditImageBinding binding = new EditImageBinding();
                                             binding.a = backImageView;
                                             binding.b = bannerAdView;
                                             binding.c = brightnessLayout;
@@ -220,7 +225,7 @@ public class EditImageActivity extends BaseActivity {
                                             this.firebaseAnalytics = FirebaseAnalytics.getInstance((Context)this);
                                             final Bundle bundle2 = new Bundle();
                                             bundle2.putString("EditImageActivity", this.screenName);
-                                            this.firebaseAnalytics.a("Event_EditImageActivity", bundle2);
+                                            this.firebaseAnalytics.logEvent("Event_EditImageActivity", bundle2);
                                             // Both paths come from the same extra. imagePath may
                                             // later point to a cropped copy, while
                                             // originalImagePath keeps the starting file. A missing

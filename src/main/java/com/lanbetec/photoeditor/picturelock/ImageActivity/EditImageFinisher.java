@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.os.Build;
+import bus.EventBus;
 import android.os.Environment;
 
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
@@ -10,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import model.AlbumImagesEvent;
-import model.RefreshEvent;
+import events.RefreshEvent;
 
 /**
  * Both modes run identical code; the mode only records which outcome posted this runnable.
@@ -35,23 +36,23 @@ public final class EditImageFinisher implements Runnable {
                 if (activity.imageChanged) {
                     // -1 is Activity.RESULT_OK.
                     activity.setResult(-1);
-                    // Above API 29 without hasStoragePermission, the list is posted with the album
-                    // path Pictures/<app name> instead of a RefreshEvent. The branch finishes and
-                    // returns early, so no RefreshEvent follows.
+                    // Above API 29 without hasStoragePermission, the list is posted with the
+                    // absolute album path <storage>/Pictures/<app name> instead of a RefreshEvent.
+                    // The branch finishes and returns early, so no RefreshEvent follows.
                     if (Build.VERSION.SDK_INT > 29) {
                         AppPreferences.getInstance(activity).getClass();
                         if (!AppPreferences.hasStoragePermission()) {
-                            final String string = android.os.Environment.DIRECTORY_PICTURES + File.separator + activity.getString(R.string.app_name_string);
-                            final y3.a_2 eventBus = y3.a_2.u();
+                            final String string = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + activity.getString(R.string.app_name_string);
+                            final EventBus eventBus = EventBus.getInstance();
                             activity.getString(R.string.app_name_string);
-                            eventBus.q(new AlbumImagesEvent(this.list, string, new ArrayList()));
+                            eventBus.post(new AlbumImagesEvent(this.list, string, new ArrayList()));
                             activity.finish();
                             return;
                         }
                     }
                     // Posted before finish, so receivers get it while this activity is still
                     // alive.
-                    y3.a_2.u().q(new RefreshEvent());
+                    EventBus.getInstance().post(new RefreshEvent());
                 }
                 activity.finish();
                 break;
@@ -63,15 +64,15 @@ public final class EditImageFinisher implements Runnable {
                     if (Build.VERSION.SDK_INT > 29) {
                         AppPreferences.getInstance(activity2).getClass();
                         if (!AppPreferences.hasStoragePermission()) {
-                            final String string2 = android.os.Environment.DIRECTORY_PICTURES + File.separator + activity2.getString(R.string.app_name_string);
-                            final y3.a_2 eventBus2 = y3.a_2.u();
+                            final String string2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + activity2.getString(R.string.app_name_string);
+                            final EventBus eventBus2 = EventBus.getInstance();
                             activity2.getString(R.string.app_name_string);
-                            eventBus2.q(new AlbumImagesEvent(this.list, string2, new ArrayList()));
+                            eventBus2.post(new AlbumImagesEvent(this.list, string2, new ArrayList()));
                             activity2.finish();
                             return;
                         }
                     }
-                    y3.a_2.u().q(new RefreshEvent());
+                    EventBus.getInstance().post(new RefreshEvent());
                 }
                 activity2.finish();
                 break;

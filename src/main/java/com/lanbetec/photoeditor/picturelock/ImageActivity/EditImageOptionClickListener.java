@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import app.admob.AdsManager;
 import app.databinding.ImageDialogBinding;
-import res.Colors;
+import androidx.core.content.ContextCompat;
 import utils.DialogUtils;
 
 /**
@@ -44,7 +44,7 @@ public final class EditImageOptionClickListener implements View.OnClickListener 
 
                 ImageDialogBinding dialogBinding = ImageDialogBinding.inflateDiscardDialog(activity2.getLayoutInflater());
 
-                DialogUtils.setupDialogWindow(dialog, dialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
+                DialogUtils.setupDialog(dialog, dialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
                 // The right button confirms through ActionClickListener code 1, and the left
                 // button only closes the dialog. The save dialog below uses code 0 for both
                 // listeners.
@@ -66,19 +66,19 @@ public final class EditImageOptionClickListener implements View.OnClickListener 
                 }
                 // The stamp is time as HHmmss, then day, month and two-digit year, with day and
                 // month not zero-padded.
-                String activeName = DialogUtils.buildFileName("IMG_", new SimpleDateFormat("HHmmss_dMyy", Locale.ENGLISH).format(new Date()), ".png");
+                String activeName = DialogUtils.concat("IMG_", new SimpleDateFormat("HHmmss_dMyy", Locale.ENGLISH).format(new Date()), ".png");
                 activity2.editedImagePath = file.getPath() + "/" + activeName;
 
                 Bundle bundle = new Bundle();
                 // uCrop reads these extras by key. CropFrameColor is put twice, and the Bundle
                 // keeps the later white value.
-                bundle.putInt("com.yalantis.ucrop.ToolbarColor", Colors.get(activity2, R.color.col_white_color));
-                bundle.putInt("com.yalantis.ucrop.StatusBarColor", Colors.get(activity2, R.color.col_white_color));
-                bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", Colors.get(activity2, R.color.black));
-                bundle.putInt("com.yalantis.ucrop.CropFrameColor", Colors.get(activity2, R.color.black));
-                bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", Colors.get(activity2, R.color.blue));
-                bundle.putInt("com.yalantis.ucrop.UcropRootViewBackgroundColor", Colors.get(activity2, R.color.col_white_color));
-                bundle.putInt("com.yalantis.ucrop.CropFrameColor", Colors.get(activity2, R.color.col_white_color));
+                bundle.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(activity2, R.color.col_white_color));
+                bundle.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(activity2, R.color.col_white_color));
+                bundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(activity2, R.color.black));
+                bundle.putInt("com.yalantis.ucrop.CropFrameColor", ContextCompat.getColor(activity2, R.color.black));
+                bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", ContextCompat.getColor(activity2, R.color.blue));
+                bundle.putInt("com.yalantis.ucrop.UcropRootViewBackgroundColor", ContextCompat.getColor(activity2, R.color.col_white_color));
+                bundle.putInt("com.yalantis.ucrop.CropFrameColor", ContextCompat.getColor(activity2, R.color.col_white_color));
 
                 Uri sourceUri = Uri.fromFile(new File(activity2.imagePath));
                 Uri destinationUri = Uri.fromFile(new File(activity2.editedImagePath));
@@ -126,7 +126,7 @@ public final class EditImageOptionClickListener implements View.OnClickListener 
                 dialog.setCancelable(true);
                 ImageDialogBinding dialogBinding = ImageDialogBinding.inflateSaveDialog(activity2.getLayoutInflater());
 
-                DialogUtils.setupDialogWindow(dialog, dialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
+                DialogUtils.setupDialog(dialog, dialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
 
                 DismissDialogListener dismissDialogListener = new DismissDialogListener(dialog, 0);
                 dialogBinding.leftButton.setOnClickListener(dismissDialogListener);

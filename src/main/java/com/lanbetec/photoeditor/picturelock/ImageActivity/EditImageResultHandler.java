@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Callback for the edit-save result. Both outcomes post EditImageFinisher to the UI thread and
  * only differ in the mode they pass along.
  */
-public final class EditImageResultHandler implements w9.a_2 {
+public final class EditImageResultHandler implements io.reactivex.functions.Consumer {
     // 0 handles a successful result, any other value handles an error
     public final int mode;
     public final EditImageActivity activity;
@@ -19,7 +19,7 @@ public final class EditImageResultHandler implements w9.a_2 {
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void accept(final Object o) {
         final ArrayList list = this.list;
         final EditImageActivity editImageActivity = this.activity;
         switch (mode) {

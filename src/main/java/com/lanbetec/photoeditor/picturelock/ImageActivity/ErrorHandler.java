@@ -1,10 +1,10 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
-import consent.ConsentFailureListener;
-import consentform.ConsentFormError;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import reactive.ErrorConsumer;
 
-public final class ErrorHandler implements ErrorConsumer, ConsentFailureListener {
+public final class ErrorHandler implements ErrorConsumer, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int type;
 
     public ErrorHandler(int i10) {
@@ -12,7 +12,7 @@ public final class ErrorHandler implements ErrorConsumer, ConsentFailureListener
     }
 
     @Override
-    public void onUpdateFailure(ConsentFormError error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         int i10 = SplashActivity.DEFAULT_VALUE;
     }
 
@@ -32,7 +32,7 @@ public final class ErrorHandler implements ErrorConsumer, ConsentFailureListener
                 boolean z13 = VaultImageActivity.$assertionsOff;
                 return;
             case 4:
-                String[] permissions = HomeAlbumActivity.PERMISSIONS;
+                String[] permissions = HomeAlbumActivity.STORAGE_PERMISSIONS;
                 return;
             default:
                 int i10 = HomeMediaActivity.CAMERA_PERMISSION_CODE;

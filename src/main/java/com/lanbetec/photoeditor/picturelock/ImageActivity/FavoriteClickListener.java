@@ -30,15 +30,15 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 imagePreviewActivity.onBackPressed();
                 return;
             default:
-                String str = imagePreviewActivity.imagePath;
+                String str = imagePreviewActivity.imageUri;
                 if (str != null) {
                     // The direction of the toggle comes from the stored state, not from the icon
                     // currently shown.
                     boolean isFavorite = imagePreviewActivity.favoritesDatabase.isFavorite(str);
                     if (isFavorite) {
-                        boolean removeFavorite = imagePreviewActivity.favoritesDatabase.removeFavorite(imagePreviewActivity.imagePath);
+                        boolean removeFavorite = imagePreviewActivity.favoritesDatabase.removeFavorite(imagePreviewActivity.imageUri);
                         if (removeFavorite) {
-                            ((ImageView) imagePreviewActivity.binding.favoriteIcon).setImageResource(R.drawable.ic_fav);
+                            ((ImageView) imagePreviewActivity.binding.ivSelection).setImageResource(R.drawable.ic_fav);
                             Toast.makeText(imagePreviewActivity, imagePreviewActivity.getResources().getString(R.string.text_photo_removed_from_favorites), 0).show();
                         } else {
                             Toast.makeText(imagePreviewActivity, imagePreviewActivity.getResources().getString(R.string.text_failed_to_remove_photo_from_favorites), 0).show();
@@ -47,12 +47,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         // the image's new favorite state.
                         isFavorite = removeFavorite;
                     } else {
-                        File file = new File(imagePreviewActivity.imagePath);
+                        File file = new File(imagePreviewActivity.imageUri);
                         // Size, modification time, path and name are read from the file now. A
                         // missing file reports 0 for both numbers.
                         boolean addFavorite = imagePreviewActivity.favoritesDatabase.addFavorite(file.length(), file.lastModified(), file.getPath(), file.getName());
                         if (addFavorite) {
-                            ((ImageView) imagePreviewActivity.binding.favoriteIcon).setImageResource(R.drawable.ic_fav_select);
+                            ((ImageView) imagePreviewActivity.binding.ivSelection).setImageResource(R.drawable.ic_fav_select);
                             Toast.makeText(imagePreviewActivity, imagePreviewActivity.getResources().getString(R.string.text_photo_added_to_favorites), 0).show();
                         } else {
                             Toast.makeText(imagePreviewActivity, imagePreviewActivity.getResources().getString(R.string.text_failed_to_add_photo_to_favorites), 0).show();

@@ -21,7 +21,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import model.FavoriteImageItem;
-import utils.ViewUtils;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class FavoriteImagesActivity extends BaseActivity {
     public final void onBackPressed() {
         // Leaving the screen is left to the callback given to the interstitial call;
         // super.onBackPressed() is not called here.
-        AdsManager.showInterstitial(this, new FinishCallback(this));
+        AdsManager.showInterstitial(this, new FavoriteImageListener(this));
     }
 
     @Override
@@ -52,16 +52,16 @@ public class FavoriteImagesActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_favorite_images, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int id = R.id.bannerAdView;
-        FrameLayout bannerAdView = (FrameLayout) ViewUtils.findChildViewById(R.id.bannerAdView, view);
+        FrameLayout bannerAdView = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerAdView, view);
         if (bannerAdView != null) {
             id = R.id.ic_back;
-            ImageView backButton = (ImageView) ViewUtils.findChildViewById(R.id.ic_back, view);
+            ImageView backButton = (ImageView) ViewFinder.findChildViewById(R.id.ic_back, view);
             if (backButton != null) {
                 id = R.id.noDataTextView;
-                LinearLayout noDataLayout = (LinearLayout) ViewUtils.findChildViewById(R.id.noDataTextView, view);
+                LinearLayout noDataLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.noDataTextView, view);
                 if (noDataLayout != null) {
                     id = R.id.rcfavoutite;
-                    RecyclerView favoritesRecycler = (RecyclerView) ViewUtils.findChildViewById(R.id.rcfavoutite, view);
+                    RecyclerView favoritesRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.rcfavoutite, view);
                     if (favoritesRecycler != null) {
                         LinearLayout root = (LinearLayout) view;
                         binding = new GalleryLayoutViews(root, bannerAdView, backButton, noDataLayout, favoritesRecycler);
@@ -133,13 +133,13 @@ public class FavoriteImagesActivity extends BaseActivity {
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.bottomLayout.setVisibility(View.GONE);
             ArrayList items = favoriteList;
-            FinishCallback callback = new FinishCallback(this);
+            FavoriteImageListener callback = new FavoriteImageListener(this);
             MultiTypeAdapter favoritesAdapter = new MultiTypeAdapter(2);
-            favoritesAdapter.items = items;
-            favoritesAdapter.context = this;
+            favoritesAdapter.data = items;
+            favoritesAdapter.activity = this;
             favoritesAdapter.listener = callback;
             adapter = favoritesAdapter;
-            binding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             binding.recyclerView.setAdapter(adapter);
         }
     }

@@ -9,7 +9,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 
 import java.util.ArrayList;
 
-import util.DialogUtils;
+import utils.DialogUtils;
 
 /**
  * Posts the progress of a copy or move into the progress dialog. It touches views, so it must run
@@ -41,11 +41,11 @@ public final class FileOpProgressUpdater implements Runnable {
                 TextView countView = (TextView) binding.w;
                 StringBuilder builder = new StringBuilder();
 
-                // The text is the helper's output for items followed by activity.totalCount, and
+                // The text is the helper's output for items followed by activity.selectedCount, and
                 // the bar position is items.size(). With a max of totalCount 10, three items put
                 // the bar at 3.
-                DialogUtils.appendSizeWithSeparator(items, builder, "/");
-                builder.append(activity.totalCount);
+                DialogUtils.appendCount(items, builder, "/");
+                builder.append(activity.selectedCount);
                 countView.setText(builder.toString());
                 ((ProgressBar) binding.v).setProgress(items.size());
 
@@ -58,9 +58,9 @@ public final class FileOpProgressUpdater implements Runnable {
                 titleView.setText(activity.getText(R.string.text_copying_string));
 
                 StringBuilder builder = new StringBuilder();
-                DialogUtils.appendSizeWithSeparator(items, builder, "/");
+                DialogUtils.appendCount(items, builder, "/");
                 TextView countView = (TextView) binding.w;
-                builder.append(activity.totalCount);
+                builder.append(activity.selectedCount);
                 String countText = builder.toString();
 
                 countView.setText(countText);
@@ -72,8 +72,8 @@ public final class FileOpProgressUpdater implements Runnable {
                 TextView countView = (TextView) binding.w;
                 StringBuilder builder = new StringBuilder();
 
-                DialogUtils.appendSizeWithSeparator(items, builder, "/");
-                builder.append(activity.totalCount);
+                DialogUtils.appendCount(items, builder, "/");
+                builder.append(activity.selectedCount);
                 countView.setText(builder.toString());
                 ((ProgressBar) binding.v).setProgress(items.size());
                 break;
@@ -83,9 +83,9 @@ public final class FileOpProgressUpdater implements Runnable {
                 titleView.setText(activity.getText(R.string.text_moving_string));
 
                 StringBuilder builder = new StringBuilder();
-                DialogUtils.appendSizeWithSeparator(items, builder, "/");
+                DialogUtils.appendCount(items, builder, "/");
                 TextView countView = (TextView) binding.w;
-                builder.append(activity.totalCount);
+                builder.append(activity.selectedCount);
                 String countText = builder.toString();
 
                 countView.setText(countText);
@@ -96,8 +96,8 @@ public final class FileOpProgressUpdater implements Runnable {
             case 4: {
                 TextView countView = (TextView) binding.w;
                 StringBuilder builder = new StringBuilder();
-                DialogUtils.appendSizeWithSeparator(items, builder, "/");
-                builder.append(activity.totalCount);
+                DialogUtils.appendCount(items, builder, "/");
+                builder.append(activity.selectedCount);
                 countView.setText(builder.toString());
                 ((ProgressBar) binding.v).setProgress(items.size());
 
@@ -106,8 +106,8 @@ public final class FileOpProgressUpdater implements Runnable {
             default: {
                 TextView countView = (TextView) binding.w;
                 StringBuilder builder = new StringBuilder();
-                DialogUtils.appendSizeWithSeparator(items, builder, "/");
-                builder.append(activity.totalCount);
+                DialogUtils.appendCount(items, builder, "/");
+                builder.append(activity.selectedCount);
                 countView.setText(builder.toString());
                 ((ProgressBar) binding.v).setProgress(items.size());
                 break;

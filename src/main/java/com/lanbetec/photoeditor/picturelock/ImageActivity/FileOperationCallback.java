@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.x_2;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
-import callback.ResultCallback;
-import databinding.MoveVersion11DialogBinding;
-import listener.PathSelectListener;
-import scheduler.Schedulers2;
-import task.ObservableTask;
-import util.DialogUtils;
+import callbacks.ResultCallback;
+import app.databinding.GalleryPermissionBinding;
+import listeners.PathSelectListener;
+import io.reactivex.schedulers.Schedulers;
+import tasks.ObservableTask;
+import utils.DialogUtils;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
@@ -99,7 +99,7 @@ public final class FileOperationCallback implements ResultCallback, PathSelectLi
             Objects.requireNonNull(window);
             DialogUtils.setWindowBackground(0, window);
 
-            ((ProgressBar) binding.v).setMax(activity.totalCount);
+            ((ProgressBar) binding.v).setMax(activity.selectedCount);
 
             // processedItems is empty when this updater is created, so it starts from zero
             // processed against totalCount.
@@ -114,8 +114,8 @@ public final class FileOperationCallback implements ResultCallback, PathSelectLi
             // of them share one list.
             CopyMediaCallable copyTask = new CopyMediaCallable(activity, items, binding, targetFile, processedItems);
 
-            new ObservableTask(copyTask).runOn(Schedulers2.background)
-                    .withCallback(new CopyResultCallback(activity, dialog, processedItems, targetFile, 0))
+            new ObservableTask(copyTask).subscribeOn(Schedulers.io())
+                    .doOnSuccess(new CopyResultCallback(activity, dialog, processedItems, targetFile, 0))
                     .subscribe(new CopyResultCallback(activity, dialog, processedItems, targetFile, 1));
         } else if (operation.equals("move")) {
             File targetFile = new File(path);
@@ -124,7 +124,7 @@ public final class FileOperationCallback implements ResultCallback, PathSelectLi
             // it in a confirmation dialog instead of starting at once.
             if (Build.VERSION.SDK_INT > 29) {
                 // Newer Android versions show a confirmation dialog before moving
-                activity.moveDestination = new File(targetFile.getAbsolutePath());
+                activity.currentFile = new File(targetFile.getAbsolutePath());
 
                 Dialog dialog = new Dialog(activity, R.style.App_WideDialog_Style);
 
@@ -132,8 +132,8 @@ public final class FileOperationCallback implements ResultCallback, PathSelectLi
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
 
-                MoveVersion11DialogBinding moveBinding = (MoveVersion11DialogBinding) c_2.a(activity.getLayoutInflater(), R.layout.move_version_11_dialog);
-                dialog.setContentView(moveBinding.u);
+                GalleryPermissionBinding moveBinding = (GalleryPermissionBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.move_version_11_dialog, null, false);
+                dialog.setContentView(moveBinding.getRoot());
 
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
@@ -166,7 +166,7 @@ public final class FileOperationCallback implements ResultCallback, PathSelectLi
                 Objects.requireNonNull(window);
                 DialogUtils.setWindowBackground(0, window);
 
-                ((ProgressBar) binding.v).setMax(activity.totalCount);
+                ((ProgressBar) binding.v).setMax(activity.selectedCount);
 
                 activity.runOnUiThread(new FileOpProgressUpdater(activity, binding, processedItems, 3));
 
@@ -178,8 +178,8 @@ public final class FileOperationCallback implements ResultCallback, PathSelectLi
 
                 // The two AlbumCopyCallback overloads take the same lists in different positions.
                 // Keep each argument order as written, or the lists end up in the wrong roles.
-                new ObservableTask(moveTask).runOn(Schedulers2.background)
-                        .withCallback(new AlbumCopyCallback(activity, dialog, otherItems, processedItems, targetFile))
+                new ObservableTask(moveTask).subscribeOn(Schedulers.io())
+                        .doOnSuccess(new AlbumCopyCallback(activity, dialog, otherItems, processedItems, targetFile))
                         .subscribe(new AlbumCopyCallback(activity, dialog, processedItems, targetFile, otherItems));
             }
         }

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.photoeditor.picturelock.Adapters.LanguageAdapter;
 import com.lanbetec.photoeditor.picturelock.R;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -24,13 +27,10 @@ import ads.appopen.AdUnitIds;
 import ads.appopen.AdViewIds;
 import ads.appopen.GepLayoutIds;
 
-import banner.BannerRequest;
-import banner.BannerSize;
 import model.LanguageItem;
-import c9.TaggedHolder;
+import app.roles.TaggedHolder;
 import shared.FolderItemBinding;
-import shared.RequestBuilder;
-import utils.ViewUtils;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,13 +74,13 @@ public class GTongueActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_language, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int id = R.id.CollapsibleContainer;
-        FrameLayout collapsibleContainer = (FrameLayout) ViewUtils.findChildViewById(R.id.CollapsibleContainer, view);
+        FrameLayout collapsibleContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.CollapsibleContainer, view);
         if (collapsibleContainer != null) {
             id = R.id.linear_btn_next;
-            LinearLayout nextButton = (LinearLayout) ViewUtils.findChildViewById(R.id.linear_btn_next, view);
+            LinearLayout nextButton = (LinearLayout) ViewFinder.findChildViewById(R.id.linear_btn_next, view);
             if (nextButton != null) {
                 id = R.id.rcv_language;
-                RecyclerView languageRecycler = (RecyclerView) ViewUtils.findChildViewById(R.id.rcv_language, view);
+                RecyclerView languageRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.rcv_language, view);
                 if (languageRecycler != null) {
                     LinearLayout root = (LinearLayout) view;
                     binding = new FolderItemBinding(root, collapsibleContainer, nextButton, languageRecycler, 13);
@@ -90,44 +90,44 @@ public class GTongueActivity extends BaseActivity {
                     FrameLayout container = (FrameLayout) binding.first;
 
                     // Collapsible adaptive banner at the bottom of the screen
-                    AdsManager.adView = new AdView(this);
-                    AdsManager.bannerLayout = (FrameLayout) getLayoutInflater().inflate(GepLayoutIds.geplayout_banner_ad, null);
+                    AdsManager.bannerView = new AdView(this);
+                    AdsManager.bannerRoot = (FrameLayout) getLayoutInflater().inflate(GepLayoutIds.geplayout_banner_ad, null);
                     // Cleared first so the container holds only this one banner layout.
                     container.removeAllViews();
-                    container.addView(AdsManager.bannerLayout);
-                    AdsManager.bannerLoading = (LinearLayout) AdsManager.bannerLayout.findViewById(AdViewIds.linBannerLoading);
-                    AdsManager.bannerContainer = (FrameLayout) AdsManager.bannerLayout.findViewById(AdViewIds.flBannerAdView);
+                    container.addView(AdsManager.bannerRoot);
+                    AdsManager.bannerLoadingView = (LinearLayout) AdsManager.bannerRoot.findViewById(AdViewIds.linBannerLoading);
+                    AdsManager.bannerContainer = (FrameLayout) AdsManager.bannerRoot.findViewById(AdViewIds.flBannerAdView);
                     // The banner starts with the loading placeholder visible and the ad frame
                     // hidden.
-                    AdsManager.bannerLoading.setVisibility(View.VISIBLE);
+                    AdsManager.bannerLoadingView.setVisibility(View.VISIBLE);
                     AdsManager.bannerContainer.setVisibility(View.GONE);
-                    AdsManager.adView.setAdUnitId(getString(AdUnitIds.bannerId));
-                    BannerSize adSize;
+                    AdsManager.bannerView.setAdUnitId(getString(AdUnitIds.bannerId));
+                    AdSize adSize;
                     // Adaptive size needs the width in dp. Before layout the container width is 0,
                     // so the window bounds are used. For example, 1080 px at density 2.75 gives
                     // (int) 392.7 = 392 dp.
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
                         float width = container.getWidth();
-                        adSize = BannerSize.getAdaptiveSize(this,
+                        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
                                 (int) ((width == 0.0F ? bounds.width() : width) / getResources().getDisplayMetrics().density));
                     } else {
                         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-                        adSize = BannerSize.getAdaptiveSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+                        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
                     }
                     Log.e("AdmobBanner-collapsible", "        AdmobBanner-collapsible  ID:" + adSize);
-                    AdsManager.adView.setAdSize(adSize);
+                    AdsManager.bannerView.setAdSize(adSize);
                     Bundle extras = new Bundle();
                     // "collapsible" = "bottom" asks AdMob for a banner that collapses toward the
                     // bottom edge. A fresh random request id makes each load count as a new
                     // collapsible request.
                     extras.putString("collapsible", "bottom");
                     extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-                    RequestBuilder requestBuilder = new RequestBuilder();
-                    requestBuilder.addExtras(extras);
-                    BannerRequest request = new BannerRequest(requestBuilder);
-                    AdsManager.adView.a(request);
-                    AdsManager.adView.setAdListener(new AdmobListener(0));
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                    AdRequest request = requestBuilder.build();
+                    AdsManager.bannerView.loadAd(request);
+                    AdsManager.bannerView.setAdListener(new AdmobListener(0));
 
                     analytics = FirebaseAnalytics.getInstance(this);
                     Bundle bundle = new Bundle();

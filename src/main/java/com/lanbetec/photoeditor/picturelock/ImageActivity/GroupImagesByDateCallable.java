@@ -22,22 +22,22 @@ public final class GroupImagesByDateCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         AlbumImageActivity albumImageActivity = this.activity;
-        ArrayList sortedImages = albumImageActivity.sortedImages;
+        ArrayList sortedImages = albumImageActivity.pickedItems;
         sortedImages.clear();
-        ArrayList groupedItems = albumImageActivity.groupedItems;
+        ArrayList groupedItems = albumImageActivity.items;
         groupedItems.clear();
         // Selection flags are cleared on every image, so a regrouped list starts with nothing
         // selected.
-        Iterator iterator = albumImageActivity.allImages.iterator();
+        Iterator iterator = albumImageActivity.albumContent.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 break;
             }
             MediaItem mediaItem = (MediaItem) iterator.next();
             mediaItem.selected = false;
-            mediaItem.checked = false;
+            mediaItem.selectionMode = false;
         }
-        sortedImages.addAll(albumImageActivity.allImages);
+        sortedImages.addAll(albumImageActivity.albumContent);
         // An empty album posts no UI refresh and leaves groupedItems empty, yet still returns
         // TRUE.
         if (!sortedImages.isEmpty()) {
@@ -53,7 +53,7 @@ public final class GroupImagesByDateCallable implements Callable {
             while (imageIterator.hasNext()) {
                 MediaItem image = (MediaItem) imageIterator.next();
                 // dateTaken is formatted as epoch milliseconds.
-                String dateKey = simpleDateFormat.format(Long.valueOf(image.dateTaken));
+                String dateKey = simpleDateFormat.format(Long.valueOf(image.dateModified));
                 ArrayList dayImages;
                 if (linkedHashMap.containsKey(dateKey)) {
                     dayImages = (ArrayList) linkedHashMap.get(dateKey);

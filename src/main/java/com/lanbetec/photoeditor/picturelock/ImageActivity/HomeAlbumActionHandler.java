@@ -7,17 +7,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.lanbetec.photoeditor.picturelock.Fragments.AlbumFragment;
 import com.lanbetec.photoeditor.picturelock.R;
 
-import app.databinding.HomeImageOneBinding;
-import eventbus.EventDispatcher;
+import databinding.HomeFlatBinding;
+import bus.EventBus;
 import events.RefreshEvent;
 import app.ads.DialogBinding;
-import listeners.EventSubscriber;
-import media.ImageActionEvent;
-import selection.PathSelectListener;
+import subscribers.EventSubscriber;
+import model.ImageActionEvent;
+import listeners.PathSelectListener;
 import utils.DialogUtils;
 
 import java.util.ArrayList;
@@ -28,8 +30,8 @@ import java.util.ArrayList;
  */
 public final class HomeAlbumActionHandler
         implements EventSubscriber,
-        androidx.activity.result.a_2,
-        androidx.appcompat.widget.e2_2,
+        ActivityResultCallback,
+        PopupMenu.OnMenuItemClickListener,
         PathSelectListener {
 
     /**
@@ -66,16 +68,16 @@ public final class HomeAlbumActionHandler
         copyDialog.requestWindowFeature(1);
         copyDialog.setCancelable(true);
         final DialogBinding dialogBinding = DialogBinding.inflate(host.getLayoutInflater());
-        DialogUtils.setContent(0, DialogUtils.wrapInDialog(
-                copyDialog, (LinearLayout) dialogBinding.rootView, true));
-        ((TextView) dialogBinding.messageView).setText(destinationPath);
+        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(
+                copyDialog, (LinearLayout) dialogBinding.root, true));
+        ((TextView) dialogBinding.title).setText(destinationPath);
         // The OK listener gets the same path and dialog that the message shows.
         final AlbumDialogClickListener okListener =
                 new AlbumDialogClickListener(host, dialogBinding, destinationPath, copyDialog, 1);
-        ((TextView) dialogBinding.okButton).setOnClickListener(okListener);
+        ((TextView) dialogBinding.confirm).setOnClickListener(okListener);
         final DialogDismissClickListener cancelListener =
                 new DialogDismissClickListener(copyDialog, 16);
-        ((TextView) dialogBinding.cancelButton).setOnClickListener(cancelListener);
+        ((TextView) dialogBinding.cancel).setOnClickListener(cancelListener);
         copyDialog.show();
     }
 
@@ -84,16 +86,16 @@ public final class HomeAlbumActionHandler
      * or select-all event for the current page.
      */
     @Override
-    public void onMenuItemClick(final MenuItem menuItem) {
+    public boolean onMenuItemClick(final MenuItem menuItem) {
         String[] storagePermissions = HomeAlbumActivity.STORAGE_PERMISSIONS;
         final HomeAlbumActivity host = this.activity;
         host.getClass();
         // Item ids are compared in turn; an id not listed here does nothing.
         if (menuItem.getItemId() == R.id.galleryNavMovePrivate) {
-            final int pos = ((HomeImageOneBinding) host.binding.imageBinding).viewPager.getCurrentItem();
-            EventDispatcher.getInstance().post(new ImageActionEvent(pos, "MediaVault"));
+            final int pos = ((HomeFlatBinding) host.binding.content).viewpager.getCurrentItem();
+            EventBus.getInstance().post(new ImageActionEvent(pos, "MediaVault"));
         } else if (menuItem.getItemId() == R.id.galleryNavCopy) {
-            final int pos2 = ((HomeImageOneBinding) host.binding.imageBinding).viewPager.getCurrentItem();
+            final int pos2 = ((HomeFlatBinding) host.binding.content).viewpager.getCurrentItem();
             // Copy and move events carry a new list holding the fragment's unfiltered albums. The
             // list is empty when the fragment is null, and later changes to the fragment's list do
             // not reach it.
@@ -102,15 +104,15 @@ public final class HomeAlbumActionHandler
             if (fragment != null) {
                 copyList.addAll(fragment.unfilteredAlbums);
             }
-            EventDispatcher.getInstance().post(new ImageActionEvent(pos2, "copy", copyList));
+            EventBus.getInstance().post(new ImageActionEvent(pos2, "copy", copyList));
         } else if (menuItem.getItemId() == R.id.galleryNavMove) {
-            final int pos3 = ((HomeImageOneBinding) host.binding.imageBinding).viewPager.getCurrentItem();
+            final int pos3 = ((HomeFlatBinding) host.binding.content).viewpager.getCurrentItem();
             final ArrayList moveList = new ArrayList();
             final AlbumFragment fragment2 = host.mediaFragment;
             if (fragment2 != null) {
                 moveList.addAll(fragment2.unfilteredAlbums);
             }
-            EventDispatcher.getInstance().post(new ImageActionEvent(pos3, "move", moveList));
+            EventBus.getInstance().post(new ImageActionEvent(pos3, "move", moveList));
         } else if (menuItem.getItemId() == R.id.galleryNavSelect) {
             // This toggles hasPendingLoad and posts its new value. HomeAlbumClickListener reads
             // the same flag to title this item "Select all" or "Deselect all".
@@ -120,22 +122,23 @@ public final class HomeAlbumActionHandler
             } else {
                 host.hasPendingLoad = true;
             }
-            final int pos4 = ((HomeImageOneBinding) host.binding.imageBinding).viewPager.getCurrentItem();
-            EventDispatcher.getInstance().post(new ImageActionEvent(pos4, host.hasPendingLoad));
+            final int pos4 = ((HomeFlatBinding) host.binding.content).viewpager.getCurrentItem();
+            EventBus.getInstance().post(new ImageActionEvent(pos4, host.hasPendingLoad));
         }
+        return true;
     }
 
     /**
      * ActivityResult callback: on RESULT_OK requests a media scan.
      */
     @Override
-    public void a(Object result) {
+    public void onActivityResult(Object result) {
         ActivityResult result2 = (ActivityResult) result;
         String[] storagePermissions = HomeAlbumActivity.STORAGE_PERMISSIONS;
         final HomeAlbumActivity host = this.activity;
         host.getClass();
         // -1 is Activity.RESULT_OK; any other result is ignored.
-        if (result2.s == -1) {
+        if (result2.getResultCode() == -1) {
             try {
                 MediaScannerConnection.scanFile(
                         host, new String[]{null}, null, new MediaScanLogListener(2));

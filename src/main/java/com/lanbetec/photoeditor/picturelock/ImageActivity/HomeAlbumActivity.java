@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.Manifest;
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,18 +18,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import actions.ActionStatusEvent;
+import model.ActionStatusEvent;
+import app.activity.result.StartActivityForResultContract;
 import app.admob.AdsManager;
 import bus.EventBus;
 import collage.CollageImageItem;
 import databinding.HomeFlatBinding;
 import app.databinding.MediaBinding;
-import dialogs.DialogUtils;
-import listener.ActionModeCallback;
-import messages.RefreshEvent;
+import utils.DialogUtils;
+import actionmode.ActionModeCallback;
+import events.RefreshEvent;
 import app.task.ActivityBinding;
+import views.ViewFinder;
 
 import com.lanbetec.photoeditor.picturelock.R;
 import com.lanbetec.photoeditor.picturelock.Fragments.AlbumFragment;
@@ -116,7 +120,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
                     // depends on the source chosen in onCreate. An empty list throws and is logged
                     // by the catch.
                     TemplateItem selectedItem = templateItems.get(0);
-                    ArrayList<CollageImageItem> photoItems = selectedItem.items;
+                    ArrayList<CollageImageItem> photoItems = selectedItem.imageItems;
                     // Slots are filled up to the shorter length. With 3 slots and 5 paths, 3 are
                     // used. With 3 slots and 2 paths, the third slot keeps its earlier path.
                     int min = Math.min(photoItems.size(), paths.size());
@@ -133,7 +137,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
                     // Templates with the same slot count form the list the selected index refers
                     // to. The index is a position in this filtered list, not in templateItems.
                     for (TemplateItem item : templateItems) {
-                        if (item.items.size() == photoItems.size()) {
+                        if (item.imageItems.size() == photoItems.size()) {
                             sameCategoryItems.add(item);
                         }
                     }
@@ -171,7 +175,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         MediaBinding dialogView = MediaBinding.inflateSortDialog(getLayoutInflater());
-        DialogUtils.applyWindowStyle(0, DialogUtils.setupDialog(dialog, dialogView.rootLayout, true));
+        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog, dialogView.rootLayout, true));
         // Sort modes are 0 = name, 1 = size, 2 = last modification, and 2 is the default. Any
         // other stored value leaves no sort-by button checked.
         sortAlbumMode = AppPreferences.preferences.getInt("Gallery_sort_album", 2);
@@ -193,7 +197,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         // Listener tags (0 and 1 for the radio groups, 2 for apply) tell the shared listener
         // classes which control fired.
         dialogView.applyTextView.setOnClickListener(new DialogClickListener(HomeAlbumActivity.this, dialog, 2));
-        ((TextView) dialogView.cancelTextView).setOnClickListener(new DismissClickListener(dialog, 15));
+        ((TextView) dialogView.cancelTextView).setOnClickListener(new DialogDismissClickListener(dialog, 15));
         dialog.show();
     }
 
@@ -242,7 +246,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         Bundle bundle2 = new Bundle();
         bundle2.putString("HomeAlbumActivity", screenName);
         firebaseAnalytics.logEvent("Event_HomeAlbumActivity", bundle2);
-        HomeMediaActivity.isLoading = false;
+        HomeMediaActivity.isMediaChanged = false;
         // Frame mode loads templates through TemplateLoader; otherwise the default templates are
         // used. This has to happen before any REQUEST_SELECT_PHOTO result reads templateItems.
         isFrameImage = getIntent().getBooleanExtra("frameImage", false);
@@ -272,7 +276,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         // through the page-change listener below.
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
         adapter.fragment = mediaFragment;
-        adapter.count = 1;
+        adapter.pageCount = 1;
         ((HomeFlatBinding) binding.content).viewpager.setAdapter(adapter);
 
         // startPage keeps the stored start page for publishStartPage. The pager itself ends on
@@ -290,15 +294,15 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         ((HomeFlatBinding) binding.content).shareImageView.setOnClickListener(new HomeAlbumClickListener(this, 4));
         ((HomeFlatBinding) binding.content).menuSelectImageView.setOnClickListener(new HomeAlbumClickListener(this, 5));
         ((HomeFlatBinding) binding.content).cameraFloatingButton.setOnClickListener(new HomeAlbumClickListener(this, 0));
-        // Task 1 runs only while GalleryUtils.scanDone is false, so a finished scan is not started
+        // Task 1 runs only while GalleryUtils.isLoaded is false, so a finished scan is not started
         // again in the same process. Task 2 is queued on the UI thread.
         new Thread(new HomeAlbumTask(this, 0)).start();
-        if (!GalleryUtils.scanDone)
+        if (!GalleryUtils.isLoaded)
             new Thread(new HomeAlbumTask(this, 1)).start();
         runOnUiThread(new HomeAlbumTask(this, 2));
         // A failed registration is logged and startup continues.
         try {
-            v(new c.b_2(), new HomeAlbumActionHandler(this));
+            registerForActivityResult(new StartActivityForResultContract(), new HomeAlbumActionHandler(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -316,12 +320,12 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         // RefreshEvent is subscribed on Schedulers.io() and handled by HomeAlbumActionHandler,
         // with ErrorHandler(4) for errors. The subscription is registered against this activity in
         // the bus.
-        rx.i_2 subscription = EventBus.getInstance()
+        rx.Subscription subscription = EventBus.getInstance()
                 .toObservable(RefreshEvent.class)
-                .f(Schedulers.io())
-                .c(rb.a_2.a())
-                .a(ub.h_2.a)
-                .d(new HomeAlbumActionHandler(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureBuffer()
+                .subscribe(new HomeAlbumActionHandler(this),
                         new ErrorHandler(4));
         EventBus.getInstance()
                 .addSubscription(this, subscription);
@@ -330,7 +334,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
 
     // Finds a required child view and fails with the resource name when it is absent.
     private static View requireView(int id, View parent) {
-        View child = wa.x_2.f(id, parent);
+        View child = ViewFinder.findChildViewById(id, parent);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
         }
@@ -350,14 +354,14 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
     public final void updateAddButtonIcon() {
         int currentItem = ((HomeFlatBinding) binding.content).viewpager.getCurrentItem();
         if (currentItem == 0) {
-            ((HomeFlatBinding) binding.content).cameraFloatingButton.setImageDrawable(x.a_2.b(this, R.drawable.img_gallery_add_drawable));
+            ((HomeFlatBinding) binding.content).cameraFloatingButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.img_gallery_add_drawable));
         } else {
-            ((HomeFlatBinding) binding.content).cameraFloatingButton.setImageDrawable(x.a_2.b(this, R.drawable.img_gallery_add_drawable));
+            ((HomeFlatBinding) binding.content).cameraFloatingButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.img_gallery_add_drawable));
         }
     }
 
     @Override
-    public void onSummaryUpdated(boolean selectionActive, boolean showSelectBar, int selectedCount, long selectedSize) {
+    public void updateSelection(boolean selectionActive, boolean showSelectBar, int selectedCount, long selectedSize) {
         if (selectionActive) {
             ((HomeFlatBinding) binding.content).toolbarRelativeLayout.setVisibility(0);
         } else {

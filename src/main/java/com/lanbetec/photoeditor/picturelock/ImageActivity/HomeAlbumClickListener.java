@@ -1,12 +1,12 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import com.lanbetec.photoeditor.picturelock.R;
-import com.google.android.gms.internal.ads.cq;
+import androidx.appcompat.widget.PopupMenu;
 
-import app.databinding.HomeImageOneBinding;
+import databinding.HomeFlatBinding;
 import ui.dialogs.ChooseFolderDialog;
-import eventbus.EventDispatcher;
-import media.ImageActionEvent;
+import bus.EventBus;
+import model.ImageActionEvent;
 
 /**
  * Multi-purpose listener for album-related interactions:
@@ -33,8 +33,8 @@ public final class HomeAlbumClickListener
     public final void onClick(android.view.View view) {
         switch (this.action) {
             case 0: {
-                int pos = ((HomeImageOneBinding)
-                        this.activity.binding.imageBinding).viewPager.getCurrentItem();
+                int pos = ((HomeFlatBinding)
+                        this.activity.binding.content).viewpager.getCurrentItem();
                 // The folder chooser opens only on page 0; on any other page the click does
                 // nothing.
                 if (pos == 0) {
@@ -45,8 +45,8 @@ public final class HomeAlbumClickListener
                 break;
             }
             case 1: {
-                int pos = ((HomeImageOneBinding)
-                        this.activity.binding.imageBinding).viewPager.getCurrentItem();
+                int pos = ((HomeFlatBinding)
+                        this.activity.binding.content).viewpager.getCurrentItem();
                 // The sort dialog follows the same page-0 rule.
                 if (pos == 0) {
                     this.activity.showSortDialog();
@@ -59,39 +59,39 @@ public final class HomeAlbumClickListener
                 break;
             }
             case 3: {
-                int pos = ((HomeImageOneBinding)
-                        this.activity.binding.imageBinding).viewPager.getCurrentItem();
+                int pos = ((HomeFlatBinding)
+                        this.activity.binding.content).viewpager.getCurrentItem();
                 // Delete and share events carry only the current page index, with no album list.
-                EventDispatcher.getInstance().post(new ImageActionEvent(pos, "delete"));
+                EventBus.getInstance().post(new ImageActionEvent(pos, "delete"));
                 break;
             }
             case 4: {
-                int pos = ((HomeImageOneBinding)
-                        this.activity.binding.imageBinding).viewPager.getCurrentItem();
-                EventDispatcher.getInstance().post(new ImageActionEvent(pos, "share"));
+                int pos = ((HomeFlatBinding)
+                        this.activity.binding.content).viewpager.getCurrentItem();
+                EventBus.getInstance().post(new ImageActionEvent(pos, "share"));
                 break;
             }
             default: {
                 String[] storagePermissions = HomeAlbumActivity.STORAGE_PERMISSIONS;
                 this.activity.getClass();
-                cq popupMenu = new cq(this.activity, view);
-                androidx.appcompat.view.i_2 inflater =
-                        new androidx.appcompat.view.i_2(this.activity);
+                PopupMenu popupMenu = new PopupMenu(this.activity, view);
+                androidx.appcompat.view.SupportMenuInflater inflater =
+                        new androidx.appcompat.view.SupportMenuInflater(this.activity);
                 inflater.inflate(R.menu.image_select_option_menu,
-                        (androidx.appcompat.view.menu.o_2) popupMenu.t);
+                        popupMenu.getMenu());
                 // This title reflects hasPendingLoad, which the galleryNavSelect item in
                 // HomeAlbumActionHandler toggles.
                 if (this.activity.hasPendingLoad) {
-                    ((androidx.appcompat.view.menu.o_2) popupMenu.t)
+                    popupMenu.getMenu()
                             .findItem(R.id.galleryNavSelect)
                             .setTitle(this.activity.getString(R.string.text_deselect_all_string));
                 } else {
-                    ((androidx.appcompat.view.menu.o_2) popupMenu.t)
+                    popupMenu.getMenu()
                             .findItem(R.id.galleryNavSelect)
                             .setTitle(this.activity.getString(R.string.text_select_all_string));
                 }
-                popupMenu.k();
-                popupMenu.w = new HomeAlbumActionHandler(this.activity);
+                popupMenu.show();
+                popupMenu.setOnMenuItemClickListener(new HomeAlbumActionHandler(this.activity));
                 break;
             }
         }

@@ -2,7 +2,7 @@ package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.app.Activity;
 
-import com.lanbetec.photoeditor.picturelock.ImageUtils.AlbumLoader;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryImageLoader;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 
 public final class HomeAlbumTask implements Runnable {
@@ -19,19 +19,19 @@ public final class HomeAlbumTask implements Runnable {
         Activity activity = this.activity;
         switch (this.mode) {
             case 0:
-                AlbumLoader.load(activity);
+                GalleryImageLoader.loadImages(activity);
                 // The follow-up goes through runOnUiThread so it runs on the main thread no matter
                 // which thread this runs on.
                 activity.runOnUiThread(new StartupTaskRunnable(3));
                 return;
             case 1:
-                // The flag is cleared before reloading, so dataLoaded reflects this load and not
+                // The flag is cleared before reloading, so isLoaded reflects this load and not
                 // an earlier one.
-                GalleryUtils.dataLoaded = Boolean.FALSE;
-                GalleryUtils.loadAlbumData(activity);
+                GalleryUtils.isLoaded = Boolean.FALSE;
+                GalleryUtils.refresh(activity);
                 return;
             default:
-                GalleryUtils.loadMediaData(activity);
+                GalleryUtils.init(activity);
                 return;
         }
     }

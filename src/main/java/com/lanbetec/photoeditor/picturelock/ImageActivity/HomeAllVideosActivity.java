@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.app.Dialog;
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -19,25 +20,23 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.admob.AdsManager;
-import bus.RxBus;
-import callbacks.ActionModeCallback;
-import compat.ColorResources;
-import compat.DrawableResources;
+import bus.EventBus;
+import actionmode.ActionModeCallback;
 import app.activity.result.StartActivityForResultContract;
 import app.databinding.HomeImageTwoBinding;
-import event.ActionStatusEvent;
-import functions.IdentityMapper;
-import messages.RefreshEvent;
-import ui.WindowUtils;
+import model.ActionStatusEvent;
+import events.RefreshEvent;
+import utils.DialogUtils;
 import viewbinding.ActivityBindingHolder;
-import views.ViewUtils;
+import views.ViewFinder;
 
 import com.lanbetec.photoeditor.picturelock.Fragments.AlbumFragment;
 import com.lanbetec.photoeditor.picturelock.Fragments.ImageGridFragment;
-import com.lanbetec.photoeditor.picturelock.ImageUtils.MediaLoadState;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
 import com.google.android.gms.internal.ads.d10;
@@ -78,30 +77,30 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
      * matter.
      */
     public final void updateThreeOptionStyles(TextView opt1, TextView opt2, TextView opt3) {
-        opt1.setTextColor(ColorResources.getColor(this, R.color.col_white_color));
-        opt2.setTextColor(ColorResources.getColor(this, R.color.col_gray_sub_title_color));
-        opt3.setTextColor(ColorResources.getColor(this, R.color.col_gray_sub_title_color));
-        opt1.setBackground(DrawableResources.getDrawable(this, R.drawable.img_filter_option_box_select));
-        opt2.setBackground(DrawableResources.getDrawable(this, R.drawable.img_filter_option_box_drawable));
-        opt3.setBackground(DrawableResources.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        opt1.setTextColor(ContextCompat.getColor(this, R.color.col_white_color));
+        opt2.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        opt3.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        opt1.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_select));
+        opt2.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        opt3.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
     }
 
     public final void updateFourOptionStyles(TextView opt1, TextView opt2, TextView opt3, TextView opt4) {
-        opt1.setTextColor(ColorResources.getColor(this, R.color.col_white_color));
-        opt2.setTextColor(ColorResources.getColor(this, R.color.col_gray_sub_title_color));
-        opt3.setTextColor(ColorResources.getColor(this, R.color.col_gray_sub_title_color));
-        opt4.setTextColor(ColorResources.getColor(this, R.color.col_gray_sub_title_color));
-        opt1.setBackground(DrawableResources.getDrawable(this, R.drawable.img_filter_option_box_select));
-        opt2.setBackground(DrawableResources.getDrawable(this, R.drawable.img_filter_option_box_drawable));
-        opt3.setBackground(DrawableResources.getDrawable(this, R.drawable.img_filter_option_box_drawable));
-        opt4.setBackground(DrawableResources.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        opt1.setTextColor(ContextCompat.getColor(this, R.color.col_white_color));
+        opt2.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        opt3.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        opt4.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        opt1.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_select));
+        opt2.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        opt3.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        opt4.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
     }
 
     public final void updateTwoOptionStyles(TextView opt1, TextView opt2) {
-        opt1.setTextColor(ColorResources.getColor(this, R.color.col_white_color));
-        opt2.setTextColor(ColorResources.getColor(this, R.color.col_gray_sub_title_color));
-        opt1.setBackground(DrawableResources.getDrawable(this, R.drawable.img_filter_option_box_select));
-        opt2.setBackground(DrawableResources.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        opt1.setTextColor(ContextCompat.getColor(this, R.color.col_white_color));
+        opt2.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        opt1.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_select));
+        opt2.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
     }
 
     /**
@@ -109,22 +108,22 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
      * the toolbar.
      */
     public final void refreshEmptyState() {
-        RxBus.getInstance().post(new ActionStatusEvent(startPage));
+        EventBus.getInstance().post(new ActionStatusEvent(startPage));
         ((HomeImageTwoBinding) binding.content).layoutSelectRelativeLayout.setVisibility(View.GONE);
         ((HomeImageTwoBinding) binding.content).toolbarRelativeLayout.setVisibility(View.VISIBLE);
     }
 
     public final void updateTabTitle() {
         preferences.getClass();
-        int viewType = AppPreferences.getFilterType();
-        com.google.android.material.tabs.h_2 currentTab = ((HomeImageTwoBinding) binding.content).tabLayout.i(0);
+        int viewType = AppPreferences.getPhotoFilter();
+        TabLayout.Tab currentTab = ((HomeImageTwoBinding) binding.content).tabLayout.getTabAt(0);
 
         if (viewType == 0) {
-            currentTab.a(getString(R.string.text_all_string));
+            currentTab.setText(getString(R.string.text_all_string));
         } else if (viewType == 1) {
-            currentTab.a(getString(R.string.photos_app_string));
+            currentTab.setText(getString(R.string.photos_app_string));
         } else if (viewType == 2) {
-            currentTab.a(getString(R.string.text_videos));
+            currentTab.setText(getString(R.string.text_videos));
         }
     }
 
@@ -132,10 +131,10 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
         // Page 0 is the media grid and gets the camera icon; every other page gets the add icon.
         if (((HomeImageTwoBinding) binding.content).viewpager.getCurrentItem() == 0) {
             ((HomeImageTwoBinding) binding.content).cameraFloatingButton
-                    .setImageDrawable(DrawableResources.getDrawable(this, R.drawable.img_gallery_camera_drawable));
+                    .setImageDrawable(ContextCompat.getDrawable(this, R.drawable.img_gallery_camera_drawable));
         } else {
             ((HomeImageTwoBinding) binding.content).cameraFloatingButton
-                    .setImageDrawable(DrawableResources.getDrawable(this, R.drawable.img_gallery_add_drawable));
+                    .setImageDrawable(ContextCompat.getDrawable(this, R.drawable.img_gallery_add_drawable));
         }
     }
 
@@ -154,19 +153,19 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
         Objects.requireNonNull(window);
         // 0 is a fully transparent ARGB colour, so only the CardView content is visible, not a
         // window background behind it.
-        WindowUtils.setBackgroundColor(0, window);
+        DialogUtils.setWindowBackground(0, window);
 
         preferences.getClass();
-        sortOrder = AppPreferences.getSortOrder();
+        sortOrder = AppPreferences.getGridColumns();
         preferences.getClass();
-        filterType = AppPreferences.getFilterType();
+        filterType = AppPreferences.getPhotoFilter();
         preferences.getClass();
-        columnCount = AppPreferences.getColumnCount();
+        columnCount = AppPreferences.getPhotoSort();
         preferences.getClass();
-        isAscending = AppPreferences.isAscending();
+        isAscending = AppPreferences.isPhotoSortAscending();
         preferences.getClass();
 
-        boolean showLabel = AppPreferences.isShowLabel();
+        boolean showLabel = AppPreferences.isLabelDisplayed();
         ((SwitchCompat) dialogBinding.k).setChecked(showLabel);
 
         TextView sortOption4Text = (TextView) dialogBinding.g;
@@ -215,27 +214,27 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
             updateTwoOptionStyles(descendingText, ascendingText);
         }
 
-        ((TextView) dialogBinding.b).setOnClickListener(new CameraDialogClickListener(this, dialogBinding, dialog, 0));
-        ((TextView) dialogBinding.c).setOnClickListener(new DismissClickListener(dialog, 6));
+        ((TextView) dialogBinding.b).setOnClickListener(new SortDialogConfirmListener(this, dialogBinding, dialog, 0));
+        ((TextView) dialogBinding.c).setOnClickListener(new DialogDismissClickListener(dialog, 6));
         // Each option view gets a different code, 0 to 10, the only argument that varies between
         // these listeners; keep them distinct when adding options.
-        filterAllText.setOnClickListener(new OptionClickListener(this, dialogBinding, 3));
-        filterPhotosText.setOnClickListener(new OptionClickListener(this, dialogBinding, 4));
-        filterVideosText.setOnClickListener(new OptionClickListener(this, dialogBinding, 5));
-        sortOption1Text.setOnClickListener(new OptionClickListener(this, dialogBinding, 6));
-        sortOption2Text.setOnClickListener(new OptionClickListener(this, dialogBinding, 7));
-        sortOption3Text.setOnClickListener(new OptionClickListener(this, dialogBinding, 8));
-        sortOption4Text.setOnClickListener(new OptionClickListener(this, dialogBinding, 9));
-        columnOption0Text.setOnClickListener(new OptionClickListener(this, dialogBinding, 10));
-        columnOption1Text.setOnClickListener(new OptionClickListener(this, dialogBinding, 0));
-        ascendingText.setOnClickListener(new OptionClickListener(this, dialogBinding, 1));
-        descendingText.setOnClickListener(new OptionClickListener(this, dialogBinding, 2));
+        filterAllText.setOnClickListener(new TabToggleClickListener(this, dialogBinding, 3));
+        filterPhotosText.setOnClickListener(new TabToggleClickListener(this, dialogBinding, 4));
+        filterVideosText.setOnClickListener(new TabToggleClickListener(this, dialogBinding, 5));
+        sortOption1Text.setOnClickListener(new TabToggleClickListener(this, dialogBinding, 6));
+        sortOption2Text.setOnClickListener(new TabToggleClickListener(this, dialogBinding, 7));
+        sortOption3Text.setOnClickListener(new TabToggleClickListener(this, dialogBinding, 8));
+        sortOption4Text.setOnClickListener(new TabToggleClickListener(this, dialogBinding, 9));
+        columnOption0Text.setOnClickListener(new TabToggleClickListener(this, dialogBinding, 10));
+        columnOption1Text.setOnClickListener(new TabToggleClickListener(this, dialogBinding, 0));
+        ascendingText.setOnClickListener(new TabToggleClickListener(this, dialogBinding, 1));
+        descendingText.setOnClickListener(new TabToggleClickListener(this, dialogBinding, 2));
 
         dialog.show();
     }
 
     @Override
-    public final void updateSummary(boolean hasItems, boolean hasAlbums, int folderCount, long selectedBytes) {
+    public final void updateSelection(boolean hasItems, boolean hasAlbums, int folderCount, long selectedBytes) {
         if (hasItems) {
             ((HomeImageTwoBinding) binding.content).toolbarRelativeLayout.setVisibility(View.VISIBLE);
         } else {
@@ -271,7 +270,7 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
     public final void onBackPressed() {
         // super.onBackPressed is not called; leaving the screen depends entirely on the runnable
         // handed to AdsManager with code 10.
-        AdsManager.showInterstitial(this, new ActionRunnable(10, this));
+        AdsManager.showInterstitial(this, new ActivityNavigationHandler(10, this));
     }
 
     @Override
@@ -279,7 +278,7 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
         super.onCreate(savedInstanceState);
         preferences = AppPreferences.getInstance(this);
         View root = getLayoutInflater().inflate(R.layout.home_imagetwo_activity, null, false);
-        View homeFlatInclude = ViewUtils.findChildViewById(R.id.homeFlatInclude, root);
+        View homeFlatInclude = ViewFinder.findChildViewById(R.id.homeFlatInclude, root);
         // The include is checked on its own first because the child lookups below need it as their
         // parent.
         if (homeFlatInclude == null) {
@@ -294,124 +293,124 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
         // Only the success path reaches the return, so nothing after a failed lookup runs.
         bind: {
             id = R.id.PrivateImg;
-            AppCompatImageView privateImg = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView privateImg = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (privateImg == null) {
                 break bind;
             }
             id = R.id.appCompImgMenu;
-            AppCompatImageView appCompImgMenu = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView appCompImgMenu = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (appCompImgMenu == null) {
                 break bind;
             }
             id = R.id.bannerAdView;
-            FrameLayout bannerAdView = (FrameLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
+            FrameLayout bannerAdView = (FrameLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (bannerAdView == null) {
                 break bind;
             }
             id = R.id.btn_albums;
-            LinearLayout btnAlbums = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
+            LinearLayout btnAlbums = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (btnAlbums == null) {
                 break bind;
             }
             id = R.id.btn_allmedia;
-            LinearLayout btnAllmedia = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
+            LinearLayout btnAllmedia = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (btnAllmedia == null) {
                 break bind;
             }
             id = R.id.btn_tools;
-            LinearLayout btnTools = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
+            LinearLayout btnTools = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (btnTools == null) {
                 break bind;
             }
             id = R.id.btn_videos;
-            LinearLayout btnVideos = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
+            LinearLayout btnVideos = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (btnVideos == null) {
                 break bind;
             }
             id = R.id.cameraFloatingButton;
-            FloatingActionButton cameraFloatingButton = (FloatingActionButton) ViewUtils.findChildViewById(id, homeFlatInclude);
+            FloatingActionButton cameraFloatingButton = (FloatingActionButton) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (cameraFloatingButton == null) {
                 break bind;
             }
             id = R.id.closeImageView;
-            AppCompatImageView closeImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView closeImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (closeImageView == null) {
                 break bind;
             }
             id = R.id.deleteImageView;
-            AppCompatImageView deleteImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView deleteImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (deleteImageView == null) {
                 break bind;
             }
             id = R.id.iv_3dots;
-            ImageView iv3dots = (ImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
+            ImageView iv3dots = (ImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (iv3dots == null) {
                 break bind;
             }
             id = R.id.layoutSelectRelativeLayout;
-            RelativeLayout layoutSelectRelativeLayout = (RelativeLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
+            RelativeLayout layoutSelectRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (layoutSelectRelativeLayout == null) {
                 break bind;
             }
             id = R.id.menuSelectImageView;
-            AppCompatImageView menuSelectImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView menuSelectImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (menuSelectImageView == null) {
                 break bind;
             }
             id = R.id.rightLinearLayout;
             // Only checked for presence: rightLinearLayout and toolbar must exist in the layout
             // but are not passed into HomeImageTwoBinding.
-            if ((LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude) == null) {
+            if ((LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude) == null) {
                 break bind;
             }
             id = R.id.searchCloseImageView;
-            AppCompatImageView searchCloseImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView searchCloseImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (searchCloseImageView == null) {
                 break bind;
             }
             id = R.id.searchLinearLayout;
-            LinearLayout searchLinearLayout = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
+            LinearLayout searchLinearLayout = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (searchLinearLayout == null) {
                 break bind;
             }
             id = R.id.selectCountTextView;
-            TextView selectCountTextView = (TextView) ViewUtils.findChildViewById(id, homeFlatInclude);
+            TextView selectCountTextView = (TextView) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (selectCountTextView == null) {
                 break bind;
             }
             id = R.id.selectSizeTextView;
-            TextView selectSizeTextView = (TextView) ViewUtils.findChildViewById(id, homeFlatInclude);
+            TextView selectSizeTextView = (TextView) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (selectSizeTextView == null) {
                 break bind;
             }
             id = R.id.shareImageView;
-            AppCompatImageView shareImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView shareImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (shareImageView == null) {
                 break bind;
             }
             id = R.id.sortImageView;
-            AppCompatImageView sortImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView sortImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (sortImageView == null) {
                 break bind;
             }
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
+            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (tabLayout == null) {
                 break bind;
             }
             id = R.id.toolbar;
             // Presence check only, like rightLinearLayout above; the toolbar view itself is never
             // stored.
-            if ((Toolbar) ViewUtils.findChildViewById(id, homeFlatInclude) == null) {
+            if ((Toolbar) ViewFinder.findChildViewById(id, homeFlatInclude) == null) {
                 break bind;
             }
             id = R.id.toolbarRelativeLayout;
-            LinearLayout toolbarRelativeLayout = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
+            LinearLayout toolbarRelativeLayout = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (toolbarRelativeLayout == null) {
                 break bind;
             }
             id = R.id.viewpager;
-            ViewPager viewpager = (ViewPager) ViewUtils.findChildViewById(id, homeFlatInclude);
+            ViewPager viewpager = (ViewPager) ViewFinder.findChildViewById(id, homeFlatInclude);
             if (viewpager == null) {
                 break bind;
             }
@@ -434,13 +433,13 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
             analytics.logEvent("Event_HomeAllVideosActivity", params);
             // Static flag shared with HomeMediaActivity; this screen marks loading as started as
             // soon as its views are bound.
-            HomeMediaActivity.isLoading = true;
-            ((HomeImageTwoBinding) binding.content).iv3dots.setOnClickListener(new HomeClickListener(this, 0));
-            ((HomeImageTwoBinding) binding.content).privateImg.setOnClickListener(new HomeClickListener(this, 1));
-            ((HomeImageTwoBinding) binding.content).btnAllmedia.setOnClickListener(new HomeClickListener(this, 2));
-            ((HomeImageTwoBinding) binding.content).btnAlbums.setOnClickListener(new HomeClickListener(this, 3));
-            ((HomeImageTwoBinding) binding.content).btnVideos.setOnClickListener(new ToolbarClickListener(0));
-            ((HomeImageTwoBinding) binding.content).btnTools.setOnClickListener(new HomeClickListener(this, 4));
+            HomeMediaActivity.isMediaChanged = true;
+            ((HomeImageTwoBinding) binding.content).iv3dots.setOnClickListener(new SortPopupClickListener(this, 0));
+            ((HomeImageTwoBinding) binding.content).privateImg.setOnClickListener(new SortPopupClickListener(this, 1));
+            ((HomeImageTwoBinding) binding.content).btnAllmedia.setOnClickListener(new SortPopupClickListener(this, 2));
+            ((HomeImageTwoBinding) binding.content).btnAlbums.setOnClickListener(new SortPopupClickListener(this, 3));
+            ((HomeImageTwoBinding) binding.content).btnVideos.setOnClickListener(new VideoPlayToggleListener(0));
+            ((HomeImageTwoBinding) binding.content).btnTools.setOnClickListener(new SortPopupClickListener(this, 4));
 
             if (getIntent() != null) {
                 getIntent().getBooleanExtra("isOpenToSplash", false);
@@ -454,50 +453,50 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
 
             // Tab order must match the pager pages: the first tab is the grid and the second the
             // albums, which updateFabIcon and updateTabTitle rely on.
-            com.google.android.material.tabs.h_2 allTab = ((HomeImageTwoBinding) binding.content).tabLayout.j();
-            allTab.a(getString(R.string.photos_app_string));
-            ((HomeImageTwoBinding) binding.content).tabLayout.a(allTab);
+            TabLayout.Tab allTab = ((HomeImageTwoBinding) binding.content).tabLayout.newTab();
+            allTab.setText(getString(R.string.photos_app_string));
+            ((HomeImageTwoBinding) binding.content).tabLayout.addTab(allTab);
 
-            com.google.android.material.tabs.h_2 albumTab = ((HomeImageTwoBinding) binding.content).tabLayout.j();
-            albumTab.a(getString(R.string.text_albums_string));
-            ((HomeImageTwoBinding) binding.content).tabLayout.a(albumTab);
+            TabLayout.Tab albumTab = ((HomeImageTwoBinding) binding.content).tabLayout.newTab();
+            albumTab.setText(getString(R.string.text_albums_string));
+            ((HomeImageTwoBinding) binding.content).tabLayout.addTab(albumTab);
 
-            HomePagerAdapter adapter = new HomePagerAdapter(w(), 0);
+            TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 0);
             adapter.fragment = allVideosFragment;
-            adapter.type = 1;
+            adapter.pageCount = 1;
             ((HomeImageTwoBinding) binding.content).viewpager.setAdapter(adapter);
 
             preferences.getClass();
             // startPage comes from preferences, defaulting to 0, but the pager below still always
             // opens on page 0. startPage is only forwarded in refreshEmptyState.
-            startPage = AppPreferences.prefs.getInt("Gallery_start_page", 0);
+            startPage = AppPreferences.preferences.getInt("Gallery_start_page", 0);
             ((HomeImageTwoBinding) binding.content).viewpager.setCurrentItem(0);
-            ((HomeImageTwoBinding) binding.content).viewpager.b(
-                    new com.google.android.material.tabs.i_2(((HomeImageTwoBinding) binding.content).tabLayout));
-            ((HomeImageTwoBinding) binding.content).viewpager.b(new PageChangeListener(this, 1));
+            ((HomeImageTwoBinding) binding.content).viewpager.addOnPageChangeListener(
+                    new TabLayout.TabLayoutOnPageChangeListener(((HomeImageTwoBinding) binding.content).tabLayout));
+            ((HomeImageTwoBinding) binding.content).viewpager.addOnPageChangeListener(new PageChangeListener(this, 1));
 
-            ((HomeImageTwoBinding) binding.content).appCompImgMenu.setOnClickListener(new ActionClickListener(this, 1));
-            ((HomeImageTwoBinding) binding.content).sortImageView.setOnClickListener(new ActionClickListener(this, 4));
-            ((HomeImageTwoBinding) binding.content).closeImageView.setOnClickListener(new ActionClickListener(this, 2));
-            ((HomeImageTwoBinding) binding.content).deleteImageView.setOnClickListener(new ActionClickListener(this, 5));
-            ((HomeImageTwoBinding) binding.content).shareImageView.setOnClickListener(new ActionClickListener(this, 6));
-            ((HomeImageTwoBinding) binding.content).menuSelectImageView.setOnClickListener(new ActionClickListener(this, 0));
-            ((HomeImageTwoBinding) binding.content).cameraFloatingButton.setOnClickListener(new ActionClickListener(this, 3));
+            ((HomeImageTwoBinding) binding.content).appCompImgMenu.setOnClickListener(new HomeAllVideosClickListener(this, 1));
+            ((HomeImageTwoBinding) binding.content).sortImageView.setOnClickListener(new HomeAllVideosClickListener(this, 4));
+            ((HomeImageTwoBinding) binding.content).closeImageView.setOnClickListener(new HomeAllVideosClickListener(this, 2));
+            ((HomeImageTwoBinding) binding.content).deleteImageView.setOnClickListener(new HomeAllVideosClickListener(this, 5));
+            ((HomeImageTwoBinding) binding.content).shareImageView.setOnClickListener(new HomeAllVideosClickListener(this, 6));
+            ((HomeImageTwoBinding) binding.content).menuSelectImageView.setOnClickListener(new HomeAllVideosClickListener(this, 0));
+            ((HomeImageTwoBinding) binding.content).cameraFloatingButton.setOnClickListener(new HomeAllVideosClickListener(this, 3));
 
-            StartupTaskRunnable startupTask = new StartupTaskRunnable(this, 0);
+            HomeAllVideosTask startupTask = new HomeAllVideosTask(this, 0);
             new Thread(startupTask).start();
 
-            // The media loader starts only while MediaLoadState.loaded is false, so a later
+            // The media loader starts only while GalleryUtils.isLoaded is false, so a later
             // onCreate in the same process skips it. Tasks 0 and 1 run on their own threads with
             // no ordering between them.
-            if (!MediaLoadState.loaded) {
-                StartupTaskRunnable imageLoader = new StartupTaskRunnable(this, 1);
+            if (!GalleryUtils.isLoaded) {
+                HomeAllVideosTask imageLoader = new HomeAllVideosTask(this, 1);
                 new Thread(imageLoader).start();
             }
 
             // runOnUiThread on the main thread runs at once, so task 2 finishes before onCreate
             // goes on, possibly before tasks 0 and 1 have done anything.
-            StartupTaskRunnable uiUpdater = new StartupTaskRunnable(this, 2);
+            HomeAllVideosTask uiUpdater = new HomeAllVideosTask(this, 2);
             runOnUiThread(uiUpdater);
 
             ((HomeImageTwoBinding) binding.content).searchCloseImageView.setVisibility(View.GONE);
@@ -505,7 +504,7 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
             // Any exception from this registration is only logged, and the activity continues
             // without it.
             try {
-                v(new StartActivityForResultContract(), new PermissionResultCallback(this));
+                registerForActivityResult(new StartActivityForResultContract(), new HomeMenuHandler(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -514,15 +513,15 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
             // and leaves the photos title set at creation for any other value.
             updateTabTitle();
 
-            rx.i_2 refreshSubscription = RxBus.getInstance()
+            rx.Subscription refreshSubscription = EventBus.getInstance()
                     .toObservable(RefreshEvent.class)
-                    .f(Schedulers.io())
-                    .c(rb.a_2.a())
-                    .a(IdentityMapper.INSTANCE)
-                    .d(new PermissionResultCallback(this), new ErrorHandler(1));
-            // The subscription is stored in RxBus against this activity rather than kept in a
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onBackpressureBuffer()
+                    .subscribe(new HomeMenuHandler(this), new ErrorHandler(1));
+            // The subscription is stored in EventBus against this activity rather than kept in a
             // field here.
-            RxBus.getInstance().addSubscription(this, refreshSubscription);
+            EventBus.getInstance().addSubscription(this, refreshSubscription);
 
             preferences.getClass();
             // Set last, only after every view was found and all setup above succeeded.

@@ -9,14 +9,15 @@ import android.widget.TextView;
 
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
-import com.google.android.gms.internal.ads.cq;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import bus.AppEventBus;
-import compat.ContextHelper;
+import bus.EventBus;
 import app.databinding.HomeImageTwoBinding;
 import app.databinding.MediaBinding;
 import ui.dialogs.ChooseFolderDialog;
-import helpers.DialogUtils;
+import utils.DialogUtils;
 import model.ImageActionEvent;
 
 public final class HomeAllVideosClickListener implements View.OnClickListener {
@@ -38,25 +39,25 @@ public final class HomeAllVideosClickListener implements View.OnClickListener {
             case 0:
                 boolean z = HomeAllVideosActivity.$assertionsOff;
                 homeAllVideosActivity.getClass();
-                cq popup = new cq(homeAllVideosActivity, view);
-                new androidx.appcompat.view.i_2(homeAllVideosActivity).inflate(R.menu.image_select_option_menu, (androidx.appcompat.view.menu.o_2) popup.t);
+                PopupMenu popup = new PopupMenu(homeAllVideosActivity, view);
+                new androidx.appcompat.view.SupportMenuInflater(homeAllVideosActivity).inflate(R.menu.image_select_option_menu, popup.getMenu());
                 // hasItems chooses the title: true shows the deselect-all text.
                 if (homeAllVideosActivity.hasItems) {
-                    ((androidx.appcompat.view.menu.o_2) popup.t).findItem(R.id.galleryNavSelect).setTitle(homeAllVideosActivity.getString(R.string.text_deselect_all_string));
+                    popup.getMenu().findItem(R.id.galleryNavSelect).setTitle(homeAllVideosActivity.getString(R.string.text_deselect_all_string));
                 } else {
-                    ((androidx.appcompat.view.menu.o_2) popup.t).findItem(R.id.galleryNavSelect).setTitle(homeAllVideosActivity.getString(R.string.text_select_all_string));
+                    popup.getMenu().findItem(R.id.galleryNavSelect).setTitle(homeAllVideosActivity.getString(R.string.text_select_all_string));
                 }
-                popup.k();
-                popup.w = new HomeMenuHandler(homeAllVideosActivity);
+                popup.show();
+                popup.setOnMenuItemClickListener(new HomeMenuHandler(homeAllVideosActivity));
                 return;
             case 1:
                 boolean z2 = HomeAllVideosActivity.$assertionsOff;
                 homeAllVideosActivity.getClass();
-                cq popupMenu = new cq(homeAllVideosActivity, view);
-                if (((HomeImageTwoBinding) homeAllVideosActivity.binding.homeLayout).viewPager.getCurrentItem() != 0) {
-                    ((HomeImageTwoBinding) homeAllVideosActivity.binding.homeLayout).viewPager.getCurrentItem();
+                PopupMenu popupMenu = new PopupMenu(homeAllVideosActivity, view);
+                if (((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem() != 0) {
+                    ((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem();
                 }
-                popupMenu.k();
+                popupMenu.show();
                 return;
             case 2:
                 boolean z3 = HomeAllVideosActivity.$assertionsOff;
@@ -64,11 +65,11 @@ public final class HomeAllVideosClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Page 0 captures video; any other page opens ChooseFolderDialog instead.
-                if (((HomeImageTwoBinding) homeAllVideosActivity.binding.homeLayout).viewPager.getCurrentItem() == 0) {
+                if (((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem() == 0) {
                     // Capture needs both CAMERA and WRITE_EXTERNAL_STORAGE granted (0 is
                     // PERMISSION_GRANTED). If either is missing, both are requested with code 200
                     // and no capture starts.
-                    if (ContextHelper.checkPermission(homeAllVideosActivity, "android.permission.CAMERA") == 0 && ContextHelper.checkPermission(homeAllVideosActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(homeAllVideosActivity, "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(homeAllVideosActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
                         // When no app can handle video capture, the tap does nothing.
                         if (intent.resolveActivity(homeAllVideosActivity.getPackageManager()) != null) {
@@ -78,7 +79,7 @@ public final class HomeAllVideosClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    androidx.core.app.d_2.d(homeAllVideosActivity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+                    ActivityCompat.requestPermissions(homeAllVideosActivity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
                     return;
                 }
                 new ChooseFolderDialog(homeAllVideosActivity, new HomeMenuHandler(homeAllVideosActivity)).show();
@@ -86,7 +87,7 @@ public final class HomeAllVideosClickListener implements View.OnClickListener {
             case 4:
                 // Page 0 uses the activity's own sort dialog; other pages get the album sort
                 // dialog built below.
-                if (((HomeImageTwoBinding) homeAllVideosActivity.binding.homeLayout).viewPager.getCurrentItem() == 0) {
+                if (((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem() == 0) {
                     homeAllVideosActivity.showSortDialog();
                     return;
                 }
@@ -96,7 +97,7 @@ public final class HomeAllVideosClickListener implements View.OnClickListener {
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
                 MediaBinding binding = MediaBinding.inflateSortDialog(homeAllVideosActivity.getLayoutInflater());
-                DialogUtils.setBackgroundColor(0, DialogUtils.setContent(dialog, binding.rootLayout, true));
+                DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog, binding.rootLayout, true));
                 homeAllVideosActivity.preferences.getClass();
                 // When nothing is saved, the defaults are sort by 2 (last modification) and
                 // descending (true).
@@ -125,13 +126,13 @@ public final class HomeAllVideosClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 5:
-                int currentItem = ((HomeImageTwoBinding) homeAllVideosActivity.binding.homeLayout).viewPager.getCurrentItem();
+                int currentItem = ((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem();
                 // The event carries the current page index along with the action name.
-                AppEventBus.getInstance().post(new ImageActionEvent(currentItem, "delete"));
+                EventBus.getInstance().post(new ImageActionEvent(currentItem, "delete"));
                 return;
             default:
-                int currentItem2 = ((HomeImageTwoBinding) homeAllVideosActivity.binding.homeLayout).viewPager.getCurrentItem();
-                AppEventBus.getInstance().post(new ImageActionEvent(currentItem2, "share"));
+                int currentItem2 = ((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem();
+                EventBus.getInstance().post(new ImageActionEvent(currentItem2, "share"));
                 return;
         }
     }

@@ -29,13 +29,13 @@ public final class HomeAllVideosTask implements Runnable {
                 activity.getClass();
                 // reloadFlag is cleared first, so reload always starts with the flag already
                 // false.
-                GalleryUtils.reloadFlag = Boolean.FALSE;
-                GalleryUtils.reload(activity);
+                GalleryUtils.isLoaded = Boolean.FALSE;
+                GalleryUtils.refresh(activity);
                 return;
             default:
                 boolean z3 = HomeAllVideosActivity.$assertionsOff;
                 activity.getClass();
-                GalleryUtils.preload(activity);
+                GalleryUtils.init(activity);
                 return;
         }
     }

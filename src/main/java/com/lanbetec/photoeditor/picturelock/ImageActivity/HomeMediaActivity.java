@@ -42,27 +42,24 @@ import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import app.admob.AdsManager;
-import bus.RxBus;
-import callbacks.OnSelectionChangeListener;
-import compat.ColorResolver;
-import compat.DrawableResolver;
+import bus.EventBus;
+import actionmode.ActionModeCallback;
+import androidx.core.content.ContextCompat;
 import app.databinding.HomeImageOneBinding;
-import dialogs.WindowStyler;
-import events.ActionStatusEvent;
+import utils.DialogUtils;
+import model.ActionStatusEvent;
 import holders.BindingHolder;
-import messages.RefreshMessage;
-import operators.BufferOperator;
+import events.RefreshEvent;
 import rx.schedulers.Schedulers;
 import startup.AppInitializer;
-import storage.SharedPrefs;
-import threading.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import views.ViewFinder;
 
 /**
  * Home screen that hosts the media grid in a single-page pager, wires the toolbar and selection
  * bar, starts background media work and reacts to grid selection changes.
  */
-public class HomeMediaActivity extends BaseActivity implements OnSelectionChangeListener {
+public class HomeMediaActivity extends BaseActivity implements ActionModeCallback {
 
     /**
      * Its value holds the HomeImageOneBinding built in onCreate, and every view access casts value
@@ -117,72 +114,72 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
         View inflate = getLayoutInflater().inflate(R.layout.home_image_activity, null, false);
         // Stays as the include's id when the include itself is missing, so the exception names it.
         int i = R.id.homeFlatInclude;
-        View findViewById = ViewFinder.findChild(R.id.homeFlatInclude, inflate);
+        View findViewById = ViewFinder.findChildViewById(R.id.homeFlatInclude, inflate);
         if (findViewById != null) {
             // i2 is reassigned before each lookup so that it always holds the id of the view being
             // checked when a null ends the chain.
             int i2 = R.id.PrivateImg;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChild(R.id.PrivateImg, findViewById);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.PrivateImg, findViewById);
             if (appCompatImageView != null) {
                 i2 = R.id.bannerAdView;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(R.id.bannerAdView, findViewById);
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerAdView, findViewById);
                 if (frameLayout != null) {
                     i2 = R.id.btn_albums;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(R.id.btn_albums, findViewById);
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_albums, findViewById);
                     if (linearLayout != null) {
                         i2 = R.id.btn_allmedia;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChild(R.id.btn_allmedia, findViewById);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_allmedia, findViewById);
                         if (linearLayout2 != null) {
                             i2 = R.id.btn_tools;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChild(R.id.btn_tools, findViewById);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_tools, findViewById);
                             if (linearLayout3 != null) {
                                 i2 = R.id.btn_videos;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChild(R.id.btn_videos, findViewById);
+                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_videos, findViewById);
                                 if (linearLayout4 != null) {
                                     i2 = R.id.cameraFloatingButton;
-                                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChild(R.id.cameraFloatingButton, findViewById);
+                                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(R.id.cameraFloatingButton, findViewById);
                                     if (floatingActionButton != null) {
                                         i2 = R.id.closeImageView;
-                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChild(R.id.closeImageView, findViewById);
+                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.closeImageView, findViewById);
                                         if (appCompatImageView2 != null) {
                                             i2 = R.id.deleteImageView;
-                                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChild(R.id.deleteImageView, findViewById);
+                                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.deleteImageView, findViewById);
                                             if (appCompatImageView3 != null) {
                                                 i2 = R.id.iv_3dots;
-                                                ImageView imageView = (ImageView) ViewFinder.findChild(R.id.iv_3dots, findViewById);
+                                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_3dots, findViewById);
                                                 if (imageView != null) {
                                                     i2 = R.id.layoutSelectRelativeLayout;
-                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChild(R.id.layoutSelectRelativeLayout, findViewById);
+                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.layoutSelectRelativeLayout, findViewById);
                                                     if (relativeLayout != null) {
                                                         i2 = R.id.menuSelectImageView;
-                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChild(R.id.menuSelectImageView, findViewById);
+                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.menuSelectImageView, findViewById);
                                                         if (appCompatImageView4 != null) {
                                                             i2 = R.id.rightLinearLayout;
-                                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChild(R.id.rightLinearLayout, findViewById);
+                                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.rightLinearLayout, findViewById);
                                                             if (linearLayout5 != null) {
                                                                 i2 = R.id.searchLinearLayout;
-                                                                LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChild(R.id.searchLinearLayout, findViewById);
+                                                                LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(R.id.searchLinearLayout, findViewById);
                                                                 if (linearLayout6 != null) {
                                                                     i2 = R.id.selectCountTextView;
-                                                                    TextView textView = (TextView) ViewFinder.findChild(R.id.selectCountTextView, findViewById);
+                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.selectCountTextView, findViewById);
                                                                     if (textView != null) {
                                                                         i2 = R.id.selectSizeTextView;
-                                                                        TextView textView2 = (TextView) ViewFinder.findChild(R.id.selectSizeTextView, findViewById);
+                                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.selectSizeTextView, findViewById);
                                                                         if (textView2 != null) {
                                                                             i2 = R.id.shareImageView;
-                                                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewFinder.findChild(R.id.shareImageView, findViewById);
+                                                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.shareImageView, findViewById);
                                                                             if (appCompatImageView5 != null) {
                                                                                 i2 = R.id.sortImageView;
-                                                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewFinder.findChild(R.id.sortImageView, findViewById);
+                                                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.sortImageView, findViewById);
                                                                                 if (appCompatImageView6 != null) {
                                                                                     i2 = R.id.toolbar;
-                                                                                    Toolbar toolbar = (Toolbar) ViewFinder.findChild(R.id.toolbar, findViewById);
+                                                                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, findViewById);
                                                                                     if (toolbar != null) {
                                                                                         i2 = R.id.toolbarRelativeLayout;
-                                                                                        LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChild(R.id.toolbarRelativeLayout, findViewById);
+                                                                                        LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(R.id.toolbarRelativeLayout, findViewById);
                                                                                         if (linearLayout7 != null) {
                                                                                             i2 = R.id.viewpager;
-                                                                                            ViewPager viewPager = (ViewPager) ViewFinder.findChild(R.id.viewpager, findViewById);
+                                                                                            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(R.id.viewpager, findViewById);
                                                                                             if (viewPager != null) {
 
                                                                                                 // The include root must be a LinearLayout, or this
@@ -195,11 +192,11 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
                                                                                                 // Called only after every child lookup succeeded, so
                                                                                                 // a half-built screen is never shown.
                                                                                                 setContentView((LinearLayout) inflate);
-                                                                                                // Fills the static SharedPrefs holder. The editor is
+                                                                                                // Fills the static AppInitializer holder. The editor is
                                                                                                 // derived from it, so the two lines must stay in
                                                                                                 // this order.
-                                                                                                SharedPrefs.preferences = getSharedPreferences("SharedPref", MODE_PRIVATE);
-                                                                                                SharedPrefs.editor = SharedPrefs.preferences.edit();
+                                                                                                AppInitializer.preferences = getSharedPreferences("SharedPref", MODE_PRIVATE);
+                                                                                                AppInitializer.editor = AppInitializer.preferences.edit();
                                                                                                 isMediaChanged = false;
                                                                                                 // init must run before its editor is used on the
                                                                                                 // next line. apply writes asynchronously, so the
@@ -212,12 +209,12 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
                                                                                                 Bundle bundle2 = new Bundle();
                                                                                                 bundle2.putString("HomeMediaActivity", screenTag);
                                                                                                 analytics.logEvent("Event_HomeMediaActivity", bundle2);
-                                                                                                ((HomeImageOneBinding) this.binding.value).videosButton.setOnClickListener(new HomeNavClickListener(this, 0));
-                                                                                                ((HomeImageOneBinding) this.binding.value).privateImage.setOnClickListener(new HomeNavClickListener(this, 1));
+                                                                                                ((HomeImageOneBinding) this.binding.value).videosButton.setOnClickListener(new HomeMediaClickListener(this, 3));
+                                                                                                ((HomeImageOneBinding) this.binding.value).privateImage.setOnClickListener(new HomeMediaClickListener(this, 1));
                                                                                                 ((HomeImageOneBinding) binding.value).allMediaButton.setOnClickListener(new VideoPlayToggleListener(1));
-                                                                                                ((HomeImageOneBinding) binding.value).albumsButton.setOnClickListener(new HomeNavClickListener(this, 2));
-                                                                                                ((HomeImageOneBinding) this.binding.value).sortImageView.setOnClickListener(new HomeNavClickListener(this, 3));
-                                                                                                ((HomeImageOneBinding) this.binding.value).toolsButton.setOnClickListener(new HomeNavClickListener(this, 4));
+                                                                                                ((HomeImageOneBinding) binding.value).albumsButton.setOnClickListener(new HomeMediaClickListener(this, 2));
+                                                                                                ((HomeImageOneBinding) this.binding.value).sortImageView.setOnClickListener(new HomeMenuClickListener(this, 3));
+                                                                                                ((HomeImageOneBinding) this.binding.value).toolsButton.setOnClickListener(new HomeMediaClickListener(this, 4));
                                                                                                 if (getIntent() != null) {
                                                                                                     getIntent().getBooleanExtra("isOpenToSplash", false);
                                                                                                 }
@@ -227,7 +224,7 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
                                                                                                 // Static hook. The most recently created instance
                                                                                                 // receives every grid selection callback, replacing
                                                                                                 // any earlier activity.
-                                                                                                ImageGridFragment.selectionListener = this;
+                                                                                                ImageGridFragment.baseActivity = this;
                                                                                                 // Only the grid fragment is paged, and pageCount is
                                                                                                 // 1, so the pager has exactly one page (index 0).
                                                                                                 TabFragmentPagerAdapter tabFragmentPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), 1);
@@ -237,22 +234,22 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
                                                                                                 // Read from preferences but used only for the event
                                                                                                 // posted in showMainToolbar. The pager is always set
                                                                                                 // to page 0 on the next line.
-                                                                                                this.startPage = AppPreferences.prefs.getInt("Gallery_start_page", 0);
+                                                                                                this.startPage = AppPreferences.preferences.getInt("Gallery_start_page", 0);
                                                                                                 ((HomeImageOneBinding) this.binding.value).viewPager.setCurrentItem(0);
-                                                                                                ((HomeImageOneBinding) this.binding.value).viewPager.b(new PageChangeListener(this, 2));
-                                                                                                ((HomeImageOneBinding) binding.value).shareImageView.setOnClickListener(new HomeMenuClickListener(this, 3));
+                                                                                                ((HomeImageOneBinding) this.binding.value).viewPager.addOnPageChangeListener(new PageChangeListener(this, 2));
+                                                                                                ((HomeImageOneBinding) binding.value).shareImageView.setOnClickListener(new HomeMenuClickListener(this, 0));
                                                                                                 ((HomeImageOneBinding) binding.value).closeImageView.setOnClickListener(new HomeMenuClickListener(this, 4));
                                                                                                 ((HomeImageOneBinding) binding.value).deleteImageView.setOnClickListener(new HomeMenuClickListener(this, 5));
-                                                                                                ((HomeImageOneBinding) binding.value).menuSelectImageView.setOnClickListener(new HomeMenuClickListener(this, 0));
-                                                                                                ((HomeImageOneBinding) binding.value).moreImageView.setOnClickListener(new HomeMenuClickListener(this, 1));
+                                                                                                ((HomeImageOneBinding) binding.value).menuSelectImageView.setOnClickListener(new HomeMenuClickListener(this, 1));
+                                                                                                ((HomeImageOneBinding) binding.value).moreImageView.setOnClickListener(new HomeMediaClickListener(this, 0));
                                                                                                 ((HomeImageOneBinding) binding.value).cameraFloatingButton.setOnClickListener(new HomeMenuClickListener(this, 2));
                                                                                                 // Task 0 always starts on a new thread. Task 1
-                                                                                                // starts only while GalleryUtils.isMediaLoaded is
+                                                                                                // starts only while GalleryUtils.isLoaded is
                                                                                                 // false. Neither is awaited, and they have no
                                                                                                 // ordering relative to each other or to the rest of
                                                                                                 // onCreate.
                                                                                                 new Thread(new HomeMediaTask(this, 0)).start();
-                                                                                                if (!GalleryUtils.isMediaLoaded) {
+                                                                                                if (!GalleryUtils.isLoaded) {
                                                                                                     new Thread(new HomeMediaTask(this, 1)).start();
                                                                                                 }
                                                                                                 // Queued on the UI thread. Because onCreate already
@@ -270,14 +267,14 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
                                                                                                 } catch (Exception e) {
                                                                                                     e.printStackTrace();
                                                                                                 }
-                                                                                                // RefreshMessage events go through the io and
+                                                                                                // RefreshEvent events go through the io and
                                                                                                 // main-thread schedulers and BufferOperator before
-                                                                                                // reaching HomeMediaCallbacks. LoggingCallback takes
+                                                                                                // reaching HomeMediaCallbacks. ErrorHandler takes
                                                                                                 // the second handler slot.
-                                                                                                rx.i_2 subscription = RxBus.getInstance().toObservable(RefreshMessage.class).f(Schedulers.io()).c(UiSchedulers.mainThread()).a(BufferOperator.INSTANCE).d(new HomeMediaCallbacks(this), new LoggingCallback(5));
+                                                                                                rx.Subscription subscription = EventBus.getInstance().toObservable(RefreshEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new HomeMediaCallbacks(this), new ErrorHandler(5));
                                                                                                 // The subscription is stored against this activity
-                                                                                                // instance in RxBus.
-                                                                                                RxBus.getInstance().addSubscription(this, subscription);
+                                                                                                // instance in EventBus.
+                                                                                                EventBus.getInstance().addSubscription(this, subscription);
                                                                                                 // Resets the stored filter on every creation. The
                                                                                                 // sort dialog therefore opens with layoutOption 0,
                                                                                                 // the video option, until the user picks another.
@@ -352,6 +349,11 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
     public int layoutOption = 0;
     public int gridOption = 0;
     public boolean isAscending = true;
+    /**
+     * Album sort key of the album sort dialog (Gallery_sort_album): 0 name, 1 size, 2 last
+     * modification.
+     */
+    public int sortField;
 
 
     @Override
@@ -372,12 +374,12 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
      * group, or an earlier highlight is left behind.
      */
     public final void updateLayoutSelection(TextView selected, TextView other1, TextView other2) {
-        selected.setTextColor(ColorResolver.getColor(this, R.color.col_white_color));
-        other1.setTextColor(ColorResolver.getColor(this, R.color.col_gray_sub_title_color));
-        other2.setTextColor(ColorResolver.getColor(this, R.color.col_gray_sub_title_color));
-        selected.setBackground(DrawableResolver.getDrawable(this, R.drawable.img_filter_option_box_select));
-        other1.setBackground(DrawableResolver.getDrawable(this, R.drawable.img_filter_option_box_drawable));
-        other2.setBackground(DrawableResolver.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        selected.setTextColor(ContextCompat.getColor(this, R.color.col_white_color));
+        other1.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        other2.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        selected.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_select));
+        other1.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        other2.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
     }
 
     /**
@@ -385,31 +387,31 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
      * are reset.
      */
     public final void updateSortSelection(TextView selected, TextView other1, TextView other2, TextView other3) {
-        selected.setTextColor(ColorResolver.getColor(this, R.color.col_white_color));
-        other1.setTextColor(ColorResolver.getColor(this, R.color.col_gray_sub_title_color));
-        other2.setTextColor(ColorResolver.getColor(this, R.color.col_gray_sub_title_color));
-        other3.setTextColor(ColorResolver.getColor(this, R.color.col_gray_sub_title_color));
-        selected.setBackground(DrawableResolver.getDrawable(this, R.drawable.img_filter_option_box_select));
-        other1.setBackground(DrawableResolver.getDrawable(this, R.drawable.img_filter_option_box_drawable));
-        other2.setBackground(DrawableResolver.getDrawable(this, R.drawable.img_filter_option_box_drawable));
-        other3.setBackground(DrawableResolver.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        selected.setTextColor(ContextCompat.getColor(this, R.color.col_white_color));
+        other1.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        other2.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        other3.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        selected.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_select));
+        other1.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        other2.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        other3.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
     }
 
     /**
      * Two-option version. It is used for both the date/name pair and the order pair.
      */
     public final void updateToggleSelection(TextView selected, TextView other) {
-        selected.setTextColor(ColorResolver.getColor(this, R.color.col_white_color));
-        other.setTextColor(ColorResolver.getColor(this, R.color.col_gray_sub_title_color));
-        selected.setBackground(DrawableResolver.getDrawable(this, R.drawable.img_filter_option_box_select));
-        other.setBackground(DrawableResolver.getDrawable(this, R.drawable.img_filter_option_box_drawable));
+        selected.setTextColor(ContextCompat.getColor(this, R.color.col_white_color));
+        other.setTextColor(ContextCompat.getColor(this, R.color.col_gray_sub_title_color));
+        selected.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_select));
+        other.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
     }
 
     public boolean isSelectMode;
     public boolean hasSelection = false;
 
     @Override
-    public final void onSelectionChanged(boolean z, boolean z2, int i, long j) {
+    public final void updateSelection(boolean z, boolean z2, int i, long j) {
         if (z) {
             ((LinearLayout) ((HomeImageOneBinding) binding.value).toolbarRelativeLayout).setVisibility(View.VISIBLE);
         } else {
@@ -465,7 +467,7 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
         dialog.setCanceledOnTouchOutside(true);
         // Fails fast with a NullPointerException before the window is styled.
         Objects.requireNonNull(dialog.getWindow());
-        WindowStyler.applyBackground(0, dialog.getWindow());
+        DialogUtils.setWindowBackground(0, dialog.getWindow());
         // sortOption comes from getGridColumns and gridOption from getPhotoSort. The mapping below
         // is based on those stored values, not on the field names.
         sortOption = preferences.getGridColumns();
@@ -550,7 +552,7 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
     public final void showMainToolbar() {
         // The event carries startPage, the stored start page, rather than the pager's current
         // item.
-        RxBus.getInstance().post(new ActionStatusEvent(startPage));
+        EventBus.getInstance().post(new ActionStatusEvent(startPage));
         ((HomeImageOneBinding) binding.value).layoutSelectRelativeLayout.setVisibility(View.GONE);
         ((LinearLayout) ((HomeImageOneBinding) binding.value).toolbarRelativeLayout).setVisibility(View.VISIBLE);
     }
@@ -564,12 +566,12 @@ public class HomeMediaActivity extends BaseActivity implements OnSelectionChange
         if (currentItem == 0) {
             // Camera icon on the first page
             ((HomeImageOneBinding) binding.value).cameraFloatingButton.setImageDrawable(
-                    DrawableResolver.getDrawable(this, R.drawable.img_gallery_camera_drawable)
+                    ContextCompat.getDrawable(this, R.drawable.img_gallery_camera_drawable)
             );
         } else {
             // Add icon on the other pages
             ((HomeImageOneBinding) binding.value).cameraFloatingButton.setImageDrawable(
-                    DrawableResolver.getDrawable(this, R.drawable.img_gallery_add_drawable)
+                    ContextCompat.getDrawable(this, R.drawable.img_gallery_add_drawable)
             );
         }
     }

@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.app.Dialog;
+import bus.EventBus;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
@@ -10,14 +11,16 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
 
-import callbacks.EventObserver;
+import subscribers.EventSubscriber;
 import com.lanbetec.photoeditor.picturelock.Fragments.AlbumFragment;
 import com.lanbetec.photoeditor.picturelock.Fragments.ImageGridFragment;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.R;
-import data.AlbumImagesEvent;
-import data.ImageActionEvent;
-import data.MediaItem;
+import model.AlbumImagesEvent;
+import model.ImageActionEvent;
+import model.MediaItem;
 import app.databinding.HomeImageOneBinding;
 import events.RefreshEvent;
 import listeners.PathSelectListener;
@@ -32,7 +35,7 @@ import java.util.Objects;
  * Routes four kinds of callback for one HomeMediaActivity: the camera result, refresh events, path
  * selection and menu clicks.
  */
-public final class HomeMediaCallbacks implements ActivityResultCallback, androidx.appcompat.widget.e2_2, EventObserver, PathSelectListener {
+public final class HomeMediaCallbacks implements ActivityResultCallback, PopupMenu.OnMenuItemClickListener, EventSubscriber, PathSelectListener {
 
     public final HomeMediaActivity activity;
 
@@ -49,24 +52,24 @@ public final class HomeMediaCallbacks implements ActivityResultCallback, android
         if (activityResult.getResultCode() == -1) {
             // A scan failure is only logged, so the album event below is still sent.
             try {
-                MediaScannerConnection.scanFile(activity, new String[]{activity.cameraImagePath}, null, new MediaScanLogListener(3));
+                MediaScannerConnection.scanFile(activity, new String[]{activity.currentPhotoPath}, null, new MediaScanLogListener(3));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             ArrayList<String> arrayList = new ArrayList<>();
-            arrayList.add(activity.cameraImagePath);
+            arrayList.add(activity.currentPhotoPath);
             // The list above is built before this check, but it is only used when the path is
             // non-null.
-            if (activity.cameraImagePath != null) {
-                String str = activity.cameraImagePath;
-                y3.a_2 eventBus = y3.a_2.u();
+            if (activity.currentPhotoPath != null) {
+                String str = activity.currentPhotoPath;
+                EventBus eventBus = EventBus.getInstance();
                 File file = new File(str);
                 File parentFile = file.getParentFile();
                 // A bare file name with no parent folder throws a NullPointerException here, and
                 // no event is sent.
                 Objects.requireNonNull(parentFile);
                 // The event carries the one new path, its folder and an empty third list.
-                eventBus.q(new AlbumImagesEvent(arrayList, parentFile.getPath(), new ArrayList()));
+                eventBus.post(new AlbumImagesEvent(arrayList, parentFile.getPath(), new ArrayList()));
             }
         }
     }
@@ -100,29 +103,29 @@ public final class HomeMediaCallbacks implements ActivityResultCallback, android
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         DialogBinding dialogBinding = DialogBinding.inflate(activity.getLayoutInflater());
-        DialogUtils.setBackgroundColor(0, DialogUtils.applyContent(dialog, (LinearLayout) dialogBinding.root, true));
-        ((TextView) dialogBinding.message).setText(path);
+        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog, (LinearLayout) dialogBinding.root, true));
+        ((TextView) dialogBinding.title).setText(path);
         // The launcher icon is decoded again on each selection and is handed to the confirm
         // listener.
         Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
-        ((TextView) dialogBinding.positiveButton).setOnClickListener(new DialogConfirmListener(activity, dialogBinding, path, dialog, decodeResource, 1));
+        ((TextView) dialogBinding.confirm).setOnClickListener(new AlbumCreateClickListener(activity, dialogBinding, path, dialog, decodeResource, 1));
 
-        ((TextView) dialogBinding.negativeButton).setOnClickListener(new DialogClickListener(dialog, 19));
+        ((TextView) dialogBinding.cancel).setOnClickListener(new DialogDismissClickListener(dialog, 19));
         dialog.show();
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         HomeMediaActivity activity = this.activity;
         // Every branch reads the pager's current page, whatever the variable name says, and sends
         // it inside an ImageActionEvent.
         if (menuItem.getItemId() == R.id.galleryNavMovePrivate) {
-            int currentVideoIndex = ((HomeImageOneBinding) activity.binding.content).viewPager.getCurrentItem();
-            y3.a_2.u().q(new ImageActionEvent(currentVideoIndex, "MediaVault"));
-            return;
+            int currentVideoIndex = ((HomeImageOneBinding) activity.binding.value).viewPager.getCurrentItem();
+            EventBus.getInstance().post(new ImageActionEvent(currentVideoIndex, "MediaVault"));
+            return true;
         }
         if (menuItem.getItemId() == R.id.galleryNavCopy) {
-            int currentVideoIndex = ((HomeImageOneBinding) activity.binding.content).viewPager.getCurrentItem();
+            int currentVideoIndex = ((HomeImageOneBinding) activity.binding.value).viewPager.getCurrentItem();
             // The list starts empty, so with no album fragment the event is still sent, with no
             // albums.
             ArrayList albumModalArrayList = new ArrayList<>();
@@ -130,33 +133,34 @@ public final class HomeMediaCallbacks implements ActivityResultCallback, android
             if (fragment != null) {
                 // This copies the fragment's albums into a new list at click time, so later
                 // additions or removals in unfilteredAlbums do not change this event's list.
-                albumModalArrayList.addAll(fragment.unfilteredAlbums);
+                albumModalArrayList.addAll(GalleryUtils.albumList);
             }
-            y3.a_2.u().q(new ImageActionEvent(currentVideoIndex, "copy", albumModalArrayList));
-            return;
+            EventBus.getInstance().post(new ImageActionEvent(currentVideoIndex, "copy", albumModalArrayList));
+            return true;
         }
 
         if (menuItem.getItemId() == R.id.galleryNavMove) {
-            int currentVideoIndex = ((HomeImageOneBinding) activity.binding.content).viewPager.getCurrentItem();
+            int currentVideoIndex = ((HomeImageOneBinding) activity.binding.value).viewPager.getCurrentItem();
             ArrayList albumModalArrayList = new ArrayList<>();
             AlbumFragment fragment = activity.albumFragment;
             if (fragment != null) {
-                albumModalArrayList.addAll(fragment.unfilteredAlbums);
+                albumModalArrayList.addAll(GalleryUtils.albumList);
             }
-            y3.a_2.u().q(new ImageActionEvent(currentVideoIndex, "move", albumModalArrayList));
-            return;
+            EventBus.getInstance().post(new ImageActionEvent(currentVideoIndex, "move", albumModalArrayList));
+            return true;
         }
 
         if (menuItem.getItemId() == R.id.galleryNavSelect) {
             // This flips the flag, and the event below carries the new value.
-            if (activity.selectionMode) {
-                activity.selectionMode = false;
+            if (activity.hasSelection) {
+                activity.hasSelection = false;
             } else {
-                activity.selectionMode = true;
+                activity.hasSelection = true;
             }
-            int currentVideoIndex = ((HomeImageOneBinding) activity.binding.content).viewPager.getCurrentItem();
-            y3.a_2.u().q(new ImageActionEvent(currentVideoIndex, activity.selectionMode));
+            int currentVideoIndex = ((HomeImageOneBinding) activity.binding.value).viewPager.getCurrentItem();
+            EventBus.getInstance().post(new ImageActionEvent(currentVideoIndex, activity.hasSelection));
         }
 
+        return true;
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.admob.AdsManager;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 public final class HomeMediaDialogListener implements View.OnClickListener {
     public final int mode;
@@ -41,19 +41,19 @@ public final class HomeMediaDialogListener implements View.OnClickListener {
                 CollageState.openMode = 1;
                 List<String> permissionsToRequest = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= 33) {
-                    String[] permissionsArray = HomeMediaActivity.mediaPermissions;
+                    String[] permissionsArray = HomeMediaActivity.MEDIA_PERMISSIONS;
                     // Reads exactly two entries, so both permission arrays need at least two.
                     for (int i = 0; i < 2; i++) {
                         String permission = permissionsArray[i];
-                        if (PermissionHelper.checkPermission(activity, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                             permissionsToRequest.add(permission);
                         }
                     }
                 } else {
-                    String[] permissionsArray = HomeMediaActivity.storagePermissions;
+                    String[] permissionsArray = HomeMediaActivity.STORAGE_PERMISSIONS;
                     for (int i = 0; i < 2; i++) {
                         String permission = permissionsArray[i];
-                        if (PermissionHelper.checkPermission(activity, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                             permissionsToRequest.add(permission);
                         }
                     }

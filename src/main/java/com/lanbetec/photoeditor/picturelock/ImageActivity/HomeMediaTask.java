@@ -6,7 +6,7 @@ import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 /**
  * Multi-purpose Runnable for HomeMediaActivity background tasks:
  *   action 0 → GalleryImageLoader.loadImages, then post a StartupTaskRunnable to the UI thread
- *   action 1 → clear GalleryUtils.refreshing and call GalleryUtils.refresh
+ *   action 1 → clear GalleryUtils.isLoaded and call GalleryUtils.refresh
  *   default  → GalleryUtils.init
  */
 public final class HomeMediaTask implements java.lang.Runnable {
@@ -41,8 +41,8 @@ public final class HomeMediaTask implements java.lang.Runnable {
              case 1:
                  int j = com.lanbetec.photoeditor.picturelock.ImageActivity.HomeMediaActivity.CAMERA_PERMISSION_CODE;
                  host.getClass();
-                 // refreshing is cleared before refresh is called on the same thread.
-                 com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils.refreshing = Boolean.FALSE;
+                 // isLoaded is cleared before refresh is called on the same thread.
+                 com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils.isLoaded = Boolean.FALSE;
                  GalleryUtils.refresh(host);
                  break;
              default:

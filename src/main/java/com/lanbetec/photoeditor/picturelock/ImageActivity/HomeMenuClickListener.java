@@ -6,19 +6,17 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.view.SupportMenuInflater;
-import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.app.ActivityCompat;
 
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
-import com.google.android.gms.internal.ads.cq;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.databinding.HomeImageOneBinding;
 import app.databinding.MediaBinding;
 import ui.dialogs.ChooseFolderDialog;
-import events.EventBus;
+import bus.EventBus;
 import model.ImageActionEvent;
 import utils.DialogUtils;
 
@@ -37,72 +35,72 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         HomeMediaActivity homeMediaActivity = this.activity;
         switch (this.type) {
             case 0:
-                EventBus.getDefault().post(new ImageActionEvent(((HomeImageOneBinding) homeMediaActivity.binding.contentLayout).viewPager.getCurrentItem(), "share"));
+                EventBus.getInstance().post(new ImageActionEvent(((HomeImageOneBinding) homeMediaActivity.binding.value).viewPager.getCurrentItem(), "share"));
                 return;
             case 1:
                 int cameraPermissionCode = HomeMediaActivity.CAMERA_PERMISSION_CODE;
                 homeMediaActivity.getClass();
-                cq cqVar = new cq(homeMediaActivity, view);
-                new SupportMenuInflater(homeMediaActivity).inflate(R.menu.image_select_option_menu, (MenuBuilder) cqVar.t);
-                if (homeMediaActivity.isAllSelected) {
-                    ((MenuBuilder) cqVar.t).findItem(R.id.galleryNavSelect).setTitle(homeMediaActivity.getString(R.string.text_deselect_all_string));
+                PopupMenu cqVar = new PopupMenu(homeMediaActivity, view);
+                cqVar.getMenuInflater().inflate(R.menu.image_select_option_menu, cqVar.getMenu());
+                if (homeMediaActivity.hasSelection) {
+                    cqVar.getMenu().findItem(R.id.galleryNavSelect).setTitle(homeMediaActivity.getString(R.string.text_deselect_all_string));
                 } else {
-                    ((MenuBuilder) cqVar.t).findItem(R.id.galleryNavSelect).setTitle(homeMediaActivity.getString(R.string.text_select_all_string));
+                    cqVar.getMenu().findItem(R.id.galleryNavSelect).setTitle(homeMediaActivity.getString(R.string.text_select_all_string));
                 }
-                cqVar.k();
-                cqVar.w = new HomeMediaCallbacks(homeMediaActivity);
+                cqVar.show();
+                cqVar.setOnMenuItemClickListener(new HomeMediaCallbacks(homeMediaActivity));
                 return;
             case 2:
-                if (((HomeImageOneBinding) homeMediaActivity.binding.contentLayout).viewPager.getCurrentItem() == 0) {
-                    if (PermissionHelper.checkPermission(homeMediaActivity, "android.permission.CAMERA") == -1) {
+                if (((HomeImageOneBinding) homeMediaActivity.binding.value).viewPager.getCurrentItem() == 0) {
+                    if (ContextCompat.checkSelfPermission(homeMediaActivity, "android.permission.CAMERA") == -1) {
                         ActivityCompat.requestPermissions(homeMediaActivity, new String[]{"android.permission.CAMERA"}, 143);
                         return;
                     } else {
-                        homeMediaActivity.openCamera();
+                        homeMediaActivity.launchCamera();
                         return;
                     }
                 }
                 new ChooseFolderDialog(homeMediaActivity, new HomeMediaCallbacks(homeMediaActivity)).show();
                 return;
             case 3:
-                if (((HomeImageOneBinding) homeMediaActivity.binding.contentLayout).viewPager.getCurrentItem() == 0) {
-                    homeMediaActivity.showImageSortDialog();
+                if (((HomeImageOneBinding) homeMediaActivity.binding.value).viewPager.getCurrentItem() == 0) {
+                    homeMediaActivity.showSortDialog();
                     return;
                 }
                 Dialog dialog = new Dialog(homeMediaActivity, R.style.App_WideDialog_Style2);
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
-                MediaBinding mediaBinding = MediaBinding.inflate(homeMediaActivity.getLayoutInflater());
-                DialogUtils.setBackgroundColor(0, DialogUtils.setupDialogWindow(dialog, mediaBinding.rootView, true));
+                MediaBinding mediaBinding = MediaBinding.inflateSortDialog(homeMediaActivity.getLayoutInflater());
+                DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog, mediaBinding.rootLayout, true));
                 homeMediaActivity.preferences.getClass();
-                homeMediaActivity.albumSortType = AppPreferences.sharedPreferences.getInt("Gallery_sort_album", 2);
+                homeMediaActivity.sortField = AppPreferences.preferences.getInt("Gallery_sort_album", 2);
                 homeMediaActivity.preferences.getClass();
-                homeMediaActivity.isSelectMode = AppPreferences.sharedPreferences.getBoolean("Gallery_sort_type_album", true);
-                int i10 = homeMediaActivity.albumSortType;
+                homeMediaActivity.isSelectMode = AppPreferences.preferences.getBoolean("Gallery_sort_type_album", true);
+                int i10 = homeMediaActivity.sortField;
                 if (i10 == 0) {
-                    ((RadioButton) mediaBinding.rbSortName).setChecked(true);
+                    ((RadioButton) mediaBinding.nameRadioButton).setChecked(true);
                 } else if (i10 == 1) {
-                    ((RadioButton) mediaBinding.rbSortSize).setChecked(true);
+                    ((RadioButton) mediaBinding.sizeRadioButton).setChecked(true);
                 } else if (i10 == 2) {
-                    ((RadioButton) mediaBinding.rbSortDate).setChecked(true);
+                    ((RadioButton) mediaBinding.lastModificationRadioButton).setChecked(true);
                 }
                 if (homeMediaActivity.isSelectMode) {
-                    ((RadioButton) mediaBinding.rbAscending).setChecked(true);
+                    ((RadioButton) mediaBinding.descendingRadioButton).setChecked(true);
                 } else {
-                    ((RadioButton) mediaBinding.rbDescending).setChecked(true);
+                    ((RadioButton) mediaBinding.ascendingRadioButton).setChecked(true);
                 }
-                ((RadioGroup) mediaBinding.rgSortBy).setOnCheckedChangeListener(new SortOptionListener(homeMediaActivity, 0));
-                ((RadioGroup) mediaBinding.rgSortOrder).setOnCheckedChangeListener(new SortOptionListener(homeMediaActivity, 1));
-                mediaBinding.btnApply.setOnClickListener(new DialogClickListener(homeMediaActivity, dialog, 5));
-                ((TextView) mediaBinding.tvCancel).setOnClickListener(new DialogDismissClickListener(dialog, 18));
+                ((RadioGroup) mediaBinding.sortTypeRadioGroup).setOnCheckedChangeListener(new SortOptionListener(homeMediaActivity, 0));
+                ((RadioGroup) mediaBinding.sortByRadioGroup).setOnCheckedChangeListener(new SortOptionListener(homeMediaActivity, 1));
+                mediaBinding.applyTextView.setOnClickListener(new DialogClickListener(homeMediaActivity, dialog, 5));
+                ((TextView) mediaBinding.cancelTextView).setOnClickListener(new DialogDismissClickListener(dialog, 18));
                 dialog.show();
                 return;
             case 4:
                 int permissionCode = HomeMediaActivity.CAMERA_PERMISSION_CODE;
-                homeMediaActivity.showMoreOptions();
+                homeMediaActivity.showMainToolbar();
                 return;
             default:
-                EventBus.getDefault().post(new ImageActionEvent(((HomeImageOneBinding) homeMediaActivity.binding.contentLayout).viewPager.getCurrentItem(), "delete"));
+                EventBus.getInstance().post(new ImageActionEvent(((HomeImageOneBinding) homeMediaActivity.binding.value).viewPager.getCurrentItem(), "delete"));
                 return;
         }
     }

@@ -10,19 +10,21 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.databinding.HomeImageTwoBinding;
 import bus.EventBus;
 import app.ads.DialogBinding;
-import dialogutil.DialogUtils;
-import event.RefreshEvent;
-import listener.PathSelectListener;
-import menu.MenuItemClickHandler;
+import utils.DialogUtils;
+import events.RefreshEvent;
+import listeners.PathSelectListener;
+import subscribers.EventSubscriber;
 import model.ImageActionEvent;
 import model.MediaItem;
 
 import com.lanbetec.photoeditor.picturelock.Fragments.AlbumFragment;
 import com.lanbetec.photoeditor.picturelock.Fragments.ImageGridFragment;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.R;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ import java.util.ArrayList;
  * One object serves four callback roles for HomeAllVideosActivity: activity result, refresh, path
  * selection and menu clicks.
  */
-public final class HomeMenuHandler implements ActivityResultCallback, PathSelectListener, androidx.appcompat.widget.e2_2, MenuItemClickHandler {
+public final class HomeMenuHandler implements ActivityResultCallback, PathSelectListener, PopupMenu.OnMenuItemClickListener, EventSubscriber {
     public final HomeAllVideosActivity activity;
 
     public HomeMenuHandler(HomeAllVideosActivity homeAllVideosActivity) {
@@ -55,7 +57,7 @@ public final class HomeMenuHandler implements ActivityResultCallback, PathSelect
     }
 
     @Override
-    public final void onRefresh(Object obj) {
+    public final void onEvent(Object obj) {
         RefreshEvent refreshEvent = (RefreshEvent) obj;
         boolean assertionsOff = HomeAllVideosActivity.$assertionsOff;
         HomeAllVideosActivity homeAllVideosActivity = this.activity;
@@ -86,14 +88,14 @@ public final class HomeMenuHandler implements ActivityResultCallback, PathSelect
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         DialogBinding dialogBinding = DialogBinding.inflate(homeAllVideosActivity.getLayoutInflater());
-        DialogUtils.applyWindowBackground(0, DialogUtils.attachContentView(dialog, (LinearLayout) dialogBinding.root, true));
-        ((TextView) dialogBinding.titleText).setText(str);
+        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog, (LinearLayout) dialogBinding.root, true));
+        ((TextView) dialogBinding.title).setText(str);
         // The launcher icon is decoded again each time the dialog opens.
         Bitmap launcherIcon = BitmapFactory.decodeResource(homeAllVideosActivity.getResources(), R.mipmap.ic_launcher);
-        TextView createButton = (TextView) dialogBinding.createText;
+        TextView createButton = (TextView) dialogBinding.confirm;
         AlbumCreateClickListener albumCreateClickListener = new AlbumCreateClickListener(homeAllVideosActivity, dialogBinding, str, dialog, launcherIcon, 0);
         createButton.setOnClickListener(albumCreateClickListener);
-        ((TextView) dialogBinding.cancelText).setOnClickListener(new DialogDismissClickListener(dialog, 8));
+        ((TextView) dialogBinding.cancel).setOnClickListener(new DialogDismissClickListener(dialog, 8));
         dialog.show();
     }
 
@@ -102,35 +104,36 @@ public final class HomeMenuHandler implements ActivityResultCallback, PathSelect
      * whichever page is showing.
      */
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         boolean assertionsOff = HomeAllVideosActivity.$assertionsOff;
         HomeAllVideosActivity homeAllVideosActivity = this.activity;
         homeAllVideosActivity.getClass();
         if (menuItem.getItemId() == R.id.galleryNavMovePrivate) {
-            EventBus.getDefault().post(new ImageActionEvent(((HomeImageTwoBinding) homeAllVideosActivity.binding.homeContent).viewPager.getCurrentItem(), "MediaVault"));
-            return;
+            EventBus.getInstance().post(new ImageActionEvent(((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem(), "MediaVault"));
+            return true;
         }
         // Copy and move differ only in their action string. Both carry the same album list.
         if (menuItem.getItemId() == R.id.galleryNavCopy) {
-            int currentItem = ((HomeImageTwoBinding) homeAllVideosActivity.binding.homeContent).viewPager.getCurrentItem();
+            int currentItem = ((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem();
             ArrayList arrayList = new ArrayList();
             AlbumFragment albumFragment = homeAllVideosActivity.fragmentHelper;
-            // When fragmentHelper is null, an empty album list is sent instead of failing.
+            // The album fragment is never shown here, so its lists stay empty: the albums come from
+            // GalleryUtils.albumList, which the startup refresh fills.
             if (albumFragment != null) {
-                arrayList.addAll(albumFragment.unfilteredAlbums);
+                arrayList.addAll(GalleryUtils.albumList);
             }
-            EventBus.getDefault().post(new ImageActionEvent(currentItem, "copy", arrayList));
-            return;
+            EventBus.getInstance().post(new ImageActionEvent(currentItem, "copy", arrayList));
+            return true;
         }
         if (menuItem.getItemId() == R.id.galleryNavMove) {
-            int currentItem = ((HomeImageTwoBinding) homeAllVideosActivity.binding.homeContent).viewPager.getCurrentItem();
+            int currentItem = ((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem();
             ArrayList arrayList = new ArrayList();
             AlbumFragment albumFragment = homeAllVideosActivity.fragmentHelper;
             if (albumFragment != null) {
-                arrayList.addAll(albumFragment.unfilteredAlbums);
+                arrayList.addAll(GalleryUtils.albumList);
             }
-            EventBus.getDefault().post(new ImageActionEvent(currentItem, "move", arrayList));
-            return;
+            EventBus.getInstance().post(new ImageActionEvent(currentItem, "move", arrayList));
+            return true;
         }
         // Select flips hasItems and posts the new value, so each tap alternates between true and
         // false.
@@ -140,7 +143,8 @@ public final class HomeMenuHandler implements ActivityResultCallback, PathSelect
             } else {
                 homeAllVideosActivity.hasItems = true;
             }
-            EventBus.getDefault().post(new ImageActionEvent(((HomeImageTwoBinding) homeAllVideosActivity.binding.homeContent).viewPager.getCurrentItem(), homeAllVideosActivity.hasItems));
+            EventBus.getInstance().post(new ImageActionEvent(((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem(), homeAllVideosActivity.hasItems));
         }
+        return true;
     }
 }

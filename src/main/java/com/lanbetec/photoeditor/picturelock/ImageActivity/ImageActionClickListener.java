@@ -4,15 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventDispatcher;
+import bus.EventBus;
 import events.MessageEvent;
-import res.Drawables;
 
 /**
  * One listener serves several ShowImageActivity buttons, and the action code picks what happens: 0
@@ -40,10 +41,10 @@ public final class ImageActionClickListener implements View.OnClickListener {
             case 1: {
                 // The favourite state is read from the item at the pager's current position, so
                 // mediaItems and the pager pages must stay index-aligned.
-                if (activity2.mediaItems.get(ShowImageActivity.binding.viewPager.getCurrentItem()).isFavorite) {
-                    ShowImageActivity.binding.heartIcon.setImageDrawable(Drawables.get(activity2, R.drawable.img_heart_un_fill_drawable));
-                    activity2.mediaItems.get(ShowImageActivity.binding.viewPager.getCurrentItem()).isFavorite = false;
-                    String favoritePath = activity2.mediaItems.get(ShowImageActivity.binding.viewPager.getCurrentItem()).path;
+                if (activity2.imageList.get(ShowImageActivity.binding.viewPager.getCurrentItem()).favorite) {
+                    ShowImageActivity.binding.heartIcon.setImageDrawable(ContextCompat.getDrawable(activity2, R.drawable.img_heart_un_fill_drawable));
+                    activity2.imageList.get(ShowImageActivity.binding.viewPager.getCurrentItem()).favorite = false;
+                    String favoritePath = activity2.imageList.get(ShowImageActivity.binding.viewPager.getCurrentItem()).path;
                     // A null stored list, meaning nothing has been saved yet, is treated as empty.
                     List<String> favorites = AppPreferences.getFavorites();
                     if (favorites == null) {
@@ -71,41 +72,41 @@ public final class ImageActionClickListener implements View.OnClickListener {
                     if (activity2.favoritesOnly) {
                         int i2 = ShowImageActivity.binding.viewPager.getCurrentItem();
                         ArrayList<String> arrayList = new ArrayList<>();
-                        arrayList.add(activity2.mediaItems.get(ShowImageActivity.binding.viewPager.getCurrentItem()).path);
-                        if (!activity2.mediaItems.isEmpty()) {
-                            activity2.mediaItems.remove(ShowImageActivity.binding.viewPager.getCurrentItem());
+                        arrayList.add(activity2.imageList.get(ShowImageActivity.binding.viewPager.getCurrentItem()).path);
+                        if (!activity2.imageList.isEmpty()) {
+                            activity2.imageList.remove(ShowImageActivity.binding.viewPager.getCurrentItem());
                         }
-                        activity2.pagerAdapter.refresh();
+                        activity2.pagerAdapter.notifyDataSetChanged();
                         activity2.setupAdapter();
-                        EventDispatcher.getDefault().post(new MessageEvent(24));
+                        EventBus.getInstance().post(new MessageEvent(24));
                         // If a later item remains, the pager stays at the same index, which now
                         // holds the next item. If the list is empty, the screen closes. Otherwise
                         // the pager steps back one page.
-                        if (i2 < activity2.mediaItems.size() - 1) {
+                        if (i2 < activity2.imageList.size() - 1) {
                             activity2.currentPosition = i2;
                             ShowImageActivity.binding.viewPager.setCurrentItem(i2);
-                            int currentItem = ShowImageActivity.binding.viewPager.getCurrentItem() + 1;
+                            int currentItem = ShowImageActivity.binding.viewPager.getCurrentItem();
                             activity2.updateHeartIcon();
-                            ShowImageActivity.binding.titleView.setText(activity2.mediaItems.get(currentItem).name);
-                        } else if (activity2.mediaItems.isEmpty()) {
+                            ShowImageActivity.binding.titleView.setText(activity2.imageList.get(currentItem).name);
+                        } else if (activity2.imageList.isEmpty()) {
                             activity2.onBackPressed();
                         } else {
                             // Exceptions from repositioning and the title update are swallowed,
                             // and the pager stays wherever it landed.
                             try {
                                 ShowImageActivity.binding.viewPager.setCurrentItem(i2 - 1);
-                                int currentItem2 = ShowImageActivity.binding.viewPager.getCurrentItem() + 1;
+                                int currentItem2 = ShowImageActivity.binding.viewPager.getCurrentItem();
                                 activity2.updateHeartIcon();
-                                ShowImageActivity.binding.titleView.setText(activity2.mediaItems.get(currentItem2).name);
+                                ShowImageActivity.binding.titleView.setText(activity2.imageList.get(currentItem2).name);
                             } catch (Exception e) {
                                 e.fillInStackTrace();
                             }
                         }
                     }
                 } else {
-                    ShowImageActivity.binding.heartIcon.setImageDrawable(Drawables.get(activity2, R.drawable.img_heart_fill_drawable));
-                    activity2.mediaItems.get(ShowImageActivity.binding.viewPager.getCurrentItem()).isFavorite = true;
-                    String favoritePath2 = activity2.mediaItems.get(ShowImageActivity.binding.viewPager.getCurrentItem()).path;
+                    ShowImageActivity.binding.heartIcon.setImageDrawable(ContextCompat.getDrawable(activity2, R.drawable.img_heart_fill_drawable));
+                    activity2.imageList.get(ShowImageActivity.binding.viewPager.getCurrentItem()).favorite = true;
+                    String favoritePath2 = activity2.imageList.get(ShowImageActivity.binding.viewPager.getCurrentItem()).path;
                     List<String> favorites2 = AppPreferences.getFavorites();
                     if (favorites2 == null) {
                         favorites2 = new ArrayList<>();

@@ -2,8 +2,8 @@ package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import app.admob.AdsManager;
 import app.admob.InterstitialCallback;
-import callback.FileRenameListener;
-import com.lanbetec.photoeditor.picturelock.Adapters.AdapterItemListener;
+import subscribers.EventSubscriber;
+import com.lanbetec.photoeditor.picturelock.Adapters.ItemClickListener;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import model.ImageChangedEvent;
 import model.MediaItem;
@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Callbacks for an album screen: applies rename results, finishes after an interstitial and
  * handles grid taps and long presses.
  */
-public final class ImageAdapterListener implements FileRenameListener, InterstitialCallback, AdapterItemListener {
+public final class ImageAdapterListener implements EventSubscriber, InterstitialCallback, ItemClickListener {
     public final AlbumImageActivity activity;
 
     public ImageAdapterListener(AlbumImageActivity imp) {
@@ -25,10 +25,10 @@ public final class ImageAdapterListener implements FileRenameListener, Interstit
     }
 
     @Override
-    public void onFilesRenamed(Object obj) {
+    public void onEvent(Object obj) {
         // Only pairs whose new file exists are applied. Entries are matched on the old path
         // ignoring case, and only the display name changes; the stored path stays the same.
-        ArrayList<RenamePair> pairs = ((ImageChangedEvent) obj).pairs;
+        ArrayList<RenamePair> pairs = ((ImageChangedEvent) obj).renames;
         if (pairs.isEmpty()) return;
         for (RenamePair pair : pairs) {
             File newFile = pair.newFile;
@@ -46,7 +46,7 @@ public final class ImageAdapterListener implements FileRenameListener, Interstit
                 }
                 // The same rename is repeated in originalList and imageList so every copy of the
                 // item shows the new name; each list stops at its first match.
-                Iterator<MediaItem> it = this.activity.originalList.iterator();
+                Iterator<MediaItem> it = this.activity.pickedItems.iterator();
                 while (it.hasNext()) {
                     MediaItem next = it.next();
                     if (next.path.equalsIgnoreCase(pair.oldFile.getPath())) {
@@ -55,7 +55,7 @@ public final class ImageAdapterListener implements FileRenameListener, Interstit
                         break;
                     }
                 }
-                Iterator<MediaItem> it2 = this.activity.imageList.iterator();
+                Iterator<MediaItem> it2 = this.activity.albumContent.iterator();
                 while (it2.hasNext()) {
                     MediaItem next2 = it2.next();
                     if (next2.path.equalsIgnoreCase(pair.oldFile.getPath())) {
@@ -77,20 +77,20 @@ public final class ImageAdapterListener implements FileRenameListener, Interstit
         this.activity.finish();
     }
 
-    @Override // com.lanbetec.photoeditor.picturelock.Adapters.AdapterItemListener
+    @Override // com.lanbetec.photoeditor.picturelock.Adapters.ItemClickListener
     public void onItemClick(int i) {
         AlbumImageActivity activity = this.activity;
         if (!(activity.items.get(i) instanceof MediaItem)) return;
         MediaItem mediaItem = (MediaItem) activity.items.get(i);
         // In select mode a tap only toggles this item and redraws that one position.
-        if (mediaItem.inSelectMode) {
+        if (mediaItem.selectionMode) {
             if (!mediaItem.selected) {
                 mediaItem.selected = true;
             } else {
                 mediaItem.selected = false;
             }
-            activity.adapter.a.c(i);
-            AlbumImageActivity.updateSelectionState(activity);
+            activity.adapter.notifyItemChanged(i);
+            AlbumImageActivity.updateSelection(activity);
             return;
         }
         // Collect only the media entries and map the clicked position into that list
@@ -111,7 +111,7 @@ public final class ImageAdapterListener implements FileRenameListener, Interstit
         AdsManager.showInterstitial(activity, new androidx.appcompat.app.j_2(i2, 6, this));
     }
 
-    @Override // com.lanbetec.photoeditor.picturelock.Adapters.AdapterItemListener
+    @Override // com.lanbetec.photoeditor.picturelock.Adapters.ItemClickListener
     public void onItemLongClick(int i) {
         AlbumImageActivity activity = this.activity;
         if (!(activity.items.get(i) instanceof MediaItem)) return;
@@ -120,12 +120,12 @@ public final class ImageAdapterListener implements FileRenameListener, Interstit
         // redraws the whole grid.
         for (int i2 = 0; i2 < activity.items.size(); i2++) {
             if (activity.items.get(i2) != null && (activity.items.get(i2) instanceof MediaItem)) {
-                ((MediaItem) activity.items.get(i2)).inSelectMode = true;
+                ((MediaItem) activity.items.get(i2)).selectionMode = true;
             }
         }
-        mediaItem.inSelectMode = true;
+        mediaItem.selectionMode = true;
         mediaItem.selected = true;
-        activity.adapter.d();
-        AlbumImageActivity.updateSelectionState(activity);
+        activity.adapter.notifyDataSetChanged();
+        AlbumImageActivity.updateSelection(activity);
     }
 }

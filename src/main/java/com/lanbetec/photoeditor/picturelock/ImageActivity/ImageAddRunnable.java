@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import model.AlbumImagesEvent;
-import events.MediaEventBus;
+import bus.EventBus;
 
 /**
  * Posts an AlbumImagesEvent with a one-element list holding imageName and the file's absolute
@@ -32,21 +32,21 @@ public final class ImageAddRunnable implements Runnable {
                     ArrayList<String> arrayList = new ArrayList<>();
                     arrayList.add(str);
 
-                    MediaEventBus.getInstance().post(new AlbumImagesEvent(arrayList, file1.getAbsolutePath(), new ArrayList()));
+                    EventBus.getInstance().post(new AlbumImagesEvent(arrayList, file1.getAbsolutePath(), new ArrayList()));
                     return;
                 }
             case 1:
                 {
                     ArrayList<String> arrayList2 = new ArrayList<>();
                     arrayList2.add(str);
-                    MediaEventBus.getInstance().post(new AlbumImagesEvent(arrayList2, file1.getAbsolutePath(), new ArrayList()));
+                    EventBus.getInstance().post(new AlbumImagesEvent(arrayList2, file1.getAbsolutePath(), new ArrayList()));
                     return;
                 }
             default:
                 {
                     ArrayList<String> arrayList2 = new ArrayList<>();
                     arrayList2.add(str);
-                    MediaEventBus.getInstance().post(new AlbumImagesEvent(arrayList2, file1.getAbsolutePath(), new ArrayList()));
+                    EventBus.getInstance().post(new AlbumImagesEvent(arrayList2, file1.getAbsolutePath(), new ArrayList()));
                     return;
                 }
         }

@@ -49,17 +49,17 @@ public final class ImageCopyTask implements Callable {
                             + System.currentTimeMillis() + "." + parts[1]);
                     // Both lists grow only when the move succeeds, so copiedPaths and sourcePaths
                     // always stay the same length.
-                    if (FileUtils.moveFile(sourceFile, renamedFile, activity)) {
+                    if (FileUtils.move(sourceFile, renamedFile, activity)) {
                         this.copiedPaths.add(renamedFile.getPath());
                         this.sourcePaths.add(sourceFile.getPath());
                     }
-                } else if (FileUtils.moveFile(sourceFile, targetFile, activity)) {
+                } else if (FileUtils.move(sourceFile, targetFile, activity)) {
                     this.copiedPaths.add(targetFile.getPath());
                     this.sourcePaths.add(sourceFile.getPath());
                 }
                 // The counter update is posted to the UI thread because views can't be touched
                 // from this callable.
-                activity.runOnUiThread(new ProgressUpdater(activity, this.holder, this.copiedPaths, 5));
+                activity.runOnUiThread(new FileOpProgressUpdater(activity, this.holder, this.copiedPaths, 5));
             }
         } catch (Exception e) {
             e.fillInStackTrace();

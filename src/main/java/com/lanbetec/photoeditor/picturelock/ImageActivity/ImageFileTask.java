@@ -30,7 +30,10 @@ public final class ImageFileTask implements Runnable {
             case 0:
                 boolean z10 = PrivateImageShowActivity.$assertionsOff;
                 privateImageShowActivity.hideLoading();
-                privateImageShowActivity.refreshPager();
+                privateImageShowActivity.refreshImages();
+                if (privateImageShowActivity.imageList.isEmpty()) {
+                    return;
+                }
                 privateImageShowActivity.updateDetails((MediaItem) privateImageShowActivity.imageList.get(privateImageShowActivity.currentPosition));
                 return;
             case 1:
@@ -45,7 +48,7 @@ public final class ImageFileTask implements Runnable {
                     File file2 = new File(hidePath);
                     File file3 = new File(file2 + File.separator + file.getName());
                     if (privateImageShowActivity.moveFile(file, file3)) {
-                        privateImageShowActivity.hiddenFileDatabase.insert(file3.getPath(), file.getParent());
+                        privateImageShowActivity.databaseHelper.savePrivateEntry(file3.getPath(), file.getParent());
                     }
                     if (mediaItem.isVideo) {
                         privateImageShowActivity.deleteUriList.add(PrivateImageShowActivity.getVideoUri(privateImageShowActivity, file.getPath()));

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.print.PrintHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.SlideShowTimeDialogBinding;
@@ -19,7 +20,7 @@ import app.databinding.SlideShowTimeDialogBinding;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
 
-import util.DialogUtils;
+import utils.DialogUtils;
 
 import java.io.File;
 
@@ -55,7 +56,7 @@ public final class ImageMenuClickListener implements View.OnClickListener {
                 // is attached.
                 dialog1.requestWindowFeature(1);
                 dialog1.setCancelable(true);
-                DialogUtils.applyWindowBackground(0, DialogUtils.attachContent(dialog1, timeDialogBinding.rootView, true));
+                DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog1, timeDialogBinding.rootView, true));
                 // The interval is in milliseconds and is 3000 when nothing has been stored yet.
                 int interval = AppPreferences.preferences.getInt("Gallery_slideShow_Time_photos", 3000);
                 // Seeds the activity field with the stored interval before any radio change
@@ -92,11 +93,11 @@ public final class ImageMenuClickListener implements View.OnClickListener {
 
 
                 SlideShowDialogListener showDialogListener=new SlideShowDialogListener(VideoPlayActivity , dialog1,1);
-                timeDialogBinding.applyTextView.setOnClickListener(showDialogListener);
+                timeDialogBinding.galleryApplyTextView.setOnClickListener(showDialogListener);
 
 
                 DialogDismissClickListener dialogDismissClickListener= new DialogDismissClickListener(dialog1,21);
-                timeDialogBinding.cancelTextView.setOnClickListener(dialogDismissClickListener);
+                timeDialogBinding.duraCancelTextView.setOnClickListener(dialogDismissClickListener);
 
                 dialog1.show();
                 dialog2.dismiss();
@@ -111,7 +112,7 @@ public final class ImageMenuClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 // Uses the path of the item the pager is currently showing.
                 File imageFile = new File(((MediaItem) VideoPlayActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path);
-                if (VideoPlayActivity.privateOnly && Build.VERSION.SDK_INT >= 30) {
+                if (VideoPlayActivity.isContentUri && Build.VERSION.SDK_INT >= 30) {
                     Uri.parse(((MediaItem) VideoPlayActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path);
                 } else {
                     try {
@@ -145,10 +146,10 @@ public final class ImageMenuClickListener implements View.OnClickListener {
                 // Any exception while printing, including an image that cannot be decoded, ends in
                 // the "not supported" toast.
                 try {
-                    androidx.print.c_2 printHelper = new androidx.print.c_2(VideoPlayActivity);
-                    printHelper.b = 1;
+                    PrintHelper printHelper = new PrintHelper(VideoPlayActivity);
+                    printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                     String imagePath = ((MediaItem) VideoPlayActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path;
-                    printHelper.b(BitmapFactory.decodeFile(imagePath));
+                    printHelper.printBitmap(new File(imagePath).getName(), BitmapFactory.decodeFile(imagePath));
                 } catch (Exception e2) {
                     e2.fillInStackTrace();
                     Toast.makeText(VideoPlayActivity, VideoPlayActivity.getString(R.string.text_not_supported_string), Toast.LENGTH_SHORT).show();

@@ -4,16 +4,16 @@ import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
 
 import app.databinding.SlideShowTimeDialogBinding;
-import media.MediaItem;
+import model.MediaItem;
 import utils.DialogUtils;
 
 /**
  * Multi-purpose click listener for the image viewer options dialog:
  *   action 0 → open slideshow time picker dialog
- *   action 1 → stop slideshow
+ *   action 1 → start slideshow
  *   action 2 → offer the current image through the "Set As" chooser
  *   action 3 → print image
- *   default  → confirm delete
+ *   default  → details
  */
 public final class ImageOptionsClickListener
         implements android.view.View.OnClickListener {
@@ -42,7 +42,7 @@ public final class ImageOptionsClickListener
         PrivateImageShowActivity slideshowActivity = this.activity;
         switch (this.action) {
             case 0: {
-                boolean z = PrivateImageShowActivity.assertionsOff;
+                boolean z = PrivateImageShowActivity.$assertionsOff;
                 SlideShowTimeDialogBinding timerBinding =
                         SlideShowTimeDialogBinding.inflate(
                                 slideshowActivity.getLayoutInflater());
@@ -52,16 +52,16 @@ public final class ImageOptionsClickListener
                 // is set.
                 timerDialog.requestWindowFeature(1);
                 timerDialog.setCancelable(true);
-                DialogUtils.setContent(0, DialogUtils
-                        .wrapInDialog(timerDialog, timerBinding.rootView, true));
-                slideshowActivity.slideShowTimer.getClass();
+                DialogUtils.setWindowBackground(0, DialogUtils
+                        .setupDialog(timerDialog, timerBinding.rootView, true));
+                slideshowActivity.appPreferences.getClass();
                 // The duration is in milliseconds and defaults to 3000 when the key was never
                 // stored. It is copied to the activity before any radio button is checked.
                 int slideTime = AppPreferences.preferences
                         .getInt("Gallery_slideShow_Time_photos", 3000);
-                slideshowActivity.slideShowTime = slideTime;
+                slideshowActivity.slideDuration = slideTime;
                 // Only these nine durations have a button. Any other stored value shows the
-                // 3-second button as checked, while slideShowTime keeps the stored value.
+                // 3-second button as checked, while slideDuration keeps the stored value.
                 if (slideTime == 3000) {
                     ((android.widget.RadioButton) timerBinding
                             .threeSecRadioButton).setChecked(true);
@@ -101,17 +101,17 @@ public final class ImageOptionsClickListener
                         .setOnCheckedChangeListener(durationChangeListener);
                 DialogClickListener okListener =
                         new DialogClickListener(slideshowActivity, timerDialog, 6);
-                timerBinding.applyTextView.setOnClickListener(okListener);
+                timerBinding.galleryApplyTextView.setOnClickListener(okListener);
                 DialogDismissClickListener cancelListener2 =
                         new DialogDismissClickListener(timerDialog, 11);
-                timerBinding.cancelTextView.setOnClickListener(cancelListener2);
+                timerBinding.duraCancelTextView.setOnClickListener(cancelListener2);
                 timerDialog.show();
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                boolean z2 = PrivateImageShowActivity.assertionsOff;
-                slideshowActivity.stopSlideShow();
+                boolean z2 = PrivateImageShowActivity.$assertionsOff;
+                slideshowActivity.startSlideShow();
                 dialog.dismiss();
                 break;
             }
@@ -120,16 +120,16 @@ public final class ImageOptionsClickListener
                 // The current pager index must be a valid index into mediaItems. This lookup sits
                 // outside the try below, so an out-of-range index is not caught here.
                 java.io.File imageFile = new java.io.File(
-                        ((MediaItem) slideshowActivity.mediaItems.get(
+                        ((MediaItem) slideshowActivity.imageList.get(
                                 ((androidx.viewpager.widget.ViewPager)
-                                        slideshowActivity.binding.pager)
+                                        slideshowActivity.binding.viewPager)
                                         .getCurrentItem())).path);
-                if (slideshowActivity.useScopedStorage
+                if (slideshowActivity.useContentUri
                         && android.os.Build.VERSION.SDK_INT >= 30) {
                     android.net.Uri.parse(
-                            ((MediaItem) slideshowActivity.mediaItems.get(
+                            ((MediaItem) slideshowActivity.imageList.get(
                                     ((androidx.viewpager.widget.ViewPager)
-                                            slideshowActivity.binding.pager)
+                                            slideshowActivity.binding.viewPager)
                                             .getCurrentItem())).path);
                     break;
                 }
@@ -169,13 +169,13 @@ public final class ImageOptionsClickListener
             case 3: {
                 dialog.dismiss();
                 try {
-                    androidx.print.c_2 printHelper =
-                            new androidx.print.c_2(slideshowActivity);
-                    printHelper.b = 1;
-                    printHelper.b(android.graphics.BitmapFactory.decodeFile(
-                            ((MediaItem) slideshowActivity.mediaItems.get(
+                    androidx.print.PrintHelper printHelper =
+                            new androidx.print.PrintHelper(slideshowActivity);
+                    printHelper.setScaleMode(androidx.print.PrintHelper.SCALE_MODE_FIT);
+                    printHelper.printBitmap("image", android.graphics.BitmapFactory.decodeFile(
+                            ((MediaItem) slideshowActivity.imageList.get(
                                     ((androidx.viewpager.widget.ViewPager)
-                                            slideshowActivity.binding.pager)
+                                            slideshowActivity.binding.viewPager)
                                             .getCurrentItem())).path));
                     return;
                 } catch (Exception unsupported) {
@@ -188,8 +188,8 @@ public final class ImageOptionsClickListener
                 }
             }
             default:
-                // confirmDelete is called before the options dialog is dismissed.
-                PrivateImageShowActivity.confirmDelete(slideshowActivity);
+                // The details dialog is opened before the options dialog is dismissed.
+                PrivateImageShowActivity.showImageInfo(slideshowActivity);
                 dialog.dismiss();
                 break;
         }

@@ -12,9 +12,11 @@ import com.lanbetec.photoeditor.picturelock.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.admob.AdsManager;
-import app.ads.DialogBinding;
+import app.databinding.ImagePreviewBinding;
 import app.database.FavoritesRecycleDatabase;
 import views.ViewFinder;
+
+import java.io.File;
 
 /**
  * Shows one image from the "image_uri" extra with its "image_title", plus a star that adds or
@@ -24,7 +26,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
     public final String screenName = "ImagePreview Activity";
     public FirebaseAnalytics firebaseAnalytics;
-    public DialogBinding binding;
+    public ImagePreviewBinding binding;
 
     public FavoritesRecycleDatabase favoritesDatabase;
     public String imageUri;
@@ -64,7 +66,7 @@ public class ImagePreviewActivity extends BaseActivity {
                         if (titleView != null) {
                             // This cast requires the layout's top-level view to be a LinearLayout.
                             LinearLayout rootLayout = (LinearLayout) view;
-                            binding = new DialogBinding(rootLayout, bannerAdView, backView, imageView, selectionView,
+                            binding = new ImagePreviewBinding(rootLayout, bannerAdView, backView, imageView, selectionView,
                                     titleView);
                             setContentView(rootLayout);
                             AdsManager.loadBanner(this, (FrameLayout) binding.bannerAdView);
@@ -83,7 +85,7 @@ public class ImagePreviewActivity extends BaseActivity {
                             // With no "image_uri", nothing is loaded and the star keeps its layout
                             // drawable. The title is set either way and may be null.
                             if (imageUri != null) {
-                                Glide.b(this).c(this)
+                                Glide.with(this)
                                         .load(imageUri)
                                         .into((ImageView) binding.imageurl);
                             }
@@ -108,10 +110,11 @@ public class ImagePreviewActivity extends BaseActivity {
                                     boolean isFavorite = favoritesDatabase.isFavorite(imageUri);
 
                                     if (isFavorite) {
-                                        favoritesDatabase.deleteFavoriteImage(imageUri);
+                                        favoritesDatabase.removeFavorite(imageUri);
                                         ((ImageView) binding.ivSelection).setImageResource(R.drawable.ic_fav);
                                     } else {
-                                        favoritesDatabase.addFavoriteImage(imageUri);
+                                        File file = new File(imageUri);
+                                        favoritesDatabase.addFavorite(file.length(), file.lastModified(), file.getPath(), file.getName());
                                         ((ImageView) binding.ivSelection).setImageResource(R.drawable.ic_fav_select);
                                     }
                                 }

@@ -9,7 +9,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import event.EventDispatcher;
+import bus.EventBus;
 import model.AlbumListEvent;
 import model.DeleteEvent;
 
@@ -39,12 +39,12 @@ public final class ImageRefreshRunnable implements Runnable {
             case 0: {
                 boolean assertionsOff = AlbumImageActivity.$assertionsOff;
                 activity.getClass();
-                EventDispatcher.getInstance().post(new DeleteEvent(1, arrayList));
+                EventBus.getInstance().post(new DeleteEvent(1, arrayList));
                 activity.selectedCount = 0;
-                activity.refreshSelectionBar(true, false, 0, 0L);
-                activity.adapter.d();
-                activity.refreshViews();
-                activity.onItemsRemoved(arrayList);
+                activity.updateToolbar(true, false, 0, 0L);
+                activity.adapter.notifyDataSetChanged();
+                activity.updateEmptyState();
+                activity.removeFromLists(arrayList);
                 return;
             }
             // Kinds 1 and 2 also close the progress dialog, post an AlbumListEvent and check for
@@ -52,25 +52,25 @@ public final class ImageRefreshRunnable implements Runnable {
             case 1: {
                 boolean assertionsOff = AlbumImageActivity.$assertionsOff;
                 activity.dismissProgressDialog();
-                EventDispatcher.getInstance().post(new DeleteEvent(1, arrayList));
-                EventDispatcher.getInstance().post(new AlbumListEvent(arrayList));
+                EventBus.getInstance().post(new DeleteEvent(1, arrayList));
+                EventBus.getInstance().post(new AlbumListEvent(arrayList));
                 activity.selectedCount = 0;
-                activity.refreshSelectionBar(true, false, 0, 0L);
-                activity.refreshViews();
-                activity.onItemsRemoved(arrayList);
-                activity.checkEmptyState();
+                activity.updateToolbar(true, false, 0, 0L);
+                activity.updateEmptyState();
+                activity.removeFromLists(arrayList);
+                activity.updateCount();
                 return;
             }
             case 2: {
                 boolean assertionsOff = AlbumImageActivity.$assertionsOff;
                 activity.dismissProgressDialog();
-                EventDispatcher.getInstance().post(new DeleteEvent(1, arrayList));
-                EventDispatcher.getInstance().post(new AlbumListEvent(arrayList));
+                EventBus.getInstance().post(new DeleteEvent(1, arrayList));
+                EventBus.getInstance().post(new AlbumListEvent(arrayList));
                 activity.selectedCount = 0;
-                activity.refreshSelectionBar(true, false, 0, 0L);
-                activity.refreshViews();
-                activity.onItemsRemoved(arrayList);
-                activity.checkEmptyState();
+                activity.updateToolbar(true, false, 0, 0L);
+                activity.updateEmptyState();
+                activity.removeFromLists(arrayList);
+                activity.updateCount();
                 return;
             }
             // The remaining kinds also show a success toast, rewrite the item count text and may
@@ -78,24 +78,24 @@ public final class ImageRefreshRunnable implements Runnable {
             default: {
                 boolean assertionsOff = AlbumImageActivity.$assertionsOff;
                 activity.getClass();
-                EventDispatcher.getInstance().post(new DeleteEvent(1, arrayList));
+                EventBus.getInstance().post(new DeleteEvent(1, arrayList));
                 activity.selectedCount = 0;
-                activity.refreshSelectionBar(true, false, 0, 0L);
-                activity.adapter.d();
-                activity.refreshViews();
+                activity.updateToolbar(true, false, 0, 0L);
+                activity.adapter.notifyDataSetChanged();
+                activity.updateEmptyState();
                 Toast.makeText(activity, activity.getString(R.string.text_delete_successfully_string), 0).show();
-                activity.onItemsRemoved(arrayList);
-                ((TextView) activity.binding.countText).setText(activity.imageList.size() + " " + activity.getString(R.string.text_items_string));
-                activity.checkEmptyState();
+                activity.removeFromLists(arrayList);
+                ((TextView) activity.binding.n).setText(activity.albumContent.size() + " " + activity.getString(R.string.text_items_string));
+                activity.updateCount();
                 // Once the album holds nothing more, its folder is removed and the media store is told
-                if (activity.items.isEmpty() && activity.album.path != null) {
+                if (activity.items.isEmpty() && activity.pendingItem.path != null) {
                     // File.delete removes a directory only if it is already empty, so leftover
                     // files keep the folder in place.
-                    new File(activity.album.path).delete();
+                    new File(activity.pendingItem.path).delete();
                     try {
                         // Scan the removed path so the media store drops it; a failure is only
                         // logged.
-                        MediaScannerConnection.scanFile(activity, new String[]{activity.album.path}, null, new AlbumMediaScanListener(1));
+                        MediaScannerConnection.scanFile(activity, new String[]{activity.pendingItem.path}, null, new AlbumMediaScanListener(1));
                         return;
                     } catch (Exception exception) {
                         exception.printStackTrace();

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import model.AlbumListEvent;
 import model.MediaItem;
-import events.MediaEventBus;
+import bus.EventBus;
 
 /**
  * Types 0 and 1 remove the current page from a PrivateImageShowActivity and reposition the pager.
@@ -45,7 +45,7 @@ public final class ImageRemoveRunnable implements Runnable {
                 imageShowActivity.pagerAdapter.notifyDataSetChanged();
                 imageShowActivity.refreshViews();
                 // The posted event carries the constructor's list, not the activity's imageList.
-                MediaEventBus.getInstance().post(new AlbumListEvent(list));
+                EventBus.getInstance().post(new AlbumListEvent(list));
 
                 // position is compared with the size after removal. For example, 5 images with
                 // position 2: size becomes 4, 2 < 3, so the pager stays at 2 and shows the image
@@ -54,7 +54,7 @@ public final class ImageRemoveRunnable implements Runnable {
                     imageShowActivity.currentPosition = position;
                     ((ViewPager) imageShowActivity.binding.viewPager).setCurrentItem(position);
                     int currentItem = ((ViewPager) imageShowActivity.binding.viewPager).getCurrentItem();
-                    ((TextView) imageShowActivity.binding.titleTextView).setText(((MediaItem) list2.get(currentItem)).name);
+                    ((TextView) imageShowActivity.binding.titleText).setText(((MediaItem) list2.get(currentItem)).name);
                     return;
                 } else if (list2.isEmpty()) {
                     imageShowActivity.onBackPressed();
@@ -65,7 +65,7 @@ public final class ImageRemoveRunnable implements Runnable {
                     try {
                         ((ViewPager) imageShowActivity.binding.viewPager).setCurrentItem(position-1);
                         int currentItem2 = ((ViewPager) imageShowActivity.binding.viewPager).getCurrentItem();
-                        ((TextView) imageShowActivity.binding.titleTextView).setText(((MediaItem) list2.get(currentItem2)).name);
+                        ((TextView) imageShowActivity.binding.titleText).setText(((MediaItem) list2.get(currentItem2)).name);
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }
@@ -78,12 +78,12 @@ public final class ImageRemoveRunnable implements Runnable {
                 list3.remove(((ViewPager) imageShowActivity1.binding.viewPager).getCurrentItem());
                 imageShowActivity1.pagerAdapter.notifyDataSetChanged();
                 imageShowActivity1.refreshViews();
-                MediaEventBus.getInstance().post(new AlbumListEvent(list));
+                EventBus.getInstance().post(new AlbumListEvent(list));
                 if (position < list3.size() - 1) {
                     imageShowActivity1.currentPosition = position;
                     ((ViewPager) imageShowActivity1.binding.viewPager).setCurrentItem(position);
                     int currentItem3 = ((ViewPager) imageShowActivity1.binding.viewPager).getCurrentItem();
-                    ((TextView) imageShowActivity1.binding.titleTextView).setText(((MediaItem) list3.get(currentItem3)).name);
+                    ((TextView) imageShowActivity1.binding.titleText).setText(((MediaItem) list3.get(currentItem3)).name);
                     return;
                 } else if (list3.isEmpty()) {
                     imageShowActivity1.onBackPressed();
@@ -92,7 +92,7 @@ public final class ImageRemoveRunnable implements Runnable {
                     try {
                         ((ViewPager) imageShowActivity1.binding.viewPager).setCurrentItem(position - 1);
                         int currentItem4 = ((ViewPager) imageShowActivity1.binding.viewPager).getCurrentItem();
-                        ((TextView) imageShowActivity1.binding.titleTextView).setText(((MediaItem) list3.get(currentItem4)).name);
+                        ((TextView) imageShowActivity1.binding.titleText).setText(((MediaItem) list3.get(currentItem4)).name);
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }

@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.widget.TextView;
+import bus.EventBus;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -10,7 +11,7 @@ import model.AlbumListEvent;
 import model.MediaItem;
 
 /**
- * Moves the pager and title to a valid item after recentPictures changes. Modes 0 and 1 rebuild
+ * Moves the pager and title to a valid item after imageList changes. Modes 0 and 1 rebuild
  * the adapter first; any other mode only posts the AlbumListEvent.
  */
 public final class ImageResultRunnable implements Runnable {
@@ -33,12 +34,11 @@ public final class ImageResultRunnable implements Runnable {
         final ShowImageActivity showImageActivity = this.activity;
         switch (mode) {
             default: {
-                final ImageLogger interstitialListener = ShowImageActivity.interstitialListener;
                 showImageActivity.getClass();
                 // The default mode does not refresh the adapter, so the pager must already reflect
-                // recentPictures.
-                y3.a_2.u().q(new AlbumListEvent(list));
-                final ArrayList recentPictures = showImageActivity.recentPictures;
+                // imageList.
+                EventBus.getInstance().post(new AlbumListEvent(list));
+                final ArrayList recentPictures = showImageActivity.imageList;
                 // The index is kept only when it is not the last item. With 5 items, positions 0
                 // to 3 stay, and position 4 steps back to 3. Only this branch updates
                 // currentPosition.
@@ -65,13 +65,13 @@ public final class ImageResultRunnable implements Runnable {
                 return;
             }
             case 1: {
-                final ArrayList recentPictures2 = showImageActivity.recentPictures;
+                final ArrayList recentPictures2 = showImageActivity.imageList;
                 recentPictures2.isEmpty();
                 // The adapter is refreshed and rebuilt before the event and the index checks, so
                 // positioning runs against the updated pager.
-                showImageActivity.pagerAdapter.notifyDataChanged();
+                showImageActivity.pagerAdapter.notifyDataSetChanged();
                 showImageActivity.setupAdapter();
-                y3.a_2.u().q(new AlbumListEvent(list));
+                EventBus.getInstance().post(new AlbumListEvent(list));
                 if (position < recentPictures2.size() - 1) {
                     showImageActivity.currentPosition = position;
                     ((ViewPager) ShowImageActivity.binding.viewPager).setCurrentItem(position);
@@ -92,14 +92,14 @@ public final class ImageResultRunnable implements Runnable {
                 return;
             }
             case 0: {
-                final ArrayList recentPictures3 = showImageActivity.recentPictures;
+                final ArrayList recentPictures3 = showImageActivity.imageList;
                 recentPictures3.isEmpty();
-                showImageActivity.pagerAdapter.notifyDataChanged();
+                showImageActivity.pagerAdapter.notifyDataSetChanged();
                 // Unlike mode 1, a failure while rebuilding the adapter or posting the event is
                 // ignored, and positioning still runs.
                 try {
                     showImageActivity.setupAdapter();
-                    y3.a_2.u().q(new AlbumListEvent(list));
+                    EventBus.getInstance().post(new AlbumListEvent(list));
                 }
                 catch (Exception ex3) {}
                 if (position < recentPictures3.size() - 1) {

@@ -19,14 +19,14 @@ public final class ImageSortComparator implements Comparator {
 
         AlbumImageActivity homeImageActivity = this.activity;
 
-       // sortType 0 orders by name ignoring case and 1 orders by date. sortDescending reverses
-       // either order.
+       // sortType 0 orders by name ignoring case and 1 orders by date. sortAscending (the stored
+       // Gallery_sort_type_photos flag) reverses either order, as the other grids do.
        if (homeImageActivity.sortType == 0) {
-            return (homeImageActivity.sortDescending) ? MediaData2.name.compareToIgnoreCase(MediaData.name) :MediaData.name.compareToIgnoreCase(MediaData2.name);
+            return (homeImageActivity.sortAscending) ? MediaData2.name.compareToIgnoreCase(MediaData.name) :MediaData.name.compareToIgnoreCase(MediaData2.name);
         } else if (homeImageActivity.sortType == 1) {
-            return homeImageActivity.sortDescending ? Long.compare(MediaData2.date, MediaData.date) : Long.compare(MediaData.date, MediaData2.date);
+            return homeImageActivity.sortAscending ? Long.compare(MediaData2.dateModified, MediaData.dateModified) : Long.compare(MediaData.dateModified, MediaData2.dateModified);
         }
-        // Any other sortType falls back to newest first and ignores sortDescending.
-        return Long.compare(MediaData2.date, MediaData.date);
+        // Any other sortType falls back to newest first and ignores sortAscending.
+        return Long.compare(MediaData2.dateModified, MediaData.dateModified);
     }
 }

@@ -8,6 +8,7 @@ import android.provider.DocumentsContract;
 import android.util.Log;
 
 import androidx.appcompat.widget.x_2;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 
@@ -75,17 +76,17 @@ public final class ImageTask implements Callable {
                                 // The base name is the text before the first dot, so
                                 // "trip.edit.jpg" gives "trip".
                                 String baseName = name.split("\\.")[0];
-                                String newPath = albumImageActivity.copyToFolder(path, baseName, destinationDir, albumImageActivity);
+                                String newPath = albumImageActivity.copyToMedia(path, baseName, destinationDir, albumImageActivity);
                                 // A null from copyToFolder means nothing was recorded for that
                                 // file.
                                 if (newPath != null) {
-                                    albumImageActivity.copiedPaths.add(newPath);
+                                    albumImageActivity.targetPaths.add(newPath);
                                 }
                             } else {
                                 String baseName = targetFile.getName().split("\\.")[0];
-                                String newPath = albumImageActivity.copyToFolder(path, baseName, destinationDir, albumImageActivity);
+                                String newPath = albumImageActivity.copyToMedia(path, baseName, destinationDir, albumImageActivity);
                                 if (newPath != null) {
-                                    albumImageActivity.copiedPaths.add(newPath);
+                                    albumImageActivity.targetPaths.add(newPath);
                                 }
                             }
                             albumImageActivity.runOnUiThread(new ProgressUpdater(albumImageActivity, this.listAdapter, 1));
@@ -98,7 +99,7 @@ public final class ImageTask implements Callable {
                 return Boolean.FALSE;
             default:
                 PrivateImageShowActivity privateImageShowActivity = (PrivateImageShowActivity) this.context;
-                HashMap<String, String> privacyPaths = privateImageShowActivity.databaseHelper.getPathMap();
+                HashMap<String, String> privacyPaths = privateImageShowActivity.databaseHelper.getPrivateEntries();
                 String itemPath = ((MediaItem) this.target).path;
                 Log.e("TAG_LOG", "unhide_Img" + this.target);
                 // The restore folder comes from the database map keyed by the hidden path. It
@@ -109,16 +110,16 @@ public final class ImageTask implements Callable {
                 if (!restoreDir.exists()) {
                     restoreDir.mkdirs();
                 }
-                // From API 29 on, the file is restored by streaming it through the content
-                // resolver and then deleting the source document. Earlier versions rename the file
-                // on disk.
-                if (Build.VERSION.SDK_INT >= 29) {
+                // From API 29 on, an item held as a content Uri is restored by streaming it through
+                // the content resolver and then deleting the source document. A plain file path is
+                // renamed on disk.
+                if (Build.VERSION.SDK_INT >= 29 && itemPath.startsWith("content://")) {
                     try {
                         ContentResolver contentResolver = privateImageShowActivity.getContentResolver();
                         InputStream inputStream = contentResolver.openInputStream(uri);
                         if (inputStream != null) {
                             try {
-                                File outputFile = new File(restorePath, androidx.documentfile.provider.b_2.a(privateImageShowActivity, uri));
+                                File outputFile = new File(restorePath, DocumentFile.fromSingleUri(privateImageShowActivity, uri).getName());
                                 FileOutputStream outputStream = new FileOutputStream(outputFile);
                                 try {
                                     // Copies in 1 KB chunks until read returns -1 at end of
@@ -185,7 +186,7 @@ public final class ImageTask implements Callable {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            privateImageShowActivity.runOnUiThread(new ProgressUpdateRunnable(privateImageShowActivity, this.listAdapter, this.items, 1));
+                            privateImageShowActivity.runOnUiThread(new RefreshRunnable(privateImageShowActivity, this.listAdapter, this.items, 1));
                         }
                     } catch (Exception ignored) {
                     }

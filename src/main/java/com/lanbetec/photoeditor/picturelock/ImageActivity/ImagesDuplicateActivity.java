@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanbetec.photoeditor.picturelock.Adapters.DuplicateImageAdapter;
 
 import app.admob.AdsManager;
-import models.DuplicateGroup;
+import model.DuplicateGroup;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -29,6 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ImagesDuplicateActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
+    public static int requestCode;
     public DuplicateImageAdapter adapter;
     public com.bumptech.glide.load.engine.m_2 binding;
     public final ArrayList items = new ArrayList<>();
@@ -53,8 +54,8 @@ public class ImagesDuplicateActivity extends BaseActivity {
 
 
     /**
-     * Runs on the scan thread started in onCreate. An empty map shows the no-data view and leaves
-     * the adapter untouched. Null lists and lists of one image are skipped.
+     * Runs on the UI thread after each hashed file and once more when the scan ends. An empty map
+     * shows the no-data view and leaves the adapter untouched. Null lists and lists of one image are skipped.
      */
     public final void loadDuplicateGroups() {
         final ArrayList list = new ArrayList<>();
@@ -76,7 +77,7 @@ public class ImagesDuplicateActivity extends BaseActivity {
                         // independent of later changes to that list.
                         ArrayList limitedImages = new ArrayList<>(images.subList(0, number));
                         DuplicateGroup group = new DuplicateGroup();
-                        group.images = limitedImages;
+                        group.paths = limitedImages;
                         list.add(group);
                     }
                 }
@@ -170,7 +171,7 @@ public class ImagesDuplicateActivity extends BaseActivity {
                                                     }
                                                 )
                                             );
-                                            ((RecyclerView) binding.y).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                                            ((RecyclerView) binding.y).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                                             // The adapter shares the items list, the same list
                                             // later passed to setGroupData.
                                             this.adapter = new DuplicateImageAdapter(this, this.items);
@@ -182,11 +183,13 @@ public class ImagesDuplicateActivity extends BaseActivity {
                                             // A selection in the adapter closes the screen without
                                             // an interstitial, unlike the back and delete buttons.
                                             adapter.onDuplicateSelectionListener = ImagesDuplicateActivity.super::onBackPressed;
+                                            // The checkboxes show the delete icon through this host.
+                                            adapter.selectionHost = new ImagesDuplicateCloseListener(this);
                                             ((RecyclerView) binding.y).setAdapter(this.adapter);
                                             ((AppCompatImageView) binding.u).setOnClickListener(v ->
                                                     AdsManager.showInterstitial(ImagesDuplicateActivity.this,
                                                     () -> {
-                                                        ImagesDuplicateActivity.super.onBackPressed();
+                                                        new DuplicateActionListener(ImagesDuplicateActivity.this, 1).onClick(v);
                                                     }
                                                 )
                                             );
@@ -194,10 +197,10 @@ public class ImagesDuplicateActivity extends BaseActivity {
                                             runOnUiThread(() -> ((LinearLayout) binding.w).setVisibility(View.VISIBLE));
 
                                             // The scan starts only after the adapter is assigned,
-                                            // because loadDuplicateGroups dereferences it.
-                                            Runnable scanRunnable = () -> {
-                                                loadDuplicateGroups();
-                                            };
+                                            // because loadDuplicateGroups dereferences it. It hashes
+                                            // every image and ends by hiding the progress layout.
+                                            runOnUiThread(new DuplicateScanRunnable(this, 0));
+                                            Runnable scanRunnable = new DuplicateScanRunnable(this, 1);
                                             Thread scanThread = new Thread(scanRunnable);
                                             scanThread.start();
                                             ((LinearLayout) binding.w).setVisibility(View.VISIBLE);

@@ -4,15 +4,14 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.admob.AdsManager;
-import ads.AdLoadListener;
-import ads.InterstitialAd;
-import adsbase.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Mode 0 keeps the ad in ShowImageActivity.interstitialAd. Any other mode keeps it in AdsManager
  * and also records interStatus.
  */
-public final class InterstitialAdLoadCallback extends AdLoadListener {
+public final class InterstitialAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final int mode;
     public final Activity activity;
 
@@ -23,10 +22,10 @@ public final class InterstitialAdLoadCallback extends AdLoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.mode) {
             case 0:
-                Log.e("AdmobInter", "    Video   inter onAdFailedToLoad" + loadAdError.code);
+                Log.e("AdmobInter", "    Video   inter onAdFailedToLoad" + loadAdError.getCode());
                 // Clearing the slot on failure means an earlier ad is not kept after a failed
                 // reload.
                 ShowImageActivity.interstitialAd = null;
@@ -35,28 +34,28 @@ public final class InterstitialAdLoadCallback extends AdLoadListener {
                 AdsManager.interStatus = "failed";
 
                 Log.e("AdmobInterStatus", "       " + "failed");
-                Log.e("AdmobInter", "       inter onAdFailedToLoad" + loadAdError.code + AdsManager.interStatus);
+                Log.e("AdmobInter", "       inter onAdFailedToLoad" + loadAdError.getCode() + AdsManager.interStatus);
                 AdsManager.interstitialAd = null;
                 break;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (mode) {
             case 0:
                 ShowImageActivity.interstitialAd = (InterstitialAd) interstitialAd;
                 Log.e("AdmobInter", "   Video  inter onAdLoaded");
                 // The content callback is attached right after the ad is stored, so it is in place
                 // before the ad is used from that field.
-                ShowImageActivity.interstitialAd.setContentCallback(new AdCallbackListener(this, 0));
+                ShowImageActivity.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 0));
                 break;
             default:
                 AdsManager.interstitialAd = (InterstitialAd) interstitialAd;
                 AdsManager.interStatus = "loaded";
                 Log.e("AdmobInterStatus", "       " + "loaded");
                 Log.e("AdmobInter", "inter onAdLoaded" + AdsManager.interStatus);
-                AdsManager.interstitialAd.setContentCallback(new AdCallbackListener(this, 2));
+                AdsManager.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 2));
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.app.Dialog;
+import bus.EventBus;
 import android.widget.Toast;
 
 import com.lanbetec.photoeditor.picturelock.R;
@@ -8,7 +9,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import events.AlbumImagesEvent;
+import model.AlbumImagesEvent;
 
 public final class MoveFilesRunnable implements Runnable {
 
@@ -42,16 +43,16 @@ public final class MoveFilesRunnable implements Runnable {
             {
                 currentDialog.dismiss();
             }
-            albumImageActivity.removeImages(selected);
-            y3.a_2 bus = y3.a_2.u();
+            albumImageActivity.removeItems(selected);
+            EventBus bus = EventBus.getInstance();
             file.getName();
-            bus.q(new AlbumImagesEvent(remainingFiles, file.getAbsolutePath(), selected));
+            bus.post(new AlbumImagesEvent(remainingFiles, file.getAbsolutePath(), selected));
             Toast.makeText(albumImageActivity, albumImageActivity.getString(R.string.text_move_successfully_string), 0).show();
             albumImageActivity.selectedCount = 0;
-            albumImageActivity.setSelectionMode(true, false, 0, 0L);
-            albumImageActivity.albumAdapter.refresh();
-            albumImageActivity.reloadImages();
-            albumImageActivity.updateToolbar();
+            albumImageActivity.updateToolbar(true, false, 0, 0L);
+            albumImageActivity.adapter.notifyDataSetChanged();
+            albumImageActivity.loadAlbum();
+            albumImageActivity.updateStatusBar();
             return;
         }
 
@@ -59,15 +60,15 @@ public final class MoveFilesRunnable implements Runnable {
         {
             currentDialog.dismiss();
         }
-        y3.a_2 bus = y3.a_2.u();
+        EventBus bus = EventBus.getInstance();
         file.getName();
-        bus.q(new AlbumImagesEvent(selected, file.getAbsolutePath(), remainingFiles));
+        bus.post(new AlbumImagesEvent(selected, file.getAbsolutePath(), remainingFiles));
         Toast.makeText(albumImageActivity, albumImageActivity.getString(R.string.text_move_successfully_string), 0).show();
         albumImageActivity.selectedCount = 0;
-        albumImageActivity.setSelectionMode(true, false, 0, 0L);
-        albumImageActivity.albumAdapter.refresh();
-        albumImageActivity.reloadImages();
-        albumImageActivity.updateToolbar();
+        albumImageActivity.updateToolbar(true, false, 0, 0L);
+        albumImageActivity.adapter.notifyDataSetChanged();
+        albumImageActivity.loadAlbum();
+        albumImageActivity.updateStatusBar();
         return;
     }
 

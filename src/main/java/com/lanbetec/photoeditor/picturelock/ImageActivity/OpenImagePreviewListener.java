@@ -10,25 +10,25 @@ import model.FavoriteImageItem;
  * "image_uri" are the keys the preview must read.
  */
 public final class OpenImagePreviewListener implements InterstitialCallback {
-    public final FinishCallback host;
+    public final FavoriteImageListener host;
     public final FavoriteImageItem image;
 
 
-    public OpenImagePreviewListener(FinishCallback host, FavoriteImageItem image) {
+    public OpenImagePreviewListener(FavoriteImageListener host, FavoriteImageItem image) {
         this.host = host;
         this.image = image;
     }
 
     @Override
     public final void onFinished() {
-        FinishCallback host = this.host;
+        FavoriteImageListener host = this.host;
 
         Intent intent = new Intent(host.activity, ImagePreviewActivity.class);
 
         FavoriteImageItem image = this.image;
 
-        intent.putExtra("image_title", image.title);
-        intent.putExtra("image_uri", image.uri);
+        intent.putExtra("image_title", image.fileName);
+        intent.putExtra("image_uri", image.filePath);
         host.activity.startActivity(intent);
     }
 }

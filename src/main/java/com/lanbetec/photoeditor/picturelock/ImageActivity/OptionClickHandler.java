@@ -27,18 +27,18 @@ public final class OptionClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int cameraPermissionCode = HomeMediaActivity.CAMERA_PERMISSION_CODE;
-                ((com.google.android.material.bottomsheet.h_2) this.target).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) this.target).dismiss();
                 return;
             }
             case 1: {
-                String[] permissions = ToolsActivity.PERMISSIONS;
-                ((com.google.android.material.bottomsheet.h_2) this.target).dismiss();
+                String[] permissions = ToolsActivity.STORAGE_PERMISSIONS;
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) this.target).dismiss();
                 return;
             }
             default:
                 SecurityQuestionsActivity securityQuestionsActivity = (SecurityQuestionsActivity) this.target;
-                String answer = ((EditText) securityQuestionsActivity.binding.etAnswer).getText().toString().toLowerCase();
-                if (((Spinner) securityQuestionsActivity.binding.spinnerQuestion).getSelectedItemPosition() == 0) {
+                String answer = ((EditText) securityQuestionsActivity.binding.answerInput).getText().toString().toLowerCase();
+                if (((Spinner) securityQuestionsActivity.binding.questionSpinner).getSelectedItemPosition() == 0) {
                     Toast.makeText(securityQuestionsActivity, securityQuestionsActivity.getString(R.string.text_please_select_question_string), 0).show();
                     return;
                 }
@@ -46,34 +46,34 @@ public final class OptionClickHandler implements View.OnClickListener {
                     Toast.makeText(securityQuestionsActivity, securityQuestionsActivity.getString(R.string.text_please_select_question_string), 0).show();
                     return;
                 }
-                ((InputMethodManager) securityQuestionsActivity.getSystemService("input_method")).hideSoftInputFromWindow(((EditText) securityQuestionsActivity.binding.etAnswer).getWindowToken(), 0);
-                securityQuestionsActivity.preferences.getClass();
-                if (!AppPreferences.sharedPreferences.getBoolean("security_set", false)) {
+                ((InputMethodManager) securityQuestionsActivity.getSystemService("input_method")).hideSoftInputFromWindow(((EditText) securityQuestionsActivity.binding.answerInput).getWindowToken(), 0);
+                securityQuestionsActivity.appPreferences.getClass();
+                if (!AppPreferences.preferences.getBoolean("security_set", false)) {
                     // First time: store the chosen question and answer
-                    securityQuestionsActivity.preferences.getClass();
+                    securityQuestionsActivity.appPreferences.getClass();
                     AppPreferences.setSecuritySet(true);
-                    AppPreferences appPreferences = securityQuestionsActivity.preferences;
-                    String valueOf = String.valueOf(((Spinner) securityQuestionsActivity.binding.spinnerQuestion).getSelectedItemPosition());
+                    AppPreferences appPreferences = securityQuestionsActivity.appPreferences;
+                    String valueOf = String.valueOf(((Spinner) securityQuestionsActivity.binding.questionSpinner).getSelectedItemPosition());
                     appPreferences.getClass();
-                    AppPreferences.sharedPreferences.edit().putString("security_question", valueOf).apply();
-                    securityQuestionsActivity.preferences.getClass();
-                    AppPreferences.sharedPreferences.edit().putString("security_ans", answer).apply();
-                    securityQuestionsActivity.preferences.getClass();
-                    AppPreferences.setPasswordSet(true);
-                    if (securityQuestionsActivity.addFile) {
+                    AppPreferences.preferences.edit().putString("security_question", valueOf).apply();
+                    securityQuestionsActivity.appPreferences.getClass();
+                    AppPreferences.preferences.edit().putString("security_ans", answer).apply();
+                    securityQuestionsActivity.appPreferences.getClass();
+                    AppPreferences.setPasscodeSet(true);
+                    if (securityQuestionsActivity.isOpenPrivate) {
                         securityQuestionsActivity.startActivity(new Intent(securityQuestionsActivity, (Class<?>) VaultImageActivity.class));
                     }
                     securityQuestionsActivity.setResult(-1);
                     securityQuestionsActivity.finish();
                     return;
                 }
-                if (((Spinner) securityQuestionsActivity.binding.spinnerQuestion).getSelectedItemPosition() == Integer.parseInt("1")) {
-                    securityQuestionsActivity.preferences.getClass();
-                    if (AppPreferences.sharedPreferences.getString("security_ans", "").equals(answer)) {
-                        securityQuestionsActivity.preferences.getClass();
-                        AppPreferences.setPasswordSet(false);
-                        securityQuestionsActivity.preferences.getClass();
-                        AppPreferences.setPassword("");
+                if (((Spinner) securityQuestionsActivity.binding.questionSpinner).getSelectedItemPosition() == Integer.parseInt(AppPreferences.preferences.getString("security_question", ""))) {
+                    securityQuestionsActivity.appPreferences.getClass();
+                    if (AppPreferences.preferences.getString("security_ans", "").equals(answer)) {
+                        securityQuestionsActivity.appPreferences.getClass();
+                        AppPreferences.setPasscodeSet(false);
+                        securityQuestionsActivity.appPreferences.getClass();
+                        AppPreferences.setPasscode("");
                         securityQuestionsActivity.startActivity(new Intent(securityQuestionsActivity, (Class<?>) PasswordImageActivity.class).putExtra("resetPass", true));
                         securityQuestionsActivity.setResult(-1);
                         securityQuestionsActivity.finish();
@@ -82,19 +82,19 @@ public final class OptionClickHandler implements View.OnClickListener {
                     Toast.makeText(securityQuestionsActivity, R.string.text_msg_security_answer_string, 0).show();
                     return;
                 }
-                int selectedItemPosition = ((Spinner) securityQuestionsActivity.binding.spinnerQuestion).getSelectedItemPosition();
-                securityQuestionsActivity.preferences.getClass();
-                String string = AppPreferences.sharedPreferences.getString("security_question", "");
+                int selectedItemPosition = ((Spinner) securityQuestionsActivity.binding.questionSpinner).getSelectedItemPosition();
+                securityQuestionsActivity.appPreferences.getClass();
+                String string = AppPreferences.preferences.getString("security_question", "");
                 int parseInt = Integer.parseInt(string);
                 if (selectedItemPosition != parseInt) {
                     id2 = R.string.text_msg_security_que_string;
-                } else if (!AppPreferences.sharedPreferences.getString("security_ans", "").equals(answer)) {
+                } else if (!AppPreferences.preferences.getString("security_ans", "").equals(answer)) {
                     id2 = R.string.text_msg_security_answer_string;
                 } else {
-                    securityQuestionsActivity.preferences.getClass();
-                    AppPreferences.setPasswordSet(false);
-                    securityQuestionsActivity.preferences.getClass();
-                    AppPreferences.setPassword("");
+                    securityQuestionsActivity.appPreferences.getClass();
+                    AppPreferences.setPasscodeSet(false);
+                    securityQuestionsActivity.appPreferences.getClass();
+                    AppPreferences.setPasscode("");
                     securityQuestionsActivity.startActivity(new Intent(securityQuestionsActivity, (Class<?>) PasswordImageActivity.class).putExtra("resetPass", true));
                     securityQuestionsActivity.setResult(-1);
                     securityQuestionsActivity.finish();

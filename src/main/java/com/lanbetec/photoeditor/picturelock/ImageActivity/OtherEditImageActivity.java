@@ -60,7 +60,7 @@ public class OtherEditImageActivity extends BaseActivity  {
 
         // Inflate the binding
         binding = MediaBinding.inflateRotateImage(getLayoutInflater());
-        setContentView(binding.root);
+        setContentView(binding.rootLayout);
         AdsManager.loadBanner(this, (FrameLayout) binding.nameRadioButton);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
@@ -109,10 +109,10 @@ public class OtherEditImageActivity extends BaseActivity  {
         binding.applyTextView.setText(String.valueOf(current_matrix_value));
 
         // Load image using Glide
-        Glide.b(this).c(this)
+        Glide.with(this)
                 .load(imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .p()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontAnimate()
                 .into((ImageView) binding.sizeRadioButton);
 
         // Set up click listeners for buttons

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.HomeImageOneBinding;
 import app.databinding.HomeImageTwoBinding;
+import databinding.HomeFlatBinding;
 import model.MediaItem;
 import pager.PageListener;
 
@@ -82,9 +83,9 @@ public final class PageChangeListener implements PageListener {
                 return;
             case 3:
                 PrivateImageShowActivity privateImageShowActivity = (PrivateImageShowActivity) baseActivity;
-                ArrayList arrayList = privateImageShowActivity.mediaList;
-                if (arrayList != null && !arrayList.isEmpty() && page >= 0 && page < privateImageShowActivity.mediaList.size()) {
-                    String str = ((MediaItem) privateImageShowActivity.mediaList.get(page)).path;
+                ArrayList arrayList = privateImageShowActivity.imageList;
+                if (arrayList != null && !arrayList.isEmpty() && page >= 0 && page < privateImageShowActivity.imageList.size()) {
+                    String str = ((MediaItem) privateImageShowActivity.imageList.get(page)).path;
                     // The extension check is case-sensitive, so "clip.MP4" is treated as an image
                     // and shows the edit tools.
                     if (str.endsWith(".mp4") || str.endsWith(".wmv") || str.endsWith(".avi") || str.endsWith(".mkv") || str.endsWith(".mov") || str.endsWith(".3gp") || str.endsWith(".webm")) {
@@ -102,20 +103,21 @@ public final class PageChangeListener implements PageListener {
                 // currentPosition is set before addToRecent, which is passed the item at that
                 // position.
                 privateImageShowActivity.currentPosition = page;
-                ((TextView) privateImageShowActivity.binding.titleText).setText(((MediaItem) privateImageShowActivity.mediaList.get(page)).name);
+                ((TextView) privateImageShowActivity.binding.titleText).setText(((MediaItem) privateImageShowActivity.imageList.get(page)).name);
                 privateImageShowActivity.updateHeartIcon();
-                privateImageShowActivity.addToRecent((MediaItem) privateImageShowActivity.mediaList.get(privateImageShowActivity.currentPosition));
+                privateImageShowActivity.addToRecent((MediaItem) privateImageShowActivity.imageList.get(privateImageShowActivity.currentPosition));
                 return;
             case 4:
                 return;
             default:
                 ShowImageActivity showImageActivity = (ShowImageActivity) baseActivity;
-                // The icon refresh and the layout choice use currentPosition as it stands. page is
-                // stored only afterwards.
+                // page is stored first, so the icon refresh and the layout choice follow the page
+                // now shown.
+                showImageActivity.currentPosition = page;
                 showImageActivity.updateFavoriteIcon();
-                ArrayList arrayList2 = showImageActivity.mediaList;
-                if (arrayList2 != null && !arrayList2.isEmpty() && showImageActivity.currentPosition >= 0 && showImageActivity.currentPosition < showImageActivity.mediaList.size()) {
-                    String str2 = ((MediaItem) showImageActivity.mediaList.get(showImageActivity.currentPosition)).path;
+                ArrayList arrayList2 = showImageActivity.imageList;
+                if (arrayList2 != null && !arrayList2.isEmpty() && showImageActivity.currentPosition >= 0 && showImageActivity.currentPosition < showImageActivity.imageList.size()) {
+                    String str2 = ((MediaItem) showImageActivity.imageList.get(showImageActivity.currentPosition)).path;
                     // This uses the same extension list as mode 3. Here the image tools are hidden
                     // for videos as well.
                     if (str2.endsWith(".mp4") || str2.endsWith(".wmv") || str2.endsWith(".avi") || str2.endsWith(".mkv") || str2.endsWith(".mov") || str2.endsWith(".3gp") || str2.endsWith(".webm")) {
@@ -132,10 +134,9 @@ public final class PageChangeListener implements PageListener {
                 } else {
                     Log.e("Error", "Invalid index or empty list.");
                 }
-                showImageActivity.currentPosition = page;
-                ((TextView) ShowImageActivity.binding.titleText).setText(((MediaItem) showImageActivity.mediaList.get(page)).name);
+                ((TextView) ShowImageActivity.binding.titleView).setText(((MediaItem) showImageActivity.imageList.get(page)).name);
                 showImageActivity.updateHeartIcon();
-                showImageActivity.addToRecent((MediaItem) showImageActivity.mediaList.get(showImageActivity.currentPosition));
+                showImageActivity.addToRecent((MediaItem) showImageActivity.imageList.get(showImageActivity.currentPosition));
                 return;
         }
     }
@@ -152,43 +153,43 @@ public final class PageChangeListener implements PageListener {
                 HomeAlbumActivity homeAlbumActivity = (HomeAlbumActivity) baseActivity;
                 // publishStartPage runs while the selection layout is visible, before startPage
                 // changes.
-                if (((HomeImageOneBinding) homeAlbumActivity.binding.homeContent).selectionLayout.getVisibility() == 0) {
+                if (((HomeFlatBinding) homeAlbumActivity.binding.content).layoutSelectRelativeLayout.getVisibility() == 0) {
                     homeAlbumActivity.publishStartPage();
                 }
                 homeAlbumActivity.startPage = page;
                 homeAlbumActivity.updateAddButtonIcon();
-                ((HomeImageOneBinding) homeAlbumActivity.binding.homeContent).fabButton.hide(null, true);
-                ((HomeImageOneBinding) homeAlbumActivity.binding.homeContent).fabButton.show(null, true);
+                ((HomeFlatBinding) homeAlbumActivity.binding.content).cameraFloatingButton.hide();
+                ((HomeFlatBinding) homeAlbumActivity.binding.content).cameraFloatingButton.show();
                 return;
             case 1:
                 HomeAllVideosActivity homeAllVideosActivity = (HomeAllVideosActivity) baseActivity;
                 // A visible selection layout takes priority. The expanded panel is collapsed only
                 // when no selection is showing.
-                if (((HomeImageTwoBinding) homeAllVideosActivity.binding.homeContent).selectionLayout.getVisibility() == 0) {
+                if (((HomeImageTwoBinding) homeAllVideosActivity.binding.content).layoutSelectRelativeLayout.getVisibility() == 0) {
                     homeAllVideosActivity.refreshEmptyState();
-                } else if (((HomeImageTwoBinding) homeAllVideosActivity.binding.homeContent).expandedLayout.getVisibility() == 0) {
-                    ((HomeImageTwoBinding) homeAllVideosActivity.binding.homeContent).expandedPanel.setVisibility(8);
+                } else if (((HomeImageTwoBinding) homeAllVideosActivity.binding.content).searchLinearLayout.getVisibility() == 0) {
+                    ((HomeImageTwoBinding) homeAllVideosActivity.binding.content).searchLinearLayout.setVisibility(8);
                 }
-                homeAllVideosActivity.currentPage = page;
+                homeAllVideosActivity.startPage = page;
                 homeAllVideosActivity.updateFabIcon();
-                ((HomeImageTwoBinding) homeAllVideosActivity.binding.homeContent).fabButton.hide(null, true);
-                ((HomeImageTwoBinding) homeAllVideosActivity.binding.homeContent).fabButton.show(null, true);
+                ((HomeImageTwoBinding) homeAllVideosActivity.binding.content).cameraFloatingButton.hide();
+                ((HomeImageTwoBinding) homeAllVideosActivity.binding.content).cameraFloatingButton.show();
                 return;
             case 2:
                 HomeMediaActivity homeMediaActivity = (HomeMediaActivity) baseActivity;
-                if (((HomeImageOneBinding) homeMediaActivity.binding.homeContent).selectionLayout.getVisibility() == 0) {
+                if (((HomeImageOneBinding) homeMediaActivity.binding.value).layoutSelectRelativeLayout.getVisibility() == 0) {
                     homeMediaActivity.showMainToolbar();
                 }
-                homeMediaActivity.currentPage = page;
+                homeMediaActivity.startPage = page;
                 homeMediaActivity.updateCameraButtonIcon();
-                ((HomeImageOneBinding) homeMediaActivity.binding.homeContent).fabButton.hide(null, true);
-                ((HomeImageOneBinding) homeMediaActivity.binding.homeContent).fabButton.show(null, true);
+                ((HomeImageOneBinding) homeMediaActivity.binding.value).cameraFloatingButton.hide();
+                ((HomeImageOneBinding) homeMediaActivity.binding.value).cameraFloatingButton.show();
                 return;
             case 3:
                 return;
             case 4:
                 SelectionImageActivity selectionImageActivity = (SelectionImageActivity) baseActivity;
-                ((ViewPager) selectionImageActivity.binding.viewPager).getCurrentItem();
+                ((ViewPager) selectionImageActivity.binding.viewpager).getCurrentItem();
                 return;
             default:
                 ShowImageActivity showImageActivity = (ShowImageActivity) baseActivity;

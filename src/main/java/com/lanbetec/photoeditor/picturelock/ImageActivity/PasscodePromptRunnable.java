@@ -21,12 +21,12 @@ public final class PasscodePromptRunnable implements Runnable {
             case 0: {
                 PasswordImageActivity passwordImageActivity = this.activity;
                 passwordImageActivity.binding.passcodeTitle.setText(R.string.text_enter_confirm_passcode_string);
-                passwordImageActivity.binding.passcodeText.setText("");
+                passwordImageActivity.binding.passwordInput.setText("");
                 return;
             }
             case 1: {
                 PasswordImageActivity passwordImageActivity = this.activity;
-                passwordImageActivity.binding.passcodeText.setText("");
+                passwordImageActivity.binding.passwordInput.setText("");
                 // passcodeStep returns to 0 together with the title change, so entry starts again
                 // from the first step.
                 passwordImageActivity.passcodeStep = 0;
@@ -34,7 +34,7 @@ public final class PasscodePromptRunnable implements Runnable {
                 return;
             }
             default:
-                this.activity.binding.passcodeText.setText("");
+                this.activity.binding.passwordInput.setText("");
                 return;
         }
     }

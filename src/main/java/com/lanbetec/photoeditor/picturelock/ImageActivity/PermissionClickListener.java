@@ -9,7 +9,7 @@ import com.lanbetec.photoeditor.picturelock.photocollage.Activities.CustomGaller
 
 import java.util.ArrayList;
 
-import permissions.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 public final class PermissionClickListener implements View.OnClickListener {
 
@@ -27,13 +27,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                 currentDialog.dismiss();
                 return;
             default:
-                com.lanbetec.photoeditor.picturelock.photocollage.CollageState.selectionMode = 2;
+                com.lanbetec.photoeditor.picturelock.photocollage.CollageState.openMode = 2;
                 ArrayList missingPermissions = new ArrayList();
                 if (Build.VERSION.SDK_INT >= 33) {
                     String[] mediaPermissions = HomeAlbumActivity.MEDIA_PERMISSIONS;
                     for (int i = 0; i < 2; i++) {
                         String permission = mediaPermissions[i];
-                        if (PermissionUtils.checkPermission(homeAlbumActivity, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(homeAlbumActivity, permission) != 0) {
                             missingPermissions.add(permission);
                         }
                     }
@@ -41,13 +41,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                     String[] storagePermissions = HomeAlbumActivity.STORAGE_PERMISSIONS;
                     for (int i = 0; i < 2; i++) {
                         String permission = storagePermissions[i];
-                        if (PermissionUtils.checkPermission(homeAlbumActivity, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(homeAlbumActivity, permission) != 0) {
                             missingPermissions.add(permission);
                         }
                     }
                 }
                 if (!missingPermissions.isEmpty()) {
-                    androidx.core.app.d_2.d(homeAlbumActivity, (String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 100);
+                    androidx.core.app.ActivityCompat.requestPermissions(homeAlbumActivity, (String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 100);
                 } else {
                     homeAlbumActivity.launchIntent = new Intent(homeAlbumActivity, CustomGalleryActivity.class);
                     homeAlbumActivity.launchIntent.putExtra("frameImage", true);

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import app.admob.AdsManager;
-import permission.PermissionUtils;
-import c9.TaggedHolder;
+import androidx.core.content.ContextCompat;
+import app.roles.TaggedHolder;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -49,7 +49,7 @@ public final class PermissionIntroClickListener implements View.OnClickListener 
                         String str = mediaPermissions[i];
                         // A result other than 0 means the permission is not granted, so only
                         // missing ones are requested (code 100).
-                        if (PermissionUtils.checkPermission(appPermissionActivity, str) != 0) {
+                        if (ContextCompat.checkSelfPermission(appPermissionActivity, str) != 0) {
                             arrayList.add(str);
                         }
                     }
@@ -57,7 +57,7 @@ public final class PermissionIntroClickListener implements View.OnClickListener 
                     String[] storagePermissions = AppPermissionActivity.storagePermissions;
                     for (int i = 0; i < 3; i++) {
                         String str2 = storagePermissions[i];
-                        if (PermissionUtils.checkPermission(appPermissionActivity, str2) != 0) {
+                        if (ContextCompat.checkSelfPermission(appPermissionActivity, str2) != 0) {
                             arrayList.add(str2);
                         }
                     }
@@ -76,7 +76,7 @@ public final class PermissionIntroClickListener implements View.OnClickListener 
                 return;
             case 2:
                 GTongueActivity gTongueActivity = (GTongueActivity) appCompatActivity;
-                TaggedHolder taggedHolder = gTongueActivity.languagePrefs;
+                TaggedHolder taggedHolder = gTongueActivity.preferences;
                 String languageCode = (String) gTongueActivity.languageCodes.get(gTongueActivity.selectedIndex);
                 taggedHolder.getClass();
                 // A null language code throws here, before anything is saved.

@@ -1,18 +1,20 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.app.Dialog;
+import bus.EventBus;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
 
-import data.MediaItem;
-import messages.MessageEvent;
+import model.MediaItem;
+import events.MessageEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,14 +70,14 @@ public final class PrivateImageClickListener implements View.OnClickListener {
 
             default:
                 // Toggles the favorite state of the current image.
-                ArrayList arrayList = privateImageShowActivity.items;
+                ArrayList arrayList = privateImageShowActivity.imageList;
 
                 // Pager pages and items must stay in the same order, because the current page
                 // index is used straight as a list index.
                 mediaItem = (MediaItem) arrayList.get(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem());
                 // A favorite item is unfavorited; anything else is marked favorite below.
                 if (mediaItem.favorite) {
-                    ((AppCompatImageView) privateImageShowActivity.binding.favoriteButton).setImageDrawable(x.a_2.b(privateImageShowActivity, R.drawable.img_heart_un_fill_drawable));
+                    ((AppCompatImageView) privateImageShowActivity.binding.favoriteButton).setImageDrawable(ContextCompat.getDrawable(privateImageShowActivity, R.drawable.img_heart_un_fill_drawable));
                     ((MediaItem) arrayList.get(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem())).favorite = false;
                     String str = ((MediaItem) arrayList.get(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem())).path;
                     // A null list from preferences is treated as empty.
@@ -109,9 +111,9 @@ public final class PrivateImageClickListener implements View.OnClickListener {
 
                         arrayList2.add(removedItem.path);
                         arrayList.remove(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem());
-                        privateImageShowActivity.pagerAdapter.f();
-                        privateImageShowActivity.refreshCounts();
-                        y3.a_2.u().q(new MessageEvent(24));
+                        privateImageShowActivity.pagerAdapter.notifyDataSetChanged();
+                        privateImageShowActivity.refreshViews();
+                        EventBus.getInstance().post(new MessageEvent(24));
                         // Example: with 5 items and page 1 removed, 4 remain and 1 < 3, so the
                         // pager stays on index 1, which now shows the next item. Removing page 4
                         // of 5 falls through and steps back one page.
@@ -119,8 +121,8 @@ public final class PrivateImageClickListener implements View.OnClickListener {
                             privateImageShowActivity.currentPosition = currentItem;
                             ((ViewPager) privateImageShowActivity.binding.viewPager).setCurrentItem(currentItem);
                             int currentItem2 = ((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem();
-                            privateImageShowActivity.refreshPage();
-                            mediaItem = (MediaItem) arrayList.get(currentItem2 + 1);
+                            privateImageShowActivity.refreshViews();
+                            mediaItem = (MediaItem) arrayList.get(currentItem2);
                             ((TextView) privateImageShowActivity.binding.titleText).setText(mediaItem.name);
                             return;
                         }
@@ -134,8 +136,8 @@ public final class PrivateImageClickListener implements View.OnClickListener {
                         try {
                             ((ViewPager) privateImageShowActivity.binding.viewPager).setCurrentItem(currentItem - 1);
                             int currentItem3 = ((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem();
-                            privateImageShowActivity.refreshPage();
-                            mediaItem = (MediaItem) arrayList.get(currentItem3 + 1);
+                            privateImageShowActivity.refreshViews();
+                            mediaItem = (MediaItem) arrayList.get(currentItem3);
                             ((TextView) privateImageShowActivity.binding.titleText).setText(mediaItem.name);
                             return;
                         } catch (Exception e) {
@@ -146,7 +148,7 @@ public final class PrivateImageClickListener implements View.OnClickListener {
                     return;
                 }
 
-                ((AppCompatImageView) privateImageShowActivity.binding.favoriteButton).setImageDrawable(x.a_2.b(privateImageShowActivity, R.drawable.img_heart_fill_drawable));
+                ((AppCompatImageView) privateImageShowActivity.binding.favoriteButton).setImageDrawable(ContextCompat.getDrawable(privateImageShowActivity, R.drawable.img_heart_fill_drawable));
                 ((MediaItem) arrayList.get(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem())).favorite = true;
                 String str2 = ((MediaItem) arrayList.get(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem())).path;
                 List<String> asList2 = AppPreferences.getFavorites();

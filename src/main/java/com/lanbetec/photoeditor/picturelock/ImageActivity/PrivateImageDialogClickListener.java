@@ -3,6 +3,10 @@ package com.lanbetec.photoeditor.picturelock.ImageActivity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.x_2;
 import androidx.cardview.widget.CardView;
 
 import com.lanbetec.photoeditor.picturelock.R;
@@ -12,7 +16,7 @@ import java.util.Objects;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import model.MediaItem;
-import schedulers.Schedulers2;
+import io.reactivex.schedulers.Schedulers;
 import tasks.ObservableTask;
 import utils.DialogUtils;
 
@@ -37,25 +41,25 @@ public final class PrivateImageDialogClickListener implements DialogInterface.On
         // same entries.
         final ArrayList<String> arrayList = new ArrayList<>();
         final Dialog dialog = new Dialog(activity2, R.style.App_WideDialog_Style);
-        final ProgressDialogBinding dialogProgressBinding = ProgressDialogBinding.inflate(activity2.getLayoutInflater());
+        final x_2 dialogProgressBinding = x_2.j(activity2.getLayoutInflater());
         dialog.requestWindowFeature(1);
         // Back presses and outside taps cannot close the dialog. From the UI, only the cancel
         // button closes it, and that button just dismisses.
         dialog.setCancelable(false);
-        dialog.setContentView((CardView) dialogProgressBinding.root);
+        dialog.setContentView((CardView) dialogProgressBinding.t);
         dialog.setCanceledOnTouchOutside(false);
         android.view.Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        DialogUtils.applyStatusBar(0, window);
-        dialogProgressBinding.progressBar.setMax(0);
+        DialogUtils.setWindowBackground(0, window);
+        ((ProgressBar) dialogProgressBinding.v).setMax(0);
 
-        activity2.runOnUiThread(new ProgressUpdateRunnable(activity2, dialogProgressBinding, arrayList, 0));
+        activity2.runOnUiThread(new RefreshRunnable(activity2, dialogProgressBinding, arrayList, 0));
 
         final DialogDismissClickListener dialogDismissClickListener = new DialogDismissClickListener(dialog, 10);
-        dialogProgressBinding.cancelButton.setOnClickListener(dialogDismissClickListener);
+        ((TextView) dialogProgressBinding.u).setOnClickListener(dialogDismissClickListener);
         dialog.show();
         new ObservableTask(new ImageTask(activity, item, arrayList, dialogProgressBinding))
-                .subscribeOn(Schedulers2.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ConsumerSingleObserver(new DialogResultCallback(activity2, dialog, 0), new DialogResultCallback(activity2, dialog, 1)));
     }
 }

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 /**
  * Same shape as EditImageResultHandler, but the mode meaning is reversed: here 0 is the error
- * path. Both outcomes post PrivateImageDeleteTask to the UI thread.
+ * path. Both outcomes post ImageRemoveRunnable to the UI thread.
  */
-public final class PrivateImageResultHandler implements w9.a_2 {
+public final class PrivateImageResultHandler implements io.reactivex.functions.Consumer {
     // 0 handles an error, any other value handles a successful result
     public final int mode;
     public final PrivateImageShowActivity activity;
@@ -21,7 +21,7 @@ public final class PrivateImageResultHandler implements w9.a_2 {
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void accept(final Object o) {
         final int position = this.position;
         final ArrayList list = this.list;
         final PrivateImageShowActivity privateImageShowActivity = this.activity;
@@ -32,14 +32,14 @@ public final class PrivateImageResultHandler implements w9.a_2 {
                 privateImageShowActivity.getClass();
                 // Success passes task mode 0 and error passes mode 1. The Boolean result is not
                 // inspected.
-                privateImageShowActivity.runOnUiThread(new PrivateImageDeleteTask(privateImageShowActivity, list, position, 0));
+                privateImageShowActivity.runOnUiThread(new ImageRemoveRunnable(privateImageShowActivity, list, position, 0));
                 return;
             }
             case 0: {
                 final Throwable error = (Throwable) o;
                 final boolean assertionsOff = PrivateImageShowActivity.$assertionsOff;
                 privateImageShowActivity.getClass();
-                privateImageShowActivity.runOnUiThread(new PrivateImageDeleteTask(privateImageShowActivity, list, position, 1));
+                privateImageShowActivity.runOnUiThread(new ImageRemoveRunnable(privateImageShowActivity, list, position, 1));
                 return;
             }
         }

@@ -11,7 +11,7 @@ public final class ProgressTextUpdater implements Runnable {
     @Override
     public final void run() {
         ImagesDuplicateActivity imagesDuplicateActivity = activity;
-        ((TextView) imagesDuplicateActivity.binding.progressText).setText(current + " / " + total);
+        ((TextView) imagesDuplicateActivity.binding.x).setText(current + " / " + total);
         imagesDuplicateActivity.loadDuplicateGroups();
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
-import g2.TextBuilders;
+import utils.DialogUtils;
 
 /** Refreshes the progress views while images of an album are processed. */
 public final class ProgressUpdater implements Runnable {
@@ -34,20 +34,20 @@ public final class ProgressUpdater implements Runnable {
                 albumImageActivity.getClass();
                 ((TextView) progressDialogBinding.y).setText(albumImageActivity.getText(R.string.text_moving_string));
                 StringBuilder builder = new StringBuilder();
-                // The label is whatever appendCount writes for processedItems, followed by
-                // totalCount.
-                TextBuilders.appendCount(albumImageActivity.processedItems, builder, "/");
-                String progressText = builder.append(albumImageActivity.totalCount).toString();
+                // The label is whatever appendCount writes for targetPaths, followed by
+                // selectedCount.
+                DialogUtils.appendCount(albumImageActivity.targetPaths, builder, "/");
+                String progressText = builder.append(albumImageActivity.selectedCount).toString();
                 ((TextView) progressDialogBinding.w).setText(progressText);
-                ((ProgressBar) progressDialogBinding.v).setProgress(albumImageActivity.processedItems.size());
+                ((ProgressBar) progressDialogBinding.v).setProgress(albumImageActivity.targetPaths.size());
                 return;
             default:
                 boolean assertionsDisabled = AlbumImageActivity.$assertionsOff;
                 albumImageActivity.getClass();
                 StringBuilder countText = new StringBuilder();
-                TextBuilders.appendCount(albumImageActivity.processedItems, countText, "/");
-                ((TextView) progressDialogBinding.w).setText(countText.append(albumImageActivity.totalCount).toString());
-                ((ProgressBar) progressDialogBinding.v).setProgress(albumImageActivity.processedItems.size());
+                DialogUtils.appendCount(albumImageActivity.targetPaths, countText, "/");
+                ((TextView) progressDialogBinding.w).setText(countText.append(albumImageActivity.selectedCount).toString());
+                ((ProgressBar) progressDialogBinding.v).setProgress(albumImageActivity.targetPaths.size());
                 return;
         }
     }

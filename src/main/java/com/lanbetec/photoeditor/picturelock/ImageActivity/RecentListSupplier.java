@@ -51,7 +51,7 @@ public final class RecentListSupplier implements Callable {
                     // The hidden move records the new path with the original parent folder. The
                     // recycle move below records it with the full original path.
                     str = this.activity.moveFile(file, new File(GalleryUtils.HIDE_PATH_STRING));
-                    this.activity.imageListHelper.addEntry(str, file.getParent());
+                    this.activity.imageListHelper.savePrivateEntry(str, file.getParent());
                 } catch (IOException e) {
                     e.fillInStackTrace();
                 }
@@ -80,7 +80,7 @@ public final class RecentListSupplier implements Callable {
                 }
                 try {
                     str = this.activity.moveFile(file, new File(GalleryUtils.GALLERY_RECY_STRING));
-                    showImageActivity.favoriteManager.addEntry(str, mediaItem.path);
+                    showImageActivity.favoriteManager.saveRecycleEntry(str, mediaItem.path);
                 } catch (IOException e) {
                     e.fillInStackTrace();
                 }

@@ -2,19 +2,20 @@ package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.util.Log;
 
-import config.ConfigCallback;
-import config.ConfigError;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import startup.AppInitializer;
 
 /**
- * ConfigCallback for the remote config fetch started by SplashActivity.
+ * Real-time Remote Config update listener registered by SplashActivity.
  *
- * onSuccess() – stores the remote values "cAppOpen", "Incount" and
+ * onUpdate()  – stores the remote values "cAppOpen", "Incount" and
  *               "PolicyLink" in the shared preferences.
  *
  * onError()   – only logs.
  */
-public final class RemoteConfigListener implements ConfigCallback {
+public final class RemoteConfigListener implements ConfigUpdateListener {
 
      /** Reference to the SplashActivity for config access. */
      public final SplashActivity activity;
@@ -28,7 +29,7 @@ public final class RemoteConfigListener implements ConfigCallback {
       * editor, committing after each one.
       */
      @Override
-     public final void onSuccess() {
+     public final void onUpdate(ConfigUpdate configUpdate) {
          SplashActivity splash = this.activity;
          // Integer.parseInt throws on a non-numeric value, and nothing here catches it. In that
          // case the keys after it are not stored.
@@ -46,7 +47,7 @@ public final class RemoteConfigListener implements ConfigCallback {
      }
 
      @Override
-     public final void onError(ConfigError error) {
+     public final void onError(FirebaseRemoteConfigException error) {
          // The preferences are left as they were, so values from an earlier fetch remain.
          Log.e("Data", "444444");
      }

@@ -2,7 +2,7 @@ package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.widget.TextView;
 
-import callback.IndexConsumer;
+import callbacks.IndexConsumer;
 import model.MediaItem;
 
 /**
@@ -32,16 +32,15 @@ public final class RenameUiRunnable implements Runnable {
             }
             case 0: {
                 final PrivateImageShowActivity privateImageShowActivity = (PrivateImageShowActivity)target;
-                ((TextView)privateImageShowActivity.binding.titleView).setText(((MediaItem)privateImageShowActivity.items.get(index)).name);
-                privateImageShowActivity.adapter.notifyDataChanged();
+                ((TextView)privateImageShowActivity.binding.titleText).setText(((MediaItem)privateImageShowActivity.imageList.get(index)).name);
+                privateImageShowActivity.pagerAdapter.notifyDataSetChanged();
                 return;
             }
             case 1: {
-                final ImageLogger interstitialListener = ShowImageActivity.interstitialListener;
                 final ShowImageActivity showImageActivity = (ShowImageActivity)target;
                 showImageActivity.getClass();
-                ((TextView)ShowImageActivity.binding.titleView).setText(((MediaItem)showImageActivity.recentPictures.get(index)).name);
-                showImageActivity.pagerAdapter.notifyDataChanged();
+                ((TextView)ShowImageActivity.binding.titleView).setText(((MediaItem)showImageActivity.imageList.get(index)).name);
+                showImageActivity.pagerAdapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -18,7 +18,7 @@ public final class RotateBackListener implements RotationListener, InterstitialC
 
     @Override
     public final void onRotationEnd() {
-        ((LinearLayout) this.activity.binding.angleLayout).setVisibility(8);
+        ((LinearLayout) this.activity.binding.ascendingRadioButton).setVisibility(8);
     }
 
     @Override
@@ -26,14 +26,14 @@ public final class RotateBackListener implements RotationListener, InterstitialC
         RotateImageActivity rotateImageActivity = this.activity;
         // The angle readout shows only while a rotation is in progress. onRotationEnd hides it
         // again.
-        if (((LinearLayout) rotateImageActivity.binding.angleLayout).getVisibility() == 8) {
-            ((LinearLayout) rotateImageActivity.binding.angleLayout).setVisibility(0);
+        if (((LinearLayout) rotateImageActivity.binding.ascendingRadioButton).getVisibility() == 8) {
+            ((LinearLayout) rotateImageActivity.binding.ascendingRadioButton).setVisibility(0);
         }
         // The cast truncates toward zero: 45.9 becomes 45 and -3.7 becomes -3.
         int angle = (int) f;
         rotateImageActivity.rotation = angle;
-        ((ImageView) rotateImageActivity.binding.imageView).setRotation(angle);
-        rotateImageActivity.binding.angleText.setText(String.valueOf(rotateImageActivity.rotation));
+        ((ImageView) rotateImageActivity.binding.sizeRadioButton).setRotation(angle);
+        rotateImageActivity.binding.applyTextView.setText(String.valueOf(rotateImageActivity.rotation));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class RotateClickListener implements View.OnClickListener {
             default:
                 // The image and the rotation are taken at click time. Rotating again afterwards
                 // does not affect a save that has already started.
-                new RotateAndSaveImageTask(activity, activity.image, activity.rotation).execute(new Void[0]);
+                new RotateAndSaveImageTask(activity, activity.imagePath, activity.rotation).execute(new Void[0]);
                 return;
         }
     }

@@ -49,7 +49,7 @@ public class RotateImageActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = MediaBinding.inflateRotateImage(getLayoutInflater());
-        setContentView(binding.root);
+        setContentView(binding.rootLayout);
         AdsManager.loadBanner(this, (FrameLayout) binding.nameRadioButton);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -82,10 +82,10 @@ public class RotateImageActivity extends BaseActivity {
         ((TwoLineSeekBar) binding.sortTypeRadioGroup).setValue(rotation);
 
         // Use Glide to load the image into the ImageView
-        Glide.b(this).c(this)
+        Glide.with(this)
                 .load(imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .p()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontAnimate()
                 .into((ImageView) binding.sizeRadioButton);
 
         // Apply click listeners

@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import dialogs.DialogUtils;
+import utils.DialogUtils;
 
 /**
  * Click handler for two buttons of OtherEditImageActivity. Type 0 goes back. Any other type saves
@@ -42,9 +42,9 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                     file.mkdirs();
                 }
                 // Prefer the edited bitmap, fall back to the original one
-                Bitmap bitmap = otherEditImageActivity.editedBitmap;
+                Bitmap bitmap = otherEditImageActivity.previewBitmap;
                 if (bitmap == null) {
-                    bitmap = otherEditImageActivity.sourceBitmap;
+                    bitmap = otherEditImageActivity.bitmap;
                 }
                 // The name is IMG_ plus HHmmss_dMyy, with no padding on day or month. Two saves in
                 // the same second get the same name, so the later one overwrites the earlier.

@@ -29,8 +29,8 @@ public final class SecurityClickListener implements View.OnClickListener {
                 return;
             default:
                 SecurityQuestionsActivity securityQuestionsActivity = activity;
-                String answer = ((EditText) securityQuestionsActivity.binding.answerInput).getText().toString();
-                if (((Spinner) securityQuestionsActivity.binding.questionSpinner).getSelectedItemPosition() == 1) {
+                String answer = ((EditText) securityQuestionsActivity.binding.answerInput).getText().toString().toLowerCase();
+                if (((Spinner) securityQuestionsActivity.binding.questionSpinner).getSelectedItemPosition() == 0) {
                     Toast.makeText(securityQuestionsActivity, securityQuestionsActivity.getString(R.string.text_please_select_question_string), 0).show();
                     return;
                 } else if (TextUtils.isEmpty(answer)) {
@@ -43,7 +43,7 @@ public final class SecurityClickListener implements View.OnClickListener {
                         AppPreferences.preferences.edit().putString("security_question", String.valueOf(((Spinner) securityQuestionsActivity.binding.questionSpinner).getSelectedItemPosition())).apply();
                         AppPreferences.preferences.edit().putString("security_ans", answer).apply();
                         AppPreferences.setPasscodeSet(true);
-                        if (securityQuestionsActivity.openVaultAfterSetup) {
+                        if (securityQuestionsActivity.isOpenPrivate) {
                             securityQuestionsActivity.startActivity(new Intent(securityQuestionsActivity, VaultImageActivity.class));
                         }
                         securityQuestionsActivity.setResult(-1);

@@ -16,6 +16,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.admob.AdsManager;
+import app.databinding.SecurityQuestionBinding;
 import views.ViewFinder;
 
 /**
@@ -24,7 +25,7 @@ import views.ViewFinder;
  */
 public class SecurityQuestionsActivity extends BaseActivity {
 
-    public androidx.appcompat.widget.x_2 binding;
+    public SecurityQuestionBinding binding;
     /**
      * Set from the "type" extra. When it is 1, the question saved earlier is preselected.
      */
@@ -76,11 +77,11 @@ public class SecurityQuestionsActivity extends BaseActivity {
                                 // This cast requires the layout's top-level view to be a
                                 // LinearLayout.
                                 LinearLayout rootLayout = (LinearLayout) view;
-                                binding = new androidx.appcompat.widget.x_2(rootLayout, bannerAdView, arrowView, skipView,
+                                binding = new SecurityQuestionBinding(rootLayout, bannerAdView, arrowView, skipView,
                                         questionSpinner, saveQuestionLayout, answerEditText);
                                 setContentView(rootLayout);
 
-                                AdsManager.loadBanner(this, (FrameLayout) binding.t);
+                                AdsManager.loadBanner(this, (FrameLayout) binding.bannerAdView);
                                 firebaseAnalytics = FirebaseAnalytics.getInstance(this);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("SecurityQuestionsActivity", screenName);
@@ -104,17 +105,17 @@ public class SecurityQuestionsActivity extends BaseActivity {
                                 // 1. A non-numeric value makes parseInt throw, and an empty value
                                 // skips the preselection.
                                 SecurityQuestionAdapter arrayAdapter = new SecurityQuestionAdapter(this, securityQuestions);
-                                ((Spinner) binding.w).setAdapter(arrayAdapter);
+                                ((Spinner) binding.questionSpinner).setAdapter(arrayAdapter);
 
                                 // Pre-select saved security question if available
-                                if (securityType == 1 && !AppPreferences.sharedPreferences.getString("security_question", "").isEmpty()) {
-                                    ((Spinner) binding.w).setSelection(Integer.parseInt(AppPreferences.sharedPreferences.getString("security_question", "")));
+                                if (securityType == 1 && !AppPreferences.preferences.getString("security_question", "").isEmpty()) {
+                                    ((Spinner) binding.questionSpinner).setSelection(Integer.parseInt(AppPreferences.preferences.getString("security_question", "")));
                                 }
 
                                 // Set up click listeners
-                                ((CardView) binding.v).setOnClickListener(new SecurityClickListener(this, 1));
-                                ((LinearLayout) binding.x_3).setOnClickListener(new SkipClickListener(2, this));
-                                ((ImageView) binding.u).setOnClickListener(new SecurityClickListener(this, 0));
+                                ((CardView) binding.skipView).setOnClickListener(new SecurityClickListener(this, 1));
+                                ((LinearLayout) binding.saveLayout).setOnClickListener(new OptionClickHandler(2, this));
+                                ((ImageView) binding.arrowView).setOnClickListener(new SecurityClickListener(this, 0));
                                 // Reached only when every required view was found. Returning skips
                                 // the throw below.
                                 return;

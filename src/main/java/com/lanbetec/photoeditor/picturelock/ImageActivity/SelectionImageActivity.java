@@ -14,10 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.admob.AdsManager;
 import bus.EventBus;
-import callbacks.ActionModeCallback;
-import databinding.ImageSelectionActivityBinding;
+import actionmode.ActionModeCallback;
+import app.databinding.ImageSelectionActivityBinding;
 import events.RefreshEvent;
-import util.ViewBindingUtils;
+import views.ViewFinder;
 
 import com.lanbetec.photoeditor.picturelock.Fragments.AlbumFragment;
 import com.lanbetec.photoeditor.picturelock.Fragments.GalleryFragment;
@@ -64,50 +64,50 @@ public class SelectionImageActivity extends BaseActivity implements ActionModeCa
         // missingId is updated before each lookup, so when a lookup returns null it holds that
         // view's id. For example, if btnPrivate is absent, the exception names R.id.btnPrivate and
         // no later view is checked.
-        FrameLayout bannerAdView = (FrameLayout) ViewBindingUtils.findChildViewById(R.id.bannerAdView, view);
+        FrameLayout bannerAdView = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerAdView, view);
         if (bannerAdView != null) {
             missingId = R.id.btnDelete;
-            AppCompatImageView btnDelete = (AppCompatImageView) ViewBindingUtils.findChildViewById(R.id.btnDelete, view);
+            AppCompatImageView btnDelete = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnDelete, view);
             if (btnDelete != null) {
                 missingId = R.id.btnPrivate;
-                AppCompatImageView btnPrivate = (AppCompatImageView) ViewBindingUtils.findChildViewById(R.id.btnPrivate, view);
+                AppCompatImageView btnPrivate = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnPrivate, view);
                 if (btnPrivate != null) {
                     missingId = R.id.btnSelectAll;
-                    AppCompatImageView btnSelectAll = (AppCompatImageView) ViewBindingUtils.findChildViewById(R.id.btnSelectAll, view);
+                    AppCompatImageView btnSelectAll = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnSelectAll, view);
                     if (btnSelectAll != null) {
                         missingId = R.id.closeImageView;
-                        AppCompatImageView closeImageView = (AppCompatImageView) ViewBindingUtils.findChildViewById(R.id.closeImageView, view);
+                        AppCompatImageView closeImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.closeImageView, view);
                         if (closeImageView != null) {
                             missingId = R.id.deleteImageView;
-                            LinearLayout deleteImageView = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.deleteImageView, view);
+                            LinearLayout deleteImageView = (LinearLayout) ViewFinder.findChildViewById(R.id.deleteImageView, view);
                             if (deleteImageView != null) {
                                 missingId = R.id.galleryRightLinearLayout;
                                 // galleryRightLinearLayout and toolbar (below) are only checked
                                 // for presence and are not stored in the binding, yet the layout
                                 // must still contain them or onCreate throws.
-                                if (ViewBindingUtils.findChildViewById(R.id.galleryRightLinearLayout, view) != null) {
+                                if (ViewFinder.findChildViewById(R.id.galleryRightLinearLayout, view) != null) {
                                     missingId = R.id.navMovePrivate;
-                                    LinearLayout navMovePrivate = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.navMovePrivate, view);
+                                    LinearLayout navMovePrivate = (LinearLayout) ViewFinder.findChildViewById(R.id.navMovePrivate, view);
                                     if (navMovePrivate != null) {
                                         missingId = R.id.selectCountTextView;
-                                        TextView selectCountTextView = (TextView) ViewBindingUtils.findChildViewById(R.id.selectCountTextView, view);
+                                        TextView selectCountTextView = (TextView) ViewFinder.findChildViewById(R.id.selectCountTextView, view);
                                         if (selectCountTextView != null) {
                                             missingId = R.id.tabLayout;
-                                            TabLayout tabLayoutView = (TabLayout) ViewBindingUtils.findChildViewById(R.id.tabLayout, view);
+                                            TabLayout tabLayoutView = (TabLayout) ViewFinder.findChildViewById(R.id.tabLayout, view);
                                             if (tabLayoutView != null) {
                                                 missingId = R.id.toolbar;
-                                                if (ViewBindingUtils.findChildViewById(R.id.toolbar, view) != null) {
+                                                if (ViewFinder.findChildViewById(R.id.toolbar, view) != null) {
                                                     missingId = R.id.toolbarRelativeLayout;
-                                                    RelativeLayout toolbarRelativeLayout = (RelativeLayout) ViewBindingUtils.findChildViewById(R.id.toolbarRelativeLayout, view);
+                                                    RelativeLayout toolbarRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.toolbarRelativeLayout, view);
                                                     if (toolbarRelativeLayout != null) {
                                                         missingId = R.id.tvDelete;
-                                                        TextView tvDelete = (TextView) ViewBindingUtils.findChildViewById(R.id.tvDelete, view);
+                                                        TextView tvDelete = (TextView) ViewFinder.findChildViewById(R.id.tvDelete, view);
                                                         if (tvDelete != null) {
                                                             missingId = R.id.tvPrivate;
-                                                            TextView tvPrivate = (TextView) ViewBindingUtils.findChildViewById(R.id.tvPrivate, view);
+                                                            TextView tvPrivate = (TextView) ViewFinder.findChildViewById(R.id.tvPrivate, view);
                                                             if (tvPrivate != null) {
                                                                 missingId = R.id.viewpager;
-                                                                ViewPager viewpager = (ViewPager) ViewBindingUtils.findChildViewById(R.id.viewpager, view);
+                                                                ViewPager viewpager = (ViewPager) ViewFinder.findChildViewById(R.id.viewpager, view);
                                                                 if (viewpager != null) {
                                                                     // The layout root must be a LinearLayout, or this
                                                                     // cast throws ClassCastException.
@@ -136,22 +136,24 @@ public class SelectionImageActivity extends BaseActivity implements ActionModeCa
                                                                     // into the adapter, so each onCreate starts it from
                                                                     // empty lists and zero counts.
                                                                     GalleryFragment galleryFragment = new GalleryFragment(0);
-                                                                    galleryFragment.allMedia = new ArrayList<>();
-                                                                    galleryFragment.selectedMedia = new ArrayList<>();
-                                                                    galleryFragment.sectionList = new ArrayList<>();
+                                                                    galleryFragment.pendingItems = new ArrayList<>();
+                                                                    galleryFragment.mediaItems = new ArrayList<>();
+                                                                    galleryFragment.displayItems = new ArrayList<>();
                                                                     galleryFragment.selectedCount = 0;
-                                                                    galleryFragment.spanCount = 3;
-                                                                    galleryFragment.firstVisiblePosition = 0;
-                                                                    galleryFragment.sortOrder = 0;
-                                                                    galleryFragment.isFirstLoad = true;
-                                                                    galleryFragment.isSelecting = false;
+                                                                    galleryFragment.columnCount = 3;
+                                                                    galleryFragment.sortMode = 0;
+                                                                    galleryFragment.sortField = 0;
+                                                                    galleryFragment.showThumbnails = true;
+                                                                    galleryFragment.multiSelect = false;
                                                                     galleryFragment.isLoading = false;
                                                                     new ArrayList<>();
-                                                                    galleryFragment.pendingItems = new ArrayList<>();
-                                                                    galleryFragment.checkedItems = new ArrayList<>();
-                                                                    // Selection changes inside the fragment reach this
-                                                                    // activity through onSelectionChanged.
-                                                                    galleryFragment.actionModeCallback = this;
+                                                                    galleryFragment.movedPaths = new ArrayList<>();
+                                                                    galleryFragment.pendingPaths = new ArrayList<>();
+                                                                    // The fragment builds its preferences and loader
+                                                                    // from this activity. Selection changes reach it
+                                                                    // through updateSelection (static
+                                                                    // selectionActivity below).
+                                                                    galleryFragment.activity = this;
                                                                     mediaFragment = galleryFragment;
 
                                                                     // Both references are static, so each points at the
@@ -235,10 +237,10 @@ public class SelectionImageActivity extends BaseActivity implements ActionModeCa
                                                                     // activity on the next line.
                                                                     Subscription subscription = EventBus.getInstance()
                                                                             .toObservable(RefreshEvent.class)
-                                                                            .f(Schedulers.io())
-                                                                            .c(AndroidSchedulers.mainThread())
-                                                                            .a(ub.h_2.a)
-                                                                            .subscribe(new SelectionResultHandler(this), new LoggingCallback(2));
+                                                                            .subscribeOn(Schedulers.io())
+                                                                            .observeOn(AndroidSchedulers.mainThread())
+                                                                            .onBackpressureBuffer()
+                                                                            .subscribe(new SelectionResultHandler(this), new ErrorHandler(2));
 
                                                                     EventBus.getInstance().addSubscription(this, subscription);
 
@@ -293,7 +295,7 @@ public class SelectionImageActivity extends BaseActivity implements ActionModeCa
     }
 
     @Override
-    public final void onSelectionChanged(boolean actionMode, boolean isSelected, int itemCount, long selectedCount) {
+    public final void updateSelection(boolean actionMode, boolean isSelected, int itemCount, long selectedCount) {
 
         if (actionMode) {
             ((RelativeLayout) binding.toolbarRelativeLayout).setVisibility(View.VISIBLE);
@@ -340,7 +342,7 @@ public class SelectionImageActivity extends BaseActivity implements ActionModeCa
     public final void onBackPressed() {
         // Back is not passed to super here. The interstitial call receives an ActivityAction for
         // this activity, and what follows depends on that action.
-        AdsManager.showInterstitial(this, new ActivityAction(19, this));
+        AdsManager.showInterstitial(this, new ActivityNavigationHandler(19, this));
     }
 
 

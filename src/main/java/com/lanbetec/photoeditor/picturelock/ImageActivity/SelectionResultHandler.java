@@ -3,6 +3,7 @@ package com.lanbetec.photoeditor.picturelock.ImageActivity;
 import android.media.MediaScannerConnection;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanbetec.photoeditor.picturelock.Fragments.GalleryFragment;
@@ -11,22 +12,22 @@ import java.util.ArrayList;
 
 import model.MediaItem;
 import subscribers.EventSubscriber;
-import uievents.RefreshEvent;
+import events.RefreshEvent;
 
-public final class SelectionResultHandler implements androidx.activity.result.a_2, EventSubscriber {
+public final class SelectionResultHandler implements ActivityResultCallback, EventSubscriber {
     public final SelectionImageActivity activity;
 
     public SelectionResultHandler(SelectionImageActivity activity) {
         this.activity = activity;
     }
 
-    @Override // androidx.activity.result.a_2
-    public void a(Object activityResult) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object activityResult) {
         ActivityResult activityResult2 = (ActivityResult) activityResult;
         boolean z = SelectionImageActivity.$assertionsOff;
         this.activity.getClass();
         // -1 is Activity.RESULT_OK; any other result code, including cancel, does nothing here.
-        if (activityResult2.s == -1) {
+        if (activityResult2.getResultCode() == -1) {
             try {
                 // A scan failure is only printed and does not stop the list built below.
                 MediaScannerConnection.scanFile(this.activity, new String[]{null}, null, new AlbumMediaScanListener(25));
@@ -42,7 +43,7 @@ public final class SelectionResultHandler implements androidx.activity.result.a_
     public void onEvent(Object refreshEvent) {
         RefreshEvent refreshEvent2 = (RefreshEvent) refreshEvent;
         boolean z = SelectionImageActivity.$assertionsOff;
-        ((ViewPager) this.activity.binding.viewPager).getCurrentItem();
+        ((ViewPager) this.activity.binding.viewpager).getCurrentItem();
         GalleryFragment fragment = this.activity.mediaFragment;
         if (fragment != null) {
             ArrayList arrayList = fragment.displayItems;

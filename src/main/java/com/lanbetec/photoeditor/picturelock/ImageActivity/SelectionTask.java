@@ -29,10 +29,10 @@ public final class SelectionTask implements Runnable {
             case 1:
                 // The loaded flag is reset before the reload call, and that order is kept.
                 GalleryUtils.isLoaded = Boolean.FALSE;
-                GalleryUtils.reloadData(activity);
+                GalleryUtils.refresh(activity);
                 return;
             default:
-                GalleryUtils.loadData(activity);
+                GalleryUtils.init(activity);
                 return;
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import models.ImageActionEvent;
-import y3.a_2;
+import model.ImageActionEvent;
+import bus.EventBus;
 
 /**
  * Toolbar clicks for SelectionImageActivity. Every action except back is posted as an
@@ -32,14 +32,15 @@ public final class SelectionToolbarClickListener implements View.OnClickListener
                 // Flips selection mode, then sends the new state so listeners follow the same mode
                 // as the activity.
                 selectionImageActivity.isSelectionMode = !selectionImageActivity.isSelectionMode;
-                a_2.u().q(new ImageActionEvent(((ViewPager) selectionImageActivity.binding.viewPager).getCurrentItem(), selectionImageActivity.isSelectionMode));
+                EventBus.getInstance().post(new ImageActionEvent(((ViewPager) selectionImageActivity.binding.viewpager).getCurrentItem(), selectionImageActivity.isSelectionMode));
                 return;
+            // deleteImageView deletes the selection.
             case 2:
-                a_2.u().q(new ImageActionEvent(((ViewPager) selectionImageActivity.binding.viewPager).getCurrentItem(), "MediaVault"));
+                EventBus.getInstance().post(new ImageActionEvent(((ViewPager) selectionImageActivity.binding.viewpager).getCurrentItem(), "delete"));
                 return;
-            // Every type above 2 posts "delete".
+            // Every type above 2 (navMovePrivate) posts "MediaVault", which hides the selection.
             default:
-                a_2.u().q(new ImageActionEvent(((ViewPager) selectionImageActivity.binding.viewPager).getCurrentItem(), "delete"));
+                EventBus.getInstance().post(new ImageActionEvent(((ViewPager) selectionImageActivity.binding.viewpager).getCurrentItem(), "MediaVault"));
                 return;
         }
     }

@@ -4,11 +4,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-import models.MediaItem;
+import model.MediaItem;
 
 /**
  * Runs work for ShowImageActivity. Type 0 sets up the viewer for the current item, and any other
- * type removes the item the pager shows.
+ * type removes the item the pager shows (after a hide or a move to the recycle bin).
  */
 public final class ShowImageRunnable implements Runnable {
     public final int type;
@@ -29,19 +29,20 @@ public final class ShowImageRunnable implements Runnable {
                 try {
                     showImageActivity.setupAdapter();
                     showImageActivity.updateHeartIcon();
-                    showImageActivity.addToRecent((MediaItem) showImageActivity.mediaList.get(showImageActivity.currentPosition));
+                    showImageActivity.addToRecent((MediaItem) showImageActivity.imageList.get(showImageActivity.currentPosition));
                     return;
                 } catch (Exception ignored) {
                     return;
                 }
             default:
                 ShowImageActivity showImageActivity2 = this.activity;
-                ArrayList arrayList = showImageActivity2.mediaList;
+                ArrayList arrayList = showImageActivity2.imageList;
                 // The empty check only guards the removal. The pager's current index must still
-                // lie inside mediaList. The pager is read through the static binding of
-                // ShowImageActivity.
+                // lie inside imageList. The pager is read through the static binding of
+                // ShowImageActivity, and is told about the shorter list at once.
                 if (!arrayList.isEmpty()) {
-                    arrayList.remove(((ViewPager) ShowImageActivity.binding.imageViewPager).getCurrentItem());
+                    arrayList.remove(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem());
+                    showImageActivity2.pagerAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

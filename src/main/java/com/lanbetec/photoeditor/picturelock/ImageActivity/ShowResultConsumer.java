@@ -2,7 +2,7 @@ package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import java.util.ArrayList;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 /**
  * Modes 0 and 2 expect a Throwable, mode 1 and the default expect a Boolean. The payload is not
@@ -22,12 +22,11 @@ public final class ShowResultConsumer implements ResultCallback {
     }
 
     // Error results (Throwable) and success results (Boolean) post different runnable modes.
-    @Override // callback.ResultCallback
+    @Override // callbacks.ResultCallback
     public final void onResult(Object obj) {
         switch (this.mode) {
             case 0: {
                 Throwable error = (Throwable) obj;
-                ShowImageCompanion companion = ShowImageActivity.companion;
                 ShowImageActivity showImageActivity = this.activity;
                 showImageActivity.getClass();
                 // Runnable modes map as 0 to 1, 1 to 0, 2 to 2 and any other to 3. The work is
@@ -37,15 +36,15 @@ public final class ShowResultConsumer implements ResultCallback {
             }
             case 1: {
                 Boolean result = (Boolean) obj;
-                ShowImageCompanion companion = ShowImageActivity.companion;
                 ShowImageActivity showImageActivity = this.activity;
                 showImageActivity.getClass();
+                // The file has moved, so its page goes before the pager is repositioned.
+                showImageActivity.runOnUiThread(new ShowImageRunnable(showImageActivity, 1));
                 showImageActivity.runOnUiThread(new ImageResultRunnable(showImageActivity, this.paths, this.position, 0));
                 return;
             }
             case 2: {
                 Throwable error = (Throwable) obj;
-                ShowImageCompanion companion = ShowImageActivity.companion;
                 ShowImageActivity showImageActivity = this.activity;
                 showImageActivity.getClass();
                 showImageActivity.runOnUiThread(new ImageResultRunnable(showImageActivity, this.paths, this.position, 2));
@@ -53,9 +52,9 @@ public final class ShowResultConsumer implements ResultCallback {
             }
             default: {
                 Boolean result = (Boolean) obj;
-                ShowImageCompanion companion = ShowImageActivity.companion;
                 ShowImageActivity showImageActivity = this.activity;
                 showImageActivity.getClass();
+                showImageActivity.runOnUiThread(new ShowImageRunnable(showImageActivity, 1));
                 showImageActivity.runOnUiThread(new ImageResultRunnable(showImageActivity, this.paths, this.position, 3));
                 return;
             }

@@ -35,12 +35,11 @@ public final class SlideShowDialogListener implements View.OnClickListener {
         ShowImageActivity showImageActivity = this.activity;
         switch (this.kind) {
             case 0:
-                ShowImageCallback listener = ShowImageActivity.interstitialListener;
                 showImageActivity.getClass();
                 try {
                     MediaItem mediaItem = (MediaItem) showImageActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem());
                     Log.e("===", "deletepath" + mediaItem.path);
-                    Log.e("===", "Folder_name" + mediaItem.folderName);
+                    Log.e("===", "Folder_name" + mediaItem.bucket);
                     // The folder named by GALLERY_RECY_STRING is created before the delete runs.
                     File file = new File(GalleryUtils.GALLERY_RECY_STRING);
                     if (!file.exists()) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.google.android.gms.internal.ads.d10;
 
-import event.EventDispatcher;
+import bus.EventBus;
 import model.FolderChangedEvent;
 
 /**
@@ -73,7 +73,7 @@ public final class SortDialogConfirmListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 // Only the videos screen refreshes its tab title here.
                 homeAllVideosActivity.updateTabTitle();
-                EventDispatcher.getInstance().post(new FolderChangedEvent(true));
+                EventBus.getInstance().post(new FolderChangedEvent(true));
                 return;
             default:
                 HomeMediaActivity homeMediaActivity = (HomeMediaActivity) this.activity;
@@ -106,7 +106,7 @@ public final class SortDialogConfirmListener implements View.OnClickListener {
                 edit10.putBoolean("Gallery_label_display", mediaChecked);
                 edit10.apply();
                 this.dialog.dismiss();
-                EventDispatcher.getInstance().post(new FolderChangedEvent(true));
+                EventBus.getInstance().post(new FolderChangedEvent(true));
                 return;
         }
     }

@@ -1,6 +1,9 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
-public final class SplashAdLoadCallback implements s7.a_2 {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class SplashAdLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final SplashActivity activity;
 
     public SplashAdLoadCallback(SplashActivity splashActivity) {
@@ -8,12 +11,12 @@ public final class SplashAdLoadCallback implements s7.a_2 {
     }
 
     @Override
-    public final void a(h8.b_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         SplashActivity splashActivity = this.activity;
-        // Only a non-null error while consentInformation.a() is true starts background init; a
-        // null error does nothing here.
+        // Only a non-null error while consentInformation.canRequestAds() is true starts background
+        // init; a null error does nothing here.
         if (error != null) {
-            if (splashActivity.consentInformation.a()) {
+            if (splashActivity.consentInformation.canRequestAds()) {
                 splashActivity.startBackgroundInit();
             }
         }

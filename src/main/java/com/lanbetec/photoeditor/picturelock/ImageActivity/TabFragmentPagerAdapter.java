@@ -1,45 +1,45 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lanbetec.photoeditor.picturelock.Fragments.ImageGridFragment;
 
 /**
- * Every mode returns the public itemCount and tabFragment fields, so callers must set them first.
+ * Every mode returns the public pageCount and fragment fields, so callers must set them first.
  * Until then the count is 0 and the fragment null.
  */
-public final class TabFragmentPagerAdapter extends p0_2 {
-    public ImageGridFragment tabFragment;
-    public int itemCount;
+public final class TabFragmentPagerAdapter extends FragmentPagerAdapter {
+    public ImageGridFragment fragment;
+    public int pageCount;
     public final int mode;
 
 
-    public TabFragmentPagerAdapter(m0_2 fragmentManager, int mode) {
+    public TabFragmentPagerAdapter(FragmentManager fragmentManager, int mode) {
         super(fragmentManager);
         this.mode = mode;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (this.mode) {
             case 0:
-                return this.itemCount;
+                return this.pageCount;
 
             default:
-                return this.itemCount;
+                return this.pageCount;
         }
     }
 
     @Override
-    public final s_2 j() {
+    public final Fragment getItem(int position) {
         switch (this.mode) {
             case 0:
-                return this.tabFragment;
+                return this.fragment;
 
             default:
-                return this.tabFragment;
+                return this.fragment;
         }
     }
 }

@@ -1,35 +1,35 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lanbetec.photoeditor.picturelock.Fragments.AlbumFragment;
 import com.lanbetec.photoeditor.picturelock.Fragments.GalleryFragment;
 
 /**
- * Kind 0 serves an AlbumFragment and any other kind a GalleryFragment. Both count and
- * currentFragment are set from outside.
+ * Kind 0 serves an AlbumFragment and any other kind a GalleryFragment. Both pageCount and
+ * fragment are set from outside.
  */
-public final class TabPagerAdapter extends p0_2 {
-    public s_2 currentFragment;
-    public int count;
+public final class TabPagerAdapter extends FragmentPagerAdapter {
+    public Fragment fragment;
+    public int pageCount;
     public final int kind;
 
 
-    public TabPagerAdapter(m0_2 fm, int size) {
+    public TabPagerAdapter(FragmentManager fm, int size) {
         super(fm);
         kind = size;
 
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (kind) {
             case 0:
-                return this.count;
+                return this.pageCount;
             default:
-                return this.count;
+                return this.pageCount;
         }
     }
 
@@ -38,12 +38,12 @@ public final class TabPagerAdapter extends p0_2 {
      * The cast follows kind, so a fragment of the other type throws ClassCastException.
      */
     @Override
-    public final s_2 j() {
+    public final Fragment getItem(int position) {
         switch (kind) {
             case 0:
-                return (AlbumFragment) this.currentFragment;
+                return (AlbumFragment) this.fragment;
             default:
-                return (GalleryFragment) this.currentFragment;
+                return (GalleryFragment) this.fragment;
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.admob.AdsManager;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import startup.AppInitializer;
 
 public final class ToolsClickListener implements View.OnClickListener {
@@ -142,14 +142,14 @@ public final class ToolsClickListener implements View.OnClickListener {
                 CollageState.openMode = 3;
                 List<String> permissionsToRequest = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= 33) {
-                    String[] permissions = ToolsActivity._13PERMISSIONS;
+                    String[] permissions = ToolsActivity.MEDIA_PERMISSIONS;
                     // Exactly two entries are read, so each permission array must hold at least
                     // two.
                     for (int i = 0; i < 2; i++) {
                         String permission = permissions[i];
                         // Any non-zero result means not granted, and that permission is queued for
                         // the request.
-                        if (PermissionHelper.checkPermission(activity, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                             permissionsToRequest.add(permission);
                         }
                     }
@@ -157,7 +157,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                     String[] permissions = ToolsActivity.STORAGE_PERMISSIONS;
                     for (int i = 0; i < 2; i++) {
                         String permission = permissions[i];
-                        if (PermissionHelper.checkPermission(activity, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                             permissionsToRequest.add(permission);
                         }
                     }

@@ -25,9 +25,9 @@ public final class ToolsNavigationCallback2 implements InterstitialCallback {
         switch (this.mode) {
             case 0:
                 // The intent is kept on the activity rather than in a local.
-                activity.intent = new Intent(activity, CustomGalleryActivity.class);
-                activity.intent.putExtra("frameImage", true);
-                activity.startActivity(activity.intent);
+                activity.launchIntent = new Intent(activity, CustomGalleryActivity.class);
+                activity.launchIntent.putExtra("frameImage", true);
+                activity.startActivity(activity.launchIntent);
                 return;
             default:
                 activity.startActivity(new Intent(activity, HomeMediaActivity.class));

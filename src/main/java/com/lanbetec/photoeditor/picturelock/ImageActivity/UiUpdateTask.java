@@ -40,8 +40,8 @@ public final class UiUpdateTask implements Runnable {
                 // rather than a matching object.
                 arrayList.remove(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem());
                 // The title is refreshed after the removal so it reflects the shorter list.
-                privateImageShowActivity.updateTitle();
-                privateImageShowActivity.pagerAdapter.f();
+                privateImageShowActivity.refreshViews();
+                privateImageShowActivity.pagerAdapter.notifyDataSetChanged();
                 // Removing the last image leaves the viewer through onBackPressed.
                 if (arrayList.isEmpty()) {
                     privateImageShowActivity.onBackPressed();
@@ -53,18 +53,18 @@ public final class UiUpdateTask implements Runnable {
                 ImagesDuplicateActivity imagesDuplicateActivity = (ImagesDuplicateActivity) target;
                 imagesDuplicateActivity.getClass();
                 ArrayList arrayList2 = (ArrayList) argument;
-                // An empty result shows the empty state and leaves duplicateList untouched.
+                // An empty result shows the empty state and leaves the items list untouched.
                 if (arrayList2.isEmpty()) {
                     imagesDuplicateActivity.showEmptyState();
                     return;
                 } else {
-                    ((RecyclerView) imagesDuplicateActivity.binding.recyclerView).setVisibility(0);
-                    ((LinearLayout) imagesDuplicateActivity.binding.emptyLayout).setVisibility(8);
-                    // Clearing and refilling keeps the same duplicateList instance instead of
+                    ((RecyclerView) imagesDuplicateActivity.binding.y).setVisibility(0);
+                    ((LinearLayout) imagesDuplicateActivity.binding.v).setVisibility(8);
+                    // Clearing and refilling keeps the same items list instance instead of
                     // replacing it.
-                    imagesDuplicateActivity.duplicateList.clear();
-                    imagesDuplicateActivity.duplicateList.addAll(arrayList2);
-                    imagesDuplicateActivity.adapter.d();
+                    imagesDuplicateActivity.items.clear();
+                    imagesDuplicateActivity.items.addAll(arrayList2);
+                    imagesDuplicateActivity.adapter.notifyDataSetChanged();
                     return;
                 }
         }

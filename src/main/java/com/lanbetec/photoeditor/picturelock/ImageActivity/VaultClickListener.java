@@ -12,6 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbetec.photoeditor.picturelock.Adapters.VaultAdapter;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.R;
 
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 
 import app.admob.AdsManager;
 import model.MediaItem;
-import permission.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Vault buttons: kind 0 opens the camera, kind 1 shows an interstitial and every other kind
@@ -46,7 +47,7 @@ public final class VaultClickListener implements View.OnClickListener {
                 // A return value of -1 means the camera permission is denied. The permission is
                 // requested with code 143 and the tap ends; the user has to tap again after
                 // granting.
-                if (PermissionUtils.checkPermission(activity, "android.permission.CAMERA") == -1) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == -1) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 143);
                     return;
                 }
@@ -65,7 +66,7 @@ public final class VaultClickListener implements View.OnClickListener {
                     // access to that URI.
                     intent.putExtra("output", uri);
                     intent.addFlags(1);
-                    activity.cameraLauncher.launch(intent);
+                    activity.activityResultLauncher.launch(intent);
                 } catch (Exception exception) {
                     exception.fillInStackTrace();
                     Toast.makeText(activity, activity.getString(R.string.text_not_found_string), 0).show();
@@ -81,31 +82,32 @@ public final class VaultClickListener implements View.OnClickListener {
                 activity2.selectAll = selectAll;
                 // Turning select-all off restores the bottom bar and clears every selection.
                 if (!selectAll) {
-                    ((AppCompatImageView) activity2.binding.selectAllIcon).setColorFilter(activity2.getResources().getColor(R.color.black));
-                    ((LinearLayout) activity2.binding.selectionBar).setVisibility(8);
-                    ((LinearLayout) activity2.binding.bottomLayout).setVisibility(0);
+                    ((AppCompatImageView) activity2.binding.galleryNavSelect).setColorFilter(activity2.getResources().getColor(R.color.black));
+                    ((LinearLayout) activity2.binding.lltools).setVisibility(8);
+                    ((LinearLayout) activity2.binding.addData).setVisibility(0);
                     activity2.clearSelection();
                     activity2.updateSelectedCount(0);
                     return;
                 }
-                ((AppCompatImageView) activity2.binding.selectAllIcon).setColorFilter(activity2.getResources().getColor(R.color.blue));
+                ((AppCompatImageView) activity2.binding.galleryNavSelect).setColorFilter(activity2.getResources().getColor(R.color.blue));
                 int count = 0;
                 // Only MediaItem entries are counted and selected; other rows in the list are
                 // skipped.
-                for (int i = 0; i < activity2.items.size(); i++) {
-                    if (activity2.items.get(i) != null && (activity2.items.get(i) instanceof MediaItem)) {
-                        MediaItem mediaItem = (MediaItem) activity2.items.get(i);
+                for (int i = 0; i < activity2.mediaItems.size(); i++) {
+                    if (activity2.mediaItems.get(i) != null && (activity2.mediaItems.get(i) instanceof MediaItem)) {
+                        MediaItem mediaItem = (MediaItem) activity2.mediaItems.get(i);
                         count++;
-                        long time = mediaItem.timestamp;
+                        long time = mediaItem.dateModified;
                         mediaItem.selected = true;
+                        mediaItem.selectionMode = true;
                     }
                 }
                 activity2.updateSelectedCount(count);
-                androidx.recyclerview.widget.g0_2 adapter = activity2.adapter;
+                VaultAdapter adapter = activity2.adapter;
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
-                ArrayList arrayList = activity2.items;
+                ArrayList arrayList = activity2.mediaItems;
                 // The empty layout replaces the grid whenever the list is null or empty.
                 if (arrayList == null || arrayList.isEmpty()) {
                     ((RecyclerView) activity2.binding.recyclerView).setVisibility(8);

@@ -11,7 +11,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 
 import model.AlbumListEvent;
 import model.DeleteEvent;
-import bus.EventDispatcher;
+import bus.EventBus;
 
 import java.util.ArrayList;
 
@@ -43,9 +43,9 @@ public final class VaultDeleteTask implements Runnable {
             case 0:
                 // The event is posted before any view changes, carrying the same list this task
                 // was given.
-                EventDispatcher.getInstance().post(new DeleteEvent(1, itemList));
-                ((RelativeLayout) vaultImageActivity.binding.contentLayout).setVisibility(0);
-                ((LinearLayout) vaultImageActivity.binding.loadingLayout).setVisibility(8);
+                EventBus.getInstance().post(new DeleteEvent(1, itemList));
+                ((RelativeLayout) vaultImageActivity.binding.toolbarLayout).setVisibility(0);
+                ((LinearLayout) vaultImageActivity.binding.selectToolbar).setVisibility(8);
                 // Dismisses only a dialog that is still showing. The dialog must not be null.
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -53,8 +53,8 @@ public final class VaultDeleteTask implements Runnable {
                 // The selection count is reset so the refreshed adapter starts with nothing
                 // selected.
                 vaultImageActivity.selectedCount = 0;
-                vaultImageActivity.adapter.d();
-                currentImages = vaultImageActivity.imageList;
+                vaultImageActivity.adapter.notifyDataSetChanged();
+                currentImages = vaultImageActivity.mediaItems;
                 // A null list and an empty list both show the empty layout. 8 is GONE and 0 is
                 // VISIBLE.
                 if (currentImages == null || currentImages.isEmpty()) {
@@ -67,20 +67,20 @@ public final class VaultDeleteTask implements Runnable {
                 // Duration 0 is Toast.LENGTH_SHORT. The selection bar is then hidden and the
                 // header shown again.
                 Toast.makeText(vaultImageActivity, vaultImageActivity.getString(R.string.text_delete_successfully_string), 0).show();
-                ((LinearLayout) vaultImageActivity.binding.selectionLayout).setVisibility(8);
-                ((LinearLayout) vaultImageActivity.binding.headerLayout).setVisibility(0);
+                ((LinearLayout) vaultImageActivity.binding.lltools).setVisibility(8);
+                ((LinearLayout) vaultImageActivity.binding.addData).setVisibility(0);
                 return;
             // Posts an album list event. The selection count and the selection bar are left
             // unchanged here.
             case 1:
-                EventDispatcher.getInstance().post(new AlbumListEvent(itemList));
-                ((RelativeLayout) vaultImageActivity.binding.contentLayout).setVisibility(0);
-                ((LinearLayout) vaultImageActivity.binding.loadingLayout).setVisibility(8);
+                EventBus.getInstance().post(new AlbumListEvent(itemList));
+                ((RelativeLayout) vaultImageActivity.binding.toolbarLayout).setVisibility(0);
+                ((LinearLayout) vaultImageActivity.binding.selectToolbar).setVisibility(8);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                vaultImageActivity.adapter.d();
-                currentImages = vaultImageActivity.imageList;
+                vaultImageActivity.adapter.notifyDataSetChanged();
+                currentImages = vaultImageActivity.mediaItems;
                 if (currentImages == null || currentImages.isEmpty()) {
                     ((RecyclerView) vaultImageActivity.binding.recyclerView).setVisibility(8);
                     ((LinearLayout) vaultImageActivity.binding.emptyLayout).setVisibility(0);
@@ -90,15 +90,15 @@ public final class VaultDeleteTask implements Runnable {
                 }
                 return;
             case 2:
-                EventDispatcher.getInstance().post(new DeleteEvent(1, itemList));
-                ((RelativeLayout) vaultImageActivity.binding.contentLayout).setVisibility(0);
-                ((LinearLayout) vaultImageActivity.binding.loadingLayout).setVisibility(8);
+                EventBus.getInstance().post(new DeleteEvent(1, itemList));
+                ((RelativeLayout) vaultImageActivity.binding.toolbarLayout).setVisibility(0);
+                ((LinearLayout) vaultImageActivity.binding.selectToolbar).setVisibility(8);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 vaultImageActivity.selectedCount = 0;
-                vaultImageActivity.adapter.d();
-                currentImages = vaultImageActivity.imageList;
+                vaultImageActivity.adapter.notifyDataSetChanged();
+                currentImages = vaultImageActivity.mediaItems;
                 if (currentImages == null || currentImages.isEmpty()) {
                     ((RecyclerView) vaultImageActivity.binding.recyclerView).setVisibility(8);
                     ((LinearLayout) vaultImageActivity.binding.emptyLayout).setVisibility(0);
@@ -107,22 +107,22 @@ public final class VaultDeleteTask implements Runnable {
                     ((LinearLayout) vaultImageActivity.binding.emptyLayout).setVisibility(8);
                 }
                 Toast.makeText(vaultImageActivity, vaultImageActivity.getString(R.string.text_delete_successfully_string), 0).show();
-                ((LinearLayout) vaultImageActivity.binding.selectionLayout).setVisibility(8);
-                ((LinearLayout) vaultImageActivity.binding.headerLayout).setVisibility(0);
+                ((LinearLayout) vaultImageActivity.binding.lltools).setVisibility(8);
+                ((LinearLayout) vaultImageActivity.binding.addData).setVisibility(0);
                 return;
             // Like action 1, but it also leaves selection mode before the empty check. The
             // selection count is not reset.
             default:
-                EventDispatcher.getInstance().post(new AlbumListEvent(itemList));
-                ((RelativeLayout) vaultImageActivity.binding.contentLayout).setVisibility(0);
-                ((LinearLayout) vaultImageActivity.binding.loadingLayout).setVisibility(8);
+                EventBus.getInstance().post(new AlbumListEvent(itemList));
+                ((RelativeLayout) vaultImageActivity.binding.toolbarLayout).setVisibility(0);
+                ((LinearLayout) vaultImageActivity.binding.selectToolbar).setVisibility(8);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                vaultImageActivity.adapter.d();
-                ((LinearLayout) vaultImageActivity.binding.selectionLayout).setVisibility(8);
-                ((LinearLayout) vaultImageActivity.binding.headerLayout).setVisibility(0);
-                currentImages = vaultImageActivity.imageList;
+                vaultImageActivity.adapter.notifyDataSetChanged();
+                ((LinearLayout) vaultImageActivity.binding.lltools).setVisibility(8);
+                ((LinearLayout) vaultImageActivity.binding.addData).setVisibility(0);
+                currentImages = vaultImageActivity.mediaItems;
                 if (currentImages == null || currentImages.isEmpty()) {
                     ((RecyclerView) vaultImageActivity.binding.recyclerView).setVisibility(8);
                     ((LinearLayout) vaultImageActivity.binding.emptyLayout).setVisibility(0);

@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.content.Intent;
+import rx.android.schedulers.AndroidSchedulers;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,29 +14,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.admob.AdsManager;
-import binding.ActivityBindingHolder;
 import bus.EventBus;
-import app.activity.result.StartActivityForResultContract;
 import app.database.StoriesDatabase;
-import logging.LogUtils;
-import mapping.IdentityMapper;
+import app.databinding.VaultActivityBinding;
+import app.future.bridge.AppLogger;
 import model.AlbumItem;
 import model.AlbumListEvent;
 import model.DeleteEvent;
 import model.MediaItem;
-import view.ViewFinder;
+import views.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanbetec.photoeditor.picturelock.Adapters.VaultAdapter;
+import com.lanbetec.photoeditor.picturelock.Fragments.MediaScanListener;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
-import com.google.android.gms.internal.ads.e10;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -66,7 +66,7 @@ public class VaultImageActivity extends BaseActivity {
      */
     public final ArrayList mediaItems = new ArrayList();
     public AppPreferences appPreferences;
-    public e10 binding;
+    public VaultActivityBinding binding;
     public VaultAdapter adapter;
     public String pendingPath;
     public String pendingSummary;
@@ -76,6 +76,10 @@ public class VaultImageActivity extends BaseActivity {
     public final String screenName = "VaultImage Activity";
     public FirebaseAnalytics analytics;
     public ActivityResultLauncher activityResultLauncher;
+    /** Where the camera writes the photo being taken (set by VaultClickListener mode 0). */
+    public String cameraImagePath;
+    /** Select-all toggle of the selection bar. */
+    public boolean selectAll = false;
 
     /**
      * Rebuilds mediaItems from the files under HIDE_PATH_STRING. Files are ordered by
@@ -142,7 +146,7 @@ public class VaultImageActivity extends BaseActivity {
                     String path = file.getPath();
                     String strGuessContentTypeFromName = null;
                     if (path == null || path.isEmpty()) {
-                        LogUtils.log("Invalid galleryPathString: ", path, "VaultImageFileMethod");
+                        AppLogger.concatAndLog("Invalid galleryPathString: ", path, "VaultImageFileMethod");
                     } else {
                         strGuessContentTypeFromName = URLConnection.guessContentTypeFromName(path);
                     }
@@ -151,7 +155,7 @@ public class VaultImageActivity extends BaseActivity {
                     // image/jpeg and stays an image, while "a.dat" guesses as null and is marked
                     // as a video.
                     if (strGuessContentTypeFromName == null || !strGuessContentTypeFromName.startsWith("image")) {
-                        mediaItem.video = true;
+                        mediaItem.isVideo = true;
                         // Failures while reading the duration are swallowed, and the item keeps
                         // its default duration. This covers a file the retriever cannot open and a
                         // missing metadata value, where parseLong fails on null.
@@ -165,7 +169,7 @@ public class VaultImageActivity extends BaseActivity {
                             e.fillInStackTrace();
                         }
                     } else {
-                        mediaItem.video = false;
+                        mediaItem.isVideo = false;
                     }
 
                     // A day's list is created with its first file and put back after each add.
@@ -207,7 +211,7 @@ public class VaultImageActivity extends BaseActivity {
      * Counts the selected MediaItems and sums their sizes, then switches the screen between the
      * normal and the selection layout. For example, two selected items of 1000 and 2500 bytes give
      * a count of 2 and a total of 3500. With nothing selected it also calls clearSelection, which
-     * resets every item's selectable flag.
+     * resets every item's selectionMode flag.
      */
     public static void updateSelection(VaultImageActivity vaultImageActivity) {
         int i = 0;
@@ -226,23 +230,23 @@ public class VaultImageActivity extends BaseActivity {
                 i2++;
             } else {
                 if (i == 0) {
-                    ((RelativeLayout) vaultImageActivity.binding.p).setVisibility(0);
-                    ((LinearLayout) vaultImageActivity.binding.n).setVisibility(8);
-                    ((SwipeRefreshLayout) vaultImageActivity.binding.o).setEnabled(true);
+                    ((RelativeLayout) vaultImageActivity.binding.toolbarLayout).setVisibility(0);
+                    ((LinearLayout) vaultImageActivity.binding.selectToolbar).setVisibility(8);
+                    ((SwipeRefreshLayout) vaultImageActivity.binding.swipeRefreshLayout).setEnabled(true);
                     vaultImageActivity.clearSelection();
-                    ((RelativeLayout) vaultImageActivity.binding.i).setVisibility(8);
-                    ((LinearLayout) vaultImageActivity.binding.j).setVisibility(8);
-                    ((LinearLayout) vaultImageActivity.binding.a).setVisibility(0);
+                    ((RelativeLayout) vaultImageActivity.binding.llselection).setVisibility(8);
+                    ((LinearLayout) vaultImageActivity.binding.lltools).setVisibility(8);
+                    ((LinearLayout) vaultImageActivity.binding.addData).setVisibility(0);
                 } else {
-                    ((RelativeLayout) vaultImageActivity.binding.i).setVisibility(0);
-                    ((LinearLayout) vaultImageActivity.binding.j).setVisibility(0);
-                    ((LinearLayout) vaultImageActivity.binding.a).setVisibility(8);
-                    ((RelativeLayout) vaultImageActivity.binding.p).setVisibility(8);
-                    ((LinearLayout) vaultImageActivity.binding.n).setVisibility(0);
-                    ((SwipeRefreshLayout) vaultImageActivity.binding.o).setEnabled(false);
+                    ((RelativeLayout) vaultImageActivity.binding.llselection).setVisibility(0);
+                    ((LinearLayout) vaultImageActivity.binding.lltools).setVisibility(0);
+                    ((LinearLayout) vaultImageActivity.binding.addData).setVisibility(8);
+                    ((RelativeLayout) vaultImageActivity.binding.toolbarLayout).setVisibility(8);
+                    ((LinearLayout) vaultImageActivity.binding.selectToolbar).setVisibility(0);
+                    ((SwipeRefreshLayout) vaultImageActivity.binding.swipeRefreshLayout).setEnabled(false);
                 }
 
-                ((TextView) vaultImageActivity.binding.m).setText(i + " " + vaultImageActivity.getString(R.string.text_items_phrase_string));
+                ((TextView) vaultImageActivity.binding.selectCountTextView).setText(i + " " + vaultImageActivity.getString(R.string.text_items_phrase_string));
                 // selectionMode is cleared when the summed size is zero. That also happens when
                 // every selected file has length zero, not only when the count is zero.
                 if (jN == 0) {
@@ -255,9 +259,9 @@ public class VaultImageActivity extends BaseActivity {
                 // This replaces the item-count text set just above, so the label always ends up as
                 // either the prompt or the selected count.
                 if (i == 0) {
-                    ((TextView) vaultImageActivity.binding.m).setText(vaultImageActivity.getString(R.string.text_select_items));
+                    ((TextView) vaultImageActivity.binding.selectCountTextView).setText(vaultImageActivity.getString(R.string.text_select_items));
                 } else {
-                    ((TextView) vaultImageActivity.binding.m).setText(i + " " + vaultImageActivity.getString(R.string.text_selected_string));
+                    ((TextView) vaultImageActivity.binding.selectCountTextView).setText(i + " " + vaultImageActivity.getString(R.string.text_selected_string));
                 }
 
                 if (jN == 0) {
@@ -314,7 +318,7 @@ public class VaultImageActivity extends BaseActivity {
     }
 
     /**
-     * Resets selected and selectable on every MediaItem and refreshes the adapter when one exists.
+     * Resets selected and selectionMode on every MediaItem and refreshes the adapter when one exists.
      * It then restores the normal layout with swipe-to-refresh enabled. The adapter may still be
      * null before the first load.
      */
@@ -325,19 +329,19 @@ public class VaultImageActivity extends BaseActivity {
             if (i < arrayList.size()) {
                 if (arrayList.get(i) != null && (arrayList.get(i) instanceof MediaItem)) {
                     MediaItem mediaItem = (MediaItem) arrayList.get(i);
-                    mediaItem.selectable = false;
+                    mediaItem.selectionMode = false;
                     mediaItem.selected = false;
                 }
                 i++;
             } else {
                 VaultAdapter currentAdapter = this.adapter;
                 if (currentAdapter != null) {
-                    currentAdapter.d();
+                    currentAdapter.notifyDataSetChanged();
                 }
                 this.selectionMode = false;
-                ((SwipeRefreshLayout) this.binding.o).setEnabled(true);
-                ((RelativeLayout) this.binding.p).setVisibility(0);
-                ((LinearLayout) this.binding.n).setVisibility(8);
+                ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setEnabled(true);
+                ((RelativeLayout) this.binding.toolbarLayout).setVisibility(0);
+                ((LinearLayout) this.binding.selectToolbar).setVisibility(8);
                 return;
             }
         }
@@ -368,8 +372,20 @@ public class VaultImageActivity extends BaseActivity {
         AppPreferences.setFavorites(favorites);
     }
 
+    /**
+     * Stores the selected count and shows it, or the "select items" prompt at zero.
+     */
+    public final void updateSelectedCount(int count) {
+        this.selectedCount = count;
+        if (count == 0) {
+            this.binding.selectCountTextView.setText(getString(R.string.text_select_items));
+        } else {
+            this.binding.selectCountTextView.setText(count + " " + getString(R.string.text_selected_string));
+        }
+    }
+
     public final void setItemCount(int i) {
-        ((TextView) this.binding.m).setText(i + " " + getString(R.string.text_items_phrase_string));
+        ((TextView) this.binding.selectCountTextView).setText(i + " " + getString(R.string.text_items_phrase_string));
     }
 
     @Override
@@ -384,8 +400,8 @@ public class VaultImageActivity extends BaseActivity {
             String strUriToString = data.toString();
             appPreferences.getClass();
             AppPreferences.setHiddenUri(strUriToString);
-            ((SwipeRefreshLayout) this.binding.o).setRefreshing(true);
-            ((SwipeRefreshLayout) this.binding.o).setOnRefreshListener(new VaultImageCallback(this, 2));
+            ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setRefreshing(true);
+            ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setOnRefreshListener(new VaultImageCallback(this, 2));
         }
         // Request 909 clears the selection whatever the result code is.
         if (i == 909) {
@@ -395,11 +411,10 @@ public class VaultImageActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // updateSelection shows binding.n only while items are selected, and clearSelection hides
-        // it. In that state back exits selection. Otherwise the interstitial is shown and
-        // FinishActivityCallback runs afterwards.
-        super.onBackPressed();
-        if (((LinearLayout) this.binding.n).getVisibility() == 0) {
+        // updateSelection shows the selection toolbar only while items are selected, and
+        // clearSelection hides it. In that state back exits selection. Otherwise the interstitial
+        // is shown and FinishActivityCallback closes the vault afterwards.
+        if (((LinearLayout) this.binding.selectToolbar).getVisibility() == 0) {
             clearSelection();
         } else {
             AdsManager.showInterstitial(this, new FinishActivityCallback(this));
@@ -413,79 +428,79 @@ public class VaultImageActivity extends BaseActivity {
         // exception at the end names the first one missing.
         View viewInflate = getLayoutInflater().inflate(R.layout.private_image_vault_activity, null, false);
         int i = R.id.addData;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(R.id.addData, viewInflate);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.addData, viewInflate);
         if (linearLayout != null) {
             i = R.id.backImageView;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.backImageView, viewInflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.backImageView, viewInflate);
             if (appCompatImageView != null) {
                 i = R.id.bannerAdView;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(R.id.bannerAdView, viewInflate);
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerAdView, viewInflate);
                 if (frameLayout != null) {
                     i = R.id.btnDelete;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.btnDelete, viewInflate);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnDelete, viewInflate);
                     if (appCompatImageView2 != null) {
                         i = R.id.btnPrivate;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildView(R.id.btnPrivate, viewInflate);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnPrivate, viewInflate);
                         if (appCompatImageView3 != null) {
                             i = R.id.closeImageView;
-                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildView(R.id.closeImageView, viewInflate);
+                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.closeImageView, viewInflate);
                             if (appCompatImageView4 != null) {
                                 i = R.id.galleryDelete;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(R.id.galleryDelete, viewInflate);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.galleryDelete, viewInflate);
                                 if (linearLayout2 != null) {
                                     i = R.id.galleryNavSelect;
-                                    AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewFinder.findChildView(R.id.galleryNavSelect, viewInflate);
+                                    AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.galleryNavSelect, viewInflate);
                                     if (appCompatImageView5 != null) {
                                         i = R.id.galleryPrivate;
-                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(R.id.galleryPrivate, viewInflate);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.galleryPrivate, viewInflate);
                                         if (linearLayout3 != null) {
                                             i = R.id.iv_camera;
-                                            ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.iv_camera, viewInflate);
+                                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_camera, viewInflate);
                                             if (imageView != null) {
                                                 i = R.id.llselection;
-                                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(R.id.llselection, viewInflate);
+                                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.llselection, viewInflate);
                                                 if (relativeLayout != null) {
                                                     i = R.id.lltools;
-                                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(R.id.lltools, viewInflate);
+                                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.lltools, viewInflate);
                                                     if (linearLayout4 != null) {
                                                         i = R.id.lottieView;
-                                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildView(R.id.lottieView, viewInflate);
+                                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(R.id.lottieView, viewInflate);
                                                         if (lottieAnimationView != null) {
                                                             i = R.id.loutNoDataLinearLayout;
-                                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildView(R.id.loutNoDataLinearLayout, viewInflate);
+                                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.loutNoDataLinearLayout, viewInflate);
                                                             if (linearLayout5 != null) {
                                                                 i = R.id.mediaVaultRecyclerView;
-                                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.mediaVaultRecyclerView, viewInflate);
+                                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.mediaVaultRecyclerView, viewInflate);
                                                                 if (recyclerView != null) {
                                                                     i = R.id.selectCountTextView;
-                                                                    TextView textView = (TextView) ViewFinder.findChildView(R.id.selectCountTextView, viewInflate);
+                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.selectCountTextView, viewInflate);
                                                                     if (textView != null) {
                                                                         i = R.id.selectToolbarRelativeLayout;
-                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildView(R.id.selectToolbarRelativeLayout, viewInflate);
+                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(R.id.selectToolbarRelativeLayout, viewInflate);
                                                                         if (linearLayout6 != null) {
                                                                             i = R.id.swipeRefreshLayout;
-                                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(R.id.swipeRefreshLayout, viewInflate);
+                                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(R.id.swipeRefreshLayout, viewInflate);
                                                                             if (swipeRefreshLayout != null) {
                                                                                 i = R.id.toolbarRelativeLayout;
-                                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(R.id.toolbarRelativeLayout, viewInflate);
+                                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(R.id.toolbarRelativeLayout, viewInflate);
                                                                                 if (relativeLayout2 != null) {
                                                                                     i = R.id.tvDelete;
-                                                                                    TextView textView2 = (TextView) ViewFinder.findChildView(R.id.tvDelete, viewInflate);
+                                                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tvDelete, viewInflate);
                                                                                     if (textView2 != null) {
                                                                                         i = R.id.tvPrivate;
-                                                                                        TextView textView3 = (TextView) ViewFinder.findChildView(R.id.tvPrivate, viewInflate);
+                                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tvPrivate, viewInflate);
                                                                                         if (textView3 != null) {
                                                                                             i = R.id.tvtitle;
-                                                                                            TextView textView4 = (TextView) ViewFinder.findChildView(R.id.tvtitle, viewInflate);
+                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.tvtitle, viewInflate);
                                                                                             if (textView4 != null) {
-                                                                                                this.binding = new e10((LinearLayout) viewInflate, linearLayout, appCompatImageView, frameLayout, appCompatImageView4, linearLayout2, appCompatImageView5, linearLayout3, imageView, relativeLayout, linearLayout4, linearLayout5, recyclerView, textView, linearLayout6, swipeRefreshLayout, relativeLayout2);
+                                                                                                this.binding = new VaultActivityBinding((LinearLayout) viewInflate, linearLayout, appCompatImageView, frameLayout, appCompatImageView4, linearLayout2, appCompatImageView5, linearLayout3, imageView, relativeLayout, linearLayout4, linearLayout5, recyclerView, textView, linearLayout6, swipeRefreshLayout, relativeLayout2);
                                                                                                 // The same root passed to the binding is set as
                                                                                                 // content, so the views held by the binding are the
                                                                                                 // ones on screen.
                                                                                                 setContentView(viewInflate);
                                                                                                 // Needs the binding to exist, so it must stay after
                                                                                                 // the binding is built.
-                                                                                                AdsManager.loadBanner(this, (FrameLayout) this.binding.c);
+                                                                                                AdsManager.loadBanner(this, (FrameLayout) this.binding.bannerAdView);
                                                                                                 this.analytics = FirebaseAnalytics.getInstance(this);
                                                                                                 Bundle bundle2 = new Bundle();
                                                                                                 bundle2.putString("VaultImageActivity", this.screenName);
@@ -498,60 +513,60 @@ public class VaultImageActivity extends BaseActivity {
 
                                                                                                 // Swipe refresh listener
                                                                                                 try {
-                                                                                                    ((SwipeRefreshLayout) this.binding.o)
+                                                                                                    ((SwipeRefreshLayout) this.binding.swipeRefreshLayout)
                                                                                                             .setOnRefreshListener(new VaultImageCallback(this, 4));
                                                                                                 } catch (Exception e) {
                                                                                                     e.printStackTrace();
                                                                                                 }
 
                                                                                                 // Click listener for backImageView
-                                                                                                ((AppCompatImageView) this.binding.b)
+                                                                                                ((AppCompatImageView) this.binding.backImageView)
                                                                                                         .setOnClickListener(new VaultImageClickListener(this, 2));
 
                                                                                                 // Click listener for closeImageView
-                                                                                                ((AppCompatImageView) this.binding.d)
+                                                                                                ((AppCompatImageView) this.binding.closeImageView)
                                                                                                         .setOnClickListener(new VaultImageClickListener(this, 3));
 
                                                                                                 // Click listener for galleryDelete layout
-                                                                                                ((LinearLayout) this.binding.e)
+                                                                                                ((LinearLayout) this.binding.galleryDelete)
                                                                                                         .setOnClickListener(new VaultImageClickListener(this, 0));
 
                                                                                                 // Click listener for galleryPrivate layout
-                                                                                                ((LinearLayout) this.binding.g)
+                                                                                                ((LinearLayout) this.binding.galleryPrivate)
                                                                                                         .setOnClickListener(new VaultImageClickListener(this, 1));
 
                                                                                                 // Click listener for galleryNavSelect
-                                                                                                ((AppCompatImageView) this.binding.f)
+                                                                                                ((AppCompatImageView) this.binding.galleryNavSelect)
                                                                                                         .setOnClickListener(new VaultClickListener(this, 2));
 
                                                                                                 // RxJava Event for AlbumListEvent
                                                                                                 Observable observableA = EventBus.getInstance().toObservable(AlbumListEvent.class)
-                                                                                                        .f(Schedulers.io()).c(rb.a_2.a());
-                                                                                                ActivityBindingHolder schedulersTransformerForActivity = IdentityMapper.TRANSFORMER;
+                                                                                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                                                                                rx.Observable.Operator schedulersTransformerForActivity = rx.internal.operators.OperatorOnBackpressureBuffer.instance();
                                                                                                 final int i2 = 1;
 
-                                                                                                Subscription subscriptionD = observableA.a(schedulersTransformerForActivity)
-                                                                                                        .d(new VaultImageCallback(this, 3), new LoggingCallback(3));
+                                                                                                Subscription subscriptionD = observableA.lift(schedulersTransformerForActivity)
+                                                                                                        .subscribe(new VaultImageCallback(this, 3), new ErrorHandler(3));
                                                                                                 // Each subscription is handed to EventBus together
                                                                                                 // with this activity.
                                                                                                 EventBus.getInstance().addSubscription(this, subscriptionD);
 
                                                                                                 // RxJava Event for DeleteEvent
                                                                                                 Subscription subscription = EventBus.getInstance().toObservable(DeleteEvent.class)
-                                                                                                        .f(Schedulers.io()).c(rb.a_2.a()).a(schedulersTransformerForActivity)
-                                                                                                        .d(new VaultImageCallback(this, i2), new LoggingCallback(3));
+                                                                                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).lift(schedulersTransformerForActivity)
+                                                                                                        .subscribe(new VaultImageCallback(this, i2), new ErrorHandler(3));
                                                                                                 EventBus.getInstance().addSubscription(this, subscription);
 
                                                                                                 // Runs before onResume starts a load, so it reports
                                                                                                 // the list as it stands at creation.
                                                                                                 Log.e("private", "size_" + mediaItems.size());
 
-                                                                                                activityResultLauncher = v(new StartActivityForResultContract(), new VaultImageCallback(this, 0));
+                                                                                                activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VaultImageCallback(this, 0));
 
-                                                                                                ((ImageView) this.binding.h)
+                                                                                                ((ImageView) this.binding.ivCamera)
                                                                                                         .setOnClickListener(new VaultClickListener(this, 0));
 
-                                                                                                ((LinearLayout) this.binding.a)
+                                                                                                ((LinearLayout) this.binding.addData)
                                                                                                         .setOnClickListener(new VaultClickListener(this, 1));
                                                                                                 return;
                                                                                             }
@@ -591,7 +606,7 @@ public class VaultImageActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ((SwipeRefreshLayout) this.binding.o).setRefreshing(true);
+        ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setRefreshing(true);
         new Thread(new VaultImageLoadTask(this, 0)).start();
     }
 }

@@ -9,8 +9,8 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bus.MediaEventBus;
-import callback.EventConsumer;
+import bus.EventBus;
+import subscribers.EventSubscriber;
 import model.AlbumImagesEvent;
 import model.AlbumItem;
 import model.AlbumListEvent;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * deletion events in mode 1 and album-list events in any other mode, and acts as the
  * pull-to-refresh listener.
  */
-public final class VaultImageCallback implements ActivityResultCallback, EventConsumer, SwipeRefreshLayout.OnRefreshListener {
+public final class VaultImageCallback implements ActivityResultCallback, EventSubscriber, SwipeRefreshLayout.OnRefreshListener {
     public final int mode;
     public final VaultImageActivity activity;
 
@@ -43,11 +43,11 @@ public final class VaultImageCallback implements ActivityResultCallback, EventCo
             Log.e("===", "camClick___vaultCaptureImageActivityResultLauncher");
             // -1 is Activity.RESULT_OK. A cancelled or failed capture posts nothing.
             if (activityResult.getResultCode() == -1) {
-                String str = vaultImageActivity.capturedImagePath;
+                String str = vaultImageActivity.cameraImagePath;
                 if (str != null) {
                     // Registers the new photo with the media store. A null path skips only this
                     // scan, not the event below.
-                    MediaScannerConnection.scanFile(vaultImageActivity, new String[]{str}, null, new ScanCompletedListener(26));
+                    MediaScannerConnection.scanFile(vaultImageActivity, new String[]{str}, null, new AlbumMediaScanListener(26));
                 } else {
                     Log.e("MediaScanner", "Filepath is null. Skipping scanFile().");
                 }
@@ -55,10 +55,10 @@ public final class VaultImageCallback implements ActivityResultCallback, EventCo
                 // album path. requireNonNull throws if the path has no parent; that, like any
                 // other failure here, is caught and printed.
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(vaultImageActivity.capturedImagePath);
-                String str2 = vaultImageActivity.capturedImagePath;
+                arrayList.add(vaultImageActivity.cameraImagePath);
+                String str2 = vaultImageActivity.cameraImagePath;
                 File file = new File(str2);
-                MediaEventBus eventBus = MediaEventBus.getDefault();
+                EventBus eventBus = EventBus.getInstance();
                 File parentFile = file.getParentFile();
                 Objects.requireNonNull(parentFile);
                 eventBus.post(new AlbumImagesEvent(arrayList, parentFile.getPath(), new ArrayList()));
@@ -83,7 +83,7 @@ public final class VaultImageCallback implements ActivityResultCallback, EventCo
                 if (deleteEvent.status != -1) {
                     ArrayList deletedPaths = deleteEvent.paths;
                     if (deletedPaths != null && !deletedPaths.isEmpty()) {
-                        ArrayList items = vaultImageActivity.mediaList;
+                        ArrayList items = vaultImageActivity.mediaItems;
                         if (items != null && !items.isEmpty()) {
                             for (int pathIndex = 0; pathIndex < deletedPaths.size(); pathIndex++) {
                                 int itemIndex = 0;
@@ -157,7 +157,7 @@ public final class VaultImageCallback implements ActivityResultCallback, EventCo
                 AlbumListEvent albumListEvent = (AlbumListEvent) obj;
                 ArrayList albumPaths = albumListEvent.paths;
                 if (albumPaths != null && !albumPaths.isEmpty()) {
-                    ArrayList albumItems = vaultImageActivity.mediaList;
+                    ArrayList albumItems = vaultImageActivity.mediaItems;
                     if (albumItems != null && !albumItems.isEmpty()) {
                         for (int pathIndex = 0; pathIndex < albumListEvent.paths.size(); pathIndex++) {
                             int itemIndex = 0;

@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 import com.lanbetec.photoeditor.picturelock.R;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorHelper;
 import app.databinding.ImageDialogBinding;
 import model.MediaItem;
-import ui.DialogUtils;
+import utils.DialogUtils;
 
 /**
  * Mode 0 confirms deletion, 1 confirms unlocking, 2 goes back, and any other mode leaves selection
@@ -42,7 +42,7 @@ public final class VaultImageClickListener implements View.OnClickListener {
                 ImageDialogBinding inflateDeleteDialog = ImageDialogBinding.inflateDeleteDialog(vaultImageActivity.getLayoutInflater());
                 // A ColorDrawable of 0 is fully transparent, so only the inflated layout's own
                 // background shows.
-                DialogUtils.applyContentView(dialog, inflateDeleteDialog.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
+                DialogUtils.setupDialog(dialog, inflateDeleteDialog.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
                 inflateDeleteDialog.rightButton.setOnClickListener(new DialogClickListener(vaultImageActivity, dialog, 1));
                 inflateDeleteDialog.leftButton.setOnClickListener(new DialogDismissClickListener(dialog, 12));
                 dialog.show();
@@ -59,8 +59,8 @@ public final class VaultImageClickListener implements View.OnClickListener {
                 alertDialog.show();
                 // Buttons exist only after show(). -2 and -1 are BUTTON_NEGATIVE and
                 // BUTTON_POSITIVE.
-                alertDialog.getButton(-2).setTextColor(ColorHelper.getColor(vaultImageActivity, R.color.col_gray_color));
-                alertDialog.getButton(-1).setTextColor(ColorHelper.getColor(vaultImageActivity, R.color.col_app_color));
+                alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(vaultImageActivity, R.color.col_gray_color));
+                alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(vaultImageActivity, R.color.col_app_color));
                 return;
             case 2:
                 vaultImageActivity.onBackPressed();
@@ -68,13 +68,13 @@ public final class VaultImageClickListener implements View.OnClickListener {
             default:
                 // Clears the selected and checkbox flags on every MediaItem. Null entries and
                 // other entries, such as album headers, are left untouched.
-                for (int index = 0; index < vaultImageActivity.mediaList.size(); index++) {
-                    if (vaultImageActivity.mediaList.get(index) != null) {
-                        Object obj = vaultImageActivity.mediaList.get(index);
+                for (int index = 0; index < vaultImageActivity.mediaItems.size(); index++) {
+                    if (vaultImageActivity.mediaItems.get(index) != null) {
+                        Object obj = vaultImageActivity.mediaItems.get(index);
                         if (obj instanceof MediaItem) {
                             MediaItem mediaItem = (MediaItem) obj;
                             mediaItem.selected = false;
-                            mediaItem.checkboxVisible = false;
+                            mediaItem.selectionMode = false;
                         }
                     }
                 }
@@ -85,9 +85,9 @@ public final class VaultImageClickListener implements View.OnClickListener {
                     adapter.notifyDataSetChanged();
                 }
                 ((RelativeLayout) vaultImageActivity.binding.toolbarLayout).setVisibility(0);
-                ((LinearLayout) vaultImageActivity.binding.selectionToolbar).setVisibility(8);
-                ((LinearLayout) vaultImageActivity.binding.selectionActionsLayout).setVisibility(8);
-                ((LinearLayout) vaultImageActivity.binding.actionLayout).setVisibility(0);
+                ((LinearLayout) vaultImageActivity.binding.selectToolbar).setVisibility(8);
+                ((LinearLayout) vaultImageActivity.binding.lltools).setVisibility(8);
+                ((LinearLayout) vaultImageActivity.binding.addData).setVisibility(0);
                 return;
         }
     }

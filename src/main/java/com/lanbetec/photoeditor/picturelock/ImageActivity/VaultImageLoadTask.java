@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.lanbetec.photoeditor.picturelock.Adapters.VaultImageAdapter;
+import com.lanbetec.photoeditor.picturelock.Adapters.VaultAdapter;
 import com.lanbetec.photoeditor.picturelock.Fragments.ImageSpanSizeLookup;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 
@@ -26,23 +26,23 @@ public final class VaultImageLoadTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                VaultImageActivity.loadImages(this.activity);
+                VaultImageActivity.loadMediaItems(this.activity);
                 return;
             default:
                 VaultImageActivity vaultImageActivity = this.activity;
                 ((SwipeRefreshLayout) vaultImageActivity.binding.swipeRefreshLayout).setRefreshing(false);
                 ((RecyclerView) vaultImageActivity.binding.recyclerView).setVisibility(0);
                 // Three-column grid.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
-                ArrayList arrayList = vaultImageActivity.imageList;
-                AppPreferences preferences = vaultImageActivity.preferences;
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(vaultImageActivity, 3);
+                ArrayList arrayList = vaultImageActivity.mediaItems;
+                AppPreferences preferences = vaultImageActivity.appPreferences;
                 preferences.getClass();
                 boolean isLabelDisplayed = AppPreferences.isLabelDisplayed();
                 FinishActivityCallback finishActivityCallback = new FinishActivityCallback(vaultImageActivity);
-                VaultImageAdapter vaultImageAdapter = new VaultImageAdapter();
+                VaultAdapter vaultImageAdapter = new VaultAdapter();
                 vaultImageAdapter.activity = vaultImageActivity;
                 // The adapter keeps the activity's own list reference, so later changes to
-                // imageList reach it without reassigning.
+                // mediaItems reach it without reassigning.
                 vaultImageAdapter.items = arrayList;
                 vaultImageAdapter.listener = finishActivityCallback;
                 vaultImageAdapter.labelDisplayed = isLabelDisplayed;
@@ -51,7 +51,7 @@ public final class VaultImageLoadTask implements Runnable {
                 // Stored on the activity first, so the setAdapter call below receives this new
                 // adapter.
                 vaultImageActivity.adapter = vaultImageAdapter;
-                gridLayoutManager.K = new ImageSpanSizeLookup(5, vaultImageActivity);
+                gridLayoutManager.setSpanSizeLookup(new ImageSpanSizeLookup(5, vaultImageActivity));
                 ((RecyclerView) vaultImageActivity.binding.recyclerView).setLayoutManager(gridLayoutManager);
                 ((RecyclerView) vaultImageActivity.binding.recyclerView).setAdapter(vaultImageActivity.adapter);
                 // A null or empty list hides the grid (8 is GONE) and shows the empty layout.

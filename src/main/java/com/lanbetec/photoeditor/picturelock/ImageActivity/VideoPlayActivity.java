@@ -13,9 +13,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.c_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.emoji2.text.m_2;
 
 import app.admob.AdsManager;
@@ -56,19 +56,19 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_video_play);
         ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = contentView.getChildCount();
-        MergedDataBinderMapper mapper = c_2.a;
-        h_2 viewBinding;
+        DataBinderMapper mapper = new DataBinderMapperImpl();
+        ViewDataBinding viewBinding;
         // With exactly one child under the content view, that child is bound directly. With any
         // other count, all children are gathered into an array and bound together; three children
         // give a three-element array.
         if (childCount == 1) {
-            viewBinding = mapper.b(R.layout.activity_video_play, contentView.getChildAt(childCount - 1));
+            viewBinding = mapper.getDataBinder(null, contentView.getChildAt(childCount - 1), R.layout.activity_video_play);
         } else {
             View[] children = new View[childCount];
             for (int index = 0; index < childCount; index++) {
                 children[index] = contentView.getChildAt(index);
             }
-            viewBinding = mapper.c(children, R.layout.activity_video_play);
+            viewBinding = mapper.getDataBinder(null, children, R.layout.activity_video_play);
         }
         binding = (FrameLayoutBinding) viewBinding;
 
@@ -77,7 +77,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         bundleAnalytics.putString("VideoViewActivity", "VideoView Activity");
         firebaseAnalytics.logEvent("Event_VideoViewActivity", bundleAnalytics);
 
-        AdsManager.loadBanner(this, binding.bannerContainer);
+        AdsManager.loadBanner(this, binding.frameLayout);
 
         // This must be assigned before startPlayback runs, because the MediaController is built
         // from it.

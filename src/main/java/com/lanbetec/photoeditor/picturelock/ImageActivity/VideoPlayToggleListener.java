@@ -38,19 +38,19 @@ public final class VideoPlayToggleListener implements View.OnClickListener {
                 break;
 
             default:
-                if (VideoPlayActivity.isPlaying) {
+                if (VideoPlayActivity.playbackStarted) {
                     VideoPlayActivity.videoView.pause();
                     // When paused, the play icon is set and shown. When playing, the pause icon is
                     // set but hidden.
                     VideoPlayActivity.playButton.setImageResource(R.drawable.play_video);
                     VideoPlayActivity.playButton.setVisibility(0);
-                    VideoPlayActivity.isPlaying = false;
+                    VideoPlayActivity.playbackStarted = false;
                 } else {
                     VideoPlayActivity.videoView.start();
                     VideoPlayActivity.playButton.setImageResource(R.drawable.vid_paus);
                     VideoPlayActivity.playButton.setVisibility(4);
-                    VideoPlayActivity.onPlaybackStarted();
-                    VideoPlayActivity.isPlaying = true;
+                    VideoPlayActivity.updateProgress();
+                    VideoPlayActivity.playbackStarted = true;
                 }
                 break;
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.FrameImageBinding;
 
@@ -24,8 +24,8 @@ public class WelcomeActivity extends AppCompatActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         // The content view is taken from the binding, so the binding and the screen share the same
         // views.
-        binding = (FrameImageBinding) c_2.a(layoutInflater, R.layout.activity_welcome);
-        setContentView(binding.u);
+        binding = (FrameImageBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_welcome, null, false);
+        setContentView(binding.getRoot());
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundleAnalytics = new Bundle();
@@ -33,7 +33,7 @@ public class WelcomeActivity extends AppCompatActivity {
         firebaseAnalytics.logEvent("Event_WelcomeActivity", bundleAnalytics);
 
         getIntent().getStringExtra("from");
-        binding.continueButton.setOnClickListener(new PermissionIntroClickListener(this,3));
+        binding.imageView.setOnClickListener(new PermissionIntroClickListener(this,3));
     }
 
     @Override

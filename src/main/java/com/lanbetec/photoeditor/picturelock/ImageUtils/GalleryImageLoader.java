@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import x3.MediaItem;
+import model.MediaItem;
 
 public abstract class GalleryImageLoader {
 
@@ -45,8 +45,8 @@ public abstract class GalleryImageLoader {
                     long dateModified = cursor.getLong(cursor.getColumnIndexOrThrow("date_modified")) * 1000;
                     MediaItem mediaItem = new MediaItem();
                     mediaItem.path = path;
-                    mediaItem.displayName = displayName;
-                    mediaItem.bucketName = bucketName;
+                    mediaItem.name = displayName;
+                    mediaItem.bucket = bucketName;
                     mediaItem.dateModified = dateModified;
                     imageList.add(mediaItem);
                     cursor.moveToNext();

@@ -25,6 +25,7 @@ public final class AppPreferences {
     private static final String PASSCODE = "passcode";
     private static final String SECURITY_BOOLEAN = "security_set";
     private static final String EXCLUDE_FOLDER_LIST = "pref_ExcludeFolder_list";
+    private static final String CURRENT_SCREEN = "Gallery_current_screen";
 
     public static SharedPreferences preferences;
 
@@ -45,6 +46,10 @@ public final class AppPreferences {
     }
 
 
+    public static String getPasscode() {
+        return preferences.getString(PASSCODE, "");
+    }
+
     public static boolean isPasscodeSet() {
         return preferences.getBoolean(PASSCODE_SET, false);
     }
@@ -53,7 +58,7 @@ public final class AppPreferences {
         List<String> ExcludeFolderList = new ArrayList<>();
         try {
             String json = preferences.getString(EXCLUDE_FOLDER_LIST, "");
-            ExcludeFolderList = new Gson().fromJson(json, new ExcludeFolderListType().type);
+            ExcludeFolderList = new Gson().fromJson(json, new ExcludeFolderListType().getType());
         } catch (Exception e) {
             e.fillInStackTrace();
         }
@@ -67,7 +72,7 @@ public final class AppPreferences {
         List<String> result = new ArrayList<>();
         try {
             String json = preferences.getString(FAVORITE_LIST, "");
-            result = new Gson().fromJson(json, new FavoriteListType().type);
+            result = new Gson().fromJson(json, new FavoriteListType().getType());
         } catch (Exception e) {
             e.fillInStackTrace();
         }
@@ -94,7 +99,7 @@ public final class AppPreferences {
         List<String> result = new ArrayList<>();
         try {
             String json = preferences.getString(PIN_ALBUM_LIST, "");
-            result = new Gson().fromJson(json, new PinAlbumListType().type);
+            result = new Gson().fromJson(json, new PinAlbumListType().getType());
         } catch (Exception e) {
             e.fillInStackTrace();
         }
@@ -108,7 +113,7 @@ public final class AppPreferences {
         List<MediaItem> result = new ArrayList<>();
         try {
             String json = preferences.getString(RECENT_LIST, "");
-            result = new Gson().fromJson(json, new RecentListType().type);
+            result = new Gson().fromJson(json, new RecentListType().getType());
         } catch (Exception e) {
             e.fillInStackTrace();
         }
@@ -152,10 +157,25 @@ public final class AppPreferences {
         edit.apply();
     }
 
+    public static void setRecentItems(List<MediaItem> list) {
+        preferences.edit().putString(RECENT_LIST, new Gson().toJson(list)).apply();
+    }
+
+    public static void setStoragePermission(boolean granted) {
+        preferences.edit().putBoolean(STORAGE_PERMISSION, granted).apply();
+    }
+
     public static void setPhotoFilter(int filter) {
         SharedPreferences.Editor edit = preferences.edit();
         edit.putInt(PHOTO_FILTER, filter);
         edit.apply();
+    }
+
+    /**
+     * Remembers which home screen was opened last (2 = the videos screen).
+     */
+    public static void setCurrentScreen(int screen) {
+        preferences.edit().putInt(CURRENT_SCREEN, screen).apply();
     }
 
 

@@ -1,7 +1,9 @@
 package com.lanbetec.photoeditor.picturelock.Preferences;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
-class ExcludeFolderListType extends typetoken.TypeReference<List<String>> {
+class ExcludeFolderListType extends TypeToken<List<String>> {
     public ExcludeFolderListType() {}
 }

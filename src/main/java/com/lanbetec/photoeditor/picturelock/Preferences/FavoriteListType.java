@@ -1,7 +1,9 @@
 package com.lanbetec.photoeditor.picturelock.Preferences;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
-class FavoriteListType extends typetoken.TypeReference<List<String>> {
+class FavoriteListType extends TypeToken<List<String>> {
     public FavoriteListType() {}
 }

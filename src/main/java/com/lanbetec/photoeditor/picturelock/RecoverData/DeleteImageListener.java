@@ -16,9 +16,9 @@ import com.lanbetec.photoeditor.picturelock.Fragments.MediaScanListener;
 import java.io.File;
 import java.util.ArrayList;
 
-import x3.AlbumListEvent;
-import x3.MediaItem;
-import y3.EventBus;
+import model.AlbumListEvent;
+import model.MediaItem;
+import bus.EventBus;
 
 /**
  * Confirms deletion of the shown media item. It removes the item from the repository, storage and
@@ -41,13 +41,13 @@ public final class DeleteImageListener implements View.OnClickListener {
             MediaItem mediaItem = (MediaItem) activity.mediaList.get(activity.currentPosition);
             // From here on, the pager's current item chooses which file and list entry are
             // deleted.
-            int currentItem = ((ViewPager) activity.binding.viewPager).getCurrentItem();
+            int currentItem = ((ViewPager) activity.binding.w).getCurrentItem();
             try {
                 String path = mediaItem.path;
                 // A failing repository delete is only printed, and the file deletion still goes
                 // ahead.
                 if (path != null) {
-                    RecoverImageShowActivity.repository.deleteByPath(path);
+                    RecoverImageShowActivity.repository.removeRecycleEntry(path);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -84,7 +84,7 @@ public final class DeleteImageListener implements View.OnClickListener {
             // The entry must be removed before the pager is rebuilt, so that the page count
             // matches the shorter list.
             activity.mediaList.remove(currentItem);
-            activity.pagerAdapter.f();
+            activity.pagerAdapter.notifyDataSetChanged();
             activity.setupPager();
             EventBus event = EventBus.getInstance();
             AlbumListEvent message = new AlbumListEvent(deletedPaths);
@@ -94,11 +94,11 @@ public final class DeleteImageListener implements View.OnClickListener {
             // leaves 4 items, so page 3 is shown.
             if (currentItem < activity.mediaList.size()) {
                 activity.currentPosition = currentItem;
-                ((ViewPager) activity.binding.viewPager).setCurrentItem(currentItem);
+                ((ViewPager) activity.binding.w).setCurrentItem(currentItem);
             } else if (activity.mediaList.isEmpty()) {
                 activity.onBackPressed();
             } else {
-                ((ViewPager) activity.binding.viewPager).setCurrentItem(currentItem - 1);
+                ((ViewPager) activity.binding.w).setCurrentItem(currentItem - 1);
             }
         }
     }

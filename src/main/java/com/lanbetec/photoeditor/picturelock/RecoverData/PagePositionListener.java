@@ -2,12 +2,12 @@ package com.lanbetec.photoeditor.picturelock.RecoverData;
 
 import android.util.Log;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps activity.currentPosition in step with the visible page. Scroll callbacks are ignored.
  */
-public final class PagePositionListener implements PageChangeListener {
+public final class PagePositionListener implements ViewPager.OnPageChangeListener {
     public final RecoverImageShowActivity activity;
 
     public PagePositionListener(RecoverImageShowActivity activity) {
@@ -15,7 +15,7 @@ public final class PagePositionListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

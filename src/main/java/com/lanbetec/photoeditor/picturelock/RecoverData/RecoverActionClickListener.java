@@ -26,7 +26,7 @@ import utils.DialogUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import models.MediaItem;
+import model.MediaItem;
 
 /**
  * Mode 0 starts deletion. Any other mode shows the restore confirmation dialog.
@@ -72,7 +72,7 @@ public final class RecoverActionClickListener implements View.OnClickListener {
                                         File file = new File(mediaItem.path);
                                         // A video needs a MediaStore content URI. It is looked up
                                         // by its "_data" path and inserted when no row matches.
-                                        if (mediaItem.video) {
+                                        if (mediaItem.isVideo) {
                                             String absolutePath = file.getPath();
 
                                             Cursor cursor = activity.getContentResolver().query(MediaStore.Video.Media.getContentUri("external"), new String[]{"_id"}, "_data = ?", new String[]{absolutePath}, "date_added desc");
@@ -169,7 +169,7 @@ public final class RecoverActionClickListener implements View.OnClickListener {
 
               LinearLayout root = (LinearLayout) layoutDialogRecoveredBinding.t;
 
-              DialogUtils.setWindowBackground(0,DialogUtils.attachContent(recycleDialog, root,true));
+              DialogUtils.setWindowBackground(0,DialogUtils.setupDialog(recycleDialog, root,true));
 
               ((TextView) layoutDialogRecoveredBinding.w).setText(R.string.restore_photo);
               ((TextView) layoutDialogRecoveredBinding.u).setText(R.string.text_recover_tittle);

@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.admob.AdsManager;
 import app.database.FavoritesRecycleDatabase;
 import app.databinding.GalleryLayoutViews;
-import app.async.TaggedDelegate;
+import app.roles.TaggedDelegate;
 
 import java.util.ArrayList;
 
@@ -58,10 +58,10 @@ public class RecoverActivity extends AppCompatActivity {
         Log.e("===", "RecycleAdapter_size_" + arrayList.size());
 
         // The layout manager and adapter are rebuilt on every call, not reused.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         // Each refresh sets a new click listener, which replaces the previous one.
         binding.imageView.setOnClickListener(new androidx.appcompat.app.b_2(3, this));
@@ -104,11 +104,11 @@ public class RecoverActivity extends AppCompatActivity {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
                             Bundle params = new Bundle();
                             params.putString("RecoverActivity", "Recover Activity");
-                            analytics.a("Event_RecoverActivity", params);
+                            analytics.logEvent("Event_RecoverActivity", params);
 
                             AdsManager.loadBanner(this, binding.frameContainer);
 
-                            binding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+                            binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                             // The repository must exist before refreshList, because refreshList
                             // reads from it.
                             repository = new FavoritesRecycleDatabase(this);

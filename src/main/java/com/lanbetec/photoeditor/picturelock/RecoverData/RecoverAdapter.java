@@ -6,24 +6,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.async.TaggedDelegate;
+import app.roles.TaggedDelegate;
 import app.adapters.ItemClickListener;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.engine.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanbetec.photoeditor.picturelock.R;
 
 import java.util.ArrayList;
 
-import models.MediaItem;
+import model.MediaItem;
 
 /**
  * Grid adapter for recycle entries. RecoverActivity must set the static items before attaching it.
  */
-public final class RecoverAdapter extends g0_2 {
+public final class RecoverAdapter extends RecyclerView.Adapter {
 
     /**
      * Shared by all instances; both the item count and binding read this list.
@@ -33,20 +32,20 @@ public final class RecoverAdapter extends g0_2 {
     public TaggedDelegate clickListener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(g1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecoverThumbnailViewHolder thumbnailViewHolder = (RecoverThumbnailViewHolder) viewHolder;
         // Every entry must be a MediaItem, or this cast throws.
         MediaItem item = (MediaItem) items.get(position);
 
-        ((l_2) ((l_2) com.bumptech.glide.b_2.e(activity).m(item.path)
-                .d(k_2.b))
-                .p())
-                .y(thumbnailViewHolder.thumbnail);
+        Glide.with(activity).load(item.path)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .centerCrop()
+                .into(thumbnailViewHolder.thumbnail);
 
         Log.e("===", "getRecyfilePath1" + item.path);
 
@@ -60,11 +59,11 @@ public final class RecoverAdapter extends g0_2 {
         }
 
         // The listener keeps the position from bind time.
-        thumbnailViewHolder.a.setOnClickListener(new ItemClickListener(this, position, 1));
+        thumbnailViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
     }
 
     @Override
-    public final g1_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_favorite, parent, false);
 
         RecoverThumbnailViewHolder thumbnailViewHolder = new RecoverThumbnailViewHolder(view);

@@ -6,10 +6,10 @@ import android.os.Environment;
 import com.lanbetec.photoeditor.picturelock.R;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 
-import models.AlbumImagesEvent;
-import models.RefreshEvent;
+import model.AlbumImagesEvent;
+import events.RefreshEvent;
 
-import events.EventDispatcher;
+import bus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,10 +40,10 @@ public final class RecoverFinishTask implements Runnable {
                 // On API 29 and below, or with storage permission, a plain RefreshEvent is enough.
                 // Otherwise the event also carries the list and a relative album path.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    EventDispatcher.getInstance().post(new RefreshEvent());
+                    EventBus.getInstance().post(new RefreshEvent());
                     activity.finish();
                 } else if (AppPreferences.getInstance(activity).hasStoragePermission()) {
-                    EventDispatcher.getInstance().post(new RefreshEvent());
+                    EventBus.getInstance().post(new RefreshEvent());
                     activity.finish();
                 } else {
                     // For example, "Pictures/" followed by the app name string.
@@ -54,7 +54,7 @@ public final class RecoverFinishTask implements Runnable {
 
                     String applicationName = activity.getString(R.string.app_name_string);
 
-                    EventDispatcher bus = EventDispatcher.getInstance();
+                    EventBus bus = EventBus.getInstance();
 
                     bus.post(new AlbumImagesEvent(arrayList, str, arrayList2));
                     activity.finish();
@@ -66,16 +66,16 @@ public final class RecoverFinishTask implements Runnable {
           {
               activity.setResult(-1);
               if (Build.VERSION.SDK_INT <= 29) {
-                  EventDispatcher.getInstance().post(new RefreshEvent());
+                  EventBus.getInstance().post(new RefreshEvent());
                   activity.finish();
               } else if (AppPreferences.getInstance(activity).hasStoragePermission()) {
-                  EventDispatcher.getInstance().post(new RefreshEvent());
+                  EventBus.getInstance().post(new RefreshEvent());
                   activity.finish();
               } else {
                   String str = Environment.DIRECTORY_PICTURES + File.separator + activity.getString(R.string.app_name_string);
                   ArrayList arrayList2 = new ArrayList();
                   String applicationName = activity.getString(R.string.app_name_string);
-                  EventDispatcher bus = EventDispatcher.getInstance();
+                  EventBus bus = EventBus.getInstance();
                   bus.post(new AlbumImagesEvent(arrayList, str, arrayList2));
                   activity.finish();
               }

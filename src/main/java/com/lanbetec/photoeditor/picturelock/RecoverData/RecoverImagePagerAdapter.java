@@ -9,19 +9,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.engine.k_2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanbetec.photoeditor.picturelock.R;
 
 import java.util.ArrayList;
 
-import x3.MediaItem;
+import model.MediaItem;
 
 /**
  * Pager adapter with one page per MediaItem. It keeps the caller's list reference, so removals
- * from that list change what c reports.
+ * from that list change what getCount reports.
  */
-public final class RecoverImagePagerAdapter extends r1.a_2 {
+public final class RecoverImagePagerAdapter extends PagerAdapter {
     public final Context context;
     public final ArrayList items;
     public final LayoutInflater inflater;
@@ -33,19 +36,20 @@ public final class RecoverImagePagerAdapter extends r1.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
-        // Pages are the root views built in d. Both this cast and the one in e require the item
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        // Pages are the root views built in instantiateItem. Both this cast and the one in
+        // isViewFromObject require the item
         // layout's root to be a LinearLayout.
         container.removeView((LinearLayout) object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.items.size();
     }
 
     @Override
-    public final Object d(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         View itemView = this.inflater.inflate(R.layout.item_recover_display, container, false);
         ImageView imageView = itemView.findViewById(R.id.imageViewMain);
         TextView textView = itemView.findViewById(R.id.setimgname);
@@ -65,16 +69,16 @@ public final class RecoverImagePagerAdapter extends r1.a_2 {
             imageplayimage.setVisibility(View.GONE);
         }
 
-        l_2 requestOptions = ((l_2) ((l_2) com.bumptech.glide.b_2.e(this.context).m(item.path).d(k_2.b)).p());
-        requestOptions.y(imageView);
-        // The view is added before it is returned. The returned view is the page key that e
-        // matches by identity.
+        RequestBuilder requestOptions = Glide.with(this.context).load(item.path).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop();
+        requestOptions.into(imageView);
+        // The view is added before it is returned. The returned view is the page key that
+        // isViewFromObject matches by identity.
         container.addView(itemView);
         return itemView;
     }
 
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == (LinearLayout) object;
     }
 }

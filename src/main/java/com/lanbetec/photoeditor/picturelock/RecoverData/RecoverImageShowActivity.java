@@ -26,7 +26,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 
-import actions.TaggedAction;
+import app.roles.TaggedHolder;
 import app.admob.AdsManager;
 import app.database.FavoritesRecycleDatabase;
 
@@ -72,7 +72,7 @@ public class RecoverImageShowActivity extends AppCompatActivity {
         LinearLayout dialogRoot = (LinearLayout) dialogBinding.t;
 
         // A transparent window background leaves only the layout's own background visible.
-        DialogUtils.attachContent(dialog1, dialogRoot, true)
+        DialogUtils.setupDialog(dialog1, dialogRoot, true)
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ((LinearLayout) dialogBinding.x_3).setOnClickListener(new DialogDismissListener(dialog1, 1));
@@ -176,15 +176,15 @@ public class RecoverImageShowActivity extends AppCompatActivity {
     public final void setupPager() {
         pagerAdapter = new RecoverImagePagerAdapter(this, mediaList);
         ((ViewPager) binding.w).setAdapter(pagerAdapter);
-        pagerAdapter.f();
+        pagerAdapter.notifyDataSetChanged();
 
         ((ViewPager) binding.w).setCurrentItem(currentPosition);
-        ((ViewPager) binding.w).b(new PagePositionListener(this));
+        ((ViewPager) binding.w).addOnPageChangeListener(new PagePositionListener(this));
     }
 
     @Override
     public final void onBackPressed() {
-        AdsManager.showInterstitial(this, new TaggedAction(14, this));
+        AdsManager.showInterstitial(this, new TaggedHolder(14, this));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class RecoverImageShowActivity extends AppCompatActivity {
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
                         Bundle params = new Bundle();
                         params.putString("RecoverImageShowActivity", "Recover ImageShow Activity");
-                        analytics.a("Event_RecoverImageShowActivity", params);
+                        analytics.logEvent("Event_RecoverImageShowActivity", params);
 
                         AdsManager.loadBanner(this, (FrameLayout) binding.t);
 

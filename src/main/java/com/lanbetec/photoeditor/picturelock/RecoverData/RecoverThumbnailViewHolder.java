@@ -3,13 +3,13 @@ package com.lanbetec.photoeditor.picturelock.RecoverData;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The thumbnail and playIcon fields are assigned by RecoverAdapter after construction, not looked
  * up here.
  */
-public final class RecoverThumbnailViewHolder extends g1_2 {
+public final class RecoverThumbnailViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public ImageView playIcon;
 

@@ -4,7 +4,10 @@ import java.util.ArrayList;
 
 public class TemplateItem extends ImageTemplate {
 
-    public final ArrayList items;
+    /**
+     * The photo slots (CollageImageItem), in drawing order.
+     */
+    public final ArrayList imageItems;
 
     /**
      * The list reference is final and starts empty, but its contents can change.
@@ -13,6 +16,6 @@ public class TemplateItem extends ImageTemplate {
         super();
         this.selected = false;
         this.selectedIndex = 0;
-        this.items = new ArrayList<>();
+        this.imageItems = new ArrayList<>();
     }
 }

@@ -10,7 +10,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 import com.lanbetec.photoeditor.picturelock.photocollage.TemplateItem;
 
 import app.admob.AdsManager;
-import model.CollageImageItem;
+import collage.CollageImageItem;
 import tasks.IntentLaunchTask;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class CollageNextClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomGalleryActivity this_ = this.activity;
-                ArrayList arrayList = this_.mSelectedImages;
+                ArrayList arrayList = this_.selectedImages;
                 // Continues only when exactly six images are selected. Any other count, including
                 // zero, falls through to the toast below.
                 if (arrayList.size() == 6) {
@@ -53,13 +53,13 @@ public final class CollageNextClickListener implements View.OnClickListener {
                     }
                     try {
                         Log.d("TAG", "2 mSelectedImages " + arrayList);
-                        TemplateItem templateItem = (TemplateItem) this_.mTemplateItemList.get(0);
+                        TemplateItem templateItem = (TemplateItem) this_.frameImages.get(0);
                         // Paths are copied slot by slot up to the shorter list. For example, a
                         // four-slot template takes the first four of six paths, and slots past
                         // that count are left untouched.
                         int min = Math.min(templateItem.imageItems.size(), arrayList.size());
                         for (int i = 0; i < min; i++) {
-                            ((CollageImageItem) templateItem.imageItems.get(i)).imagePath = (String) arrayList.get(i);
+                            ((CollageImageItem) templateItem.imageItems.get(i)).path = (String) arrayList.get(i);
                         }
                         Log.d("TAG", "2 mSelectedImages 000000");
                         // Only the frame flow builds an intent; otherwise the next call fails and is caught below.
@@ -75,7 +75,7 @@ public final class CollageNextClickListener implements View.OnClickListener {
                         ArrayList arrayList3 = new ArrayList();
                         // The index sent is the first template's position among templates with the
                         // same slot count, not its position in the full list.
-                        for (TemplateItem templateItem2 : (ArrayList<TemplateItem>) this_.mTemplateItemList) {
+                        for (TemplateItem templateItem2 : (ArrayList<TemplateItem>) this_.frameImages) {
                             if (templateItem2.imageItems.size() == templateItem.imageItems.size()) {
                                 arrayList3.add(templateItem2);
                             }
@@ -85,10 +85,10 @@ public final class CollageNextClickListener implements View.OnClickListener {
                         for (CollageImageItem collageImageItem : (ArrayList<CollageImageItem>) templateItem.imageItems) {
                             // Null paths become empty strings on the template items themselves, so
                             // the path list has exactly one entry per slot.
-                            if (collageImageItem.imagePath == null) {
-                                collageImageItem.imagePath = "";
+                            if (collageImageItem.path == null) {
+                                collageImageItem.path = "";
                             }
-                            arrayList.add(collageImageItem.imagePath);
+                            arrayList.add(collageImageItem.path);
                         }
                         intent = intent2;
                         Log.d("TAG", "2 mSelectedImages GoToNext");

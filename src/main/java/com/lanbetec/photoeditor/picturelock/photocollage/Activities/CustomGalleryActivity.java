@@ -59,9 +59,9 @@ public class CustomGalleryActivity extends BaseActivity {
         frameImages.clear();
         cachedFrameImages.clear();
         if (z) {
-            frameImages.addAll(com.lanbetec.photoeditor.picturelock.photocollage.DefaultTemplates.getFrameImages());
+            frameImages.addAll(com.lanbetec.photoeditor.picturelock.photocollage.DefaultTemplates.getTemplates());
         } else {
-            frameImages.addAll(TemplateLoader.loadFrameImages(this));
+            frameImages.addAll(TemplateLoader.loadTemplates(this));
         }
         Log.d("TAG", "2 loadFrameImages:2222 ");
         // cachedFrameImages ends as a copy of frameImages as loaded.
@@ -70,18 +70,22 @@ public class CustomGalleryActivity extends BaseActivity {
 
 
     public boolean isLoaded = false;
+    /**
+     * The "frameImage" extra, read when the selection is confirmed.
+     */
+    public boolean mFrameImage;
     public final void updateSelectionText() {
-        ((TextView) binding.txtTotalImage).setText(String.format(getResources().getString(R.string.text_images), selectedImages.size()));
+        ((TextView) binding.applyTextView).setText(String.format(getResources().getString(R.string.text_images), selectedImages.size()));
         // An empty selection shows the collage title instead of a count.
         if (selectedImages.size() != 0) {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) binding.tooltv;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) binding.sortByRadioGroup;
 
             // The upper bound shown is the fixed text 6, not a value read from
             // KEY_LIMIT_MAX_IMAGE.
             appCompatTextView.setText((getResources().getString(R.string.text_select) + " " + selectedImages.size() + " " + getResources().getString(R.string.text_to) + " 6" + " " + getResources().getString(R.string.text_photos)));
 
         } else {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) binding.tooltv;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) binding.sortByRadioGroup;
 
             appCompatTextView.setText("" + getResources().getString(R.string.text_collage));
         }
@@ -91,9 +95,9 @@ public class CustomGalleryActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back from the image grid returns to the album grid. Only from the album grid does it go
         // on to the interstitial.
-        if (((RecyclerView) binding.recyclerImage).getVisibility() == View.VISIBLE) {
-            ((RecyclerView) binding.recyclerImage).setVisibility(View.GONE);
-            ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+        if (((RecyclerView) binding.sizeRadioButton).getVisibility() == View.VISIBLE) {
+            ((RecyclerView) binding.sizeRadioButton).setVisibility(View.GONE);
+            ((RecyclerView) binding.sortTypeRadioGroup).setVisibility(View.VISIBLE);
         } else {
             AdsManager.showInterstitial(this, new AlbumItemClickListener(16, this));
         }
@@ -133,10 +137,14 @@ public class CustomGalleryActivity extends BaseActivity {
         TextView txtTotalImage = (TextView) requireView(R.id.txtTotalImage, root);
         // The layout's root must be a LinearLayout, or this cast throws.
         LinearLayout rootLayout = (LinearLayout) root;
+        // MediaBinding keeps these views under its sort-dialog names: btnBack descendingRadioButton,
+        // bannerAdView nameRadioButton, btnDone lastModificationRadioButton, layoutListItemSelect
+        // rootLayout, recyclerImage sizeRadioButton, recyclerView sortTypeRadioGroup, tooltv
+        // sortByRadioGroup and txtTotalImage applyTextView.
         binding = new MediaBinding(rootLayout, btnBack, bannerAdView, btnDone, frame, horizontalScrollView,
                 layoutListItemSelect, recyclerImage, recyclerView, tooltv, txtTotalImage);
         setContentView(rootLayout);
-        AdsManager.loadBanner(this, (FrameLayout) binding.bannerAdView);
+        AdsManager.loadBanner(this, (FrameLayout) binding.nameRadioButton);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -146,10 +154,10 @@ public class CustomGalleryActivity extends BaseActivity {
         firebaseAnalytics.logEvent("Event_CustomGalleryActivity", bundle);
         // Each onCreate starts with an empty selection.
         selectedImages = new ArrayList<>();
-        ((AppCompatImageView) binding.btnBack).setOnClickListener(new CollageNextClickListener(this, 0));
-        ((AppCompatImageView) binding.btnDone).setOnClickListener(new CollageNextClickListener(this, 1));
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 3));
-        ((RecyclerView) binding.recyclerImage).setLayoutManager(new GridLayoutManager(this, 4));
+        ((AppCompatImageView) binding.descendingRadioButton).setOnClickListener(new CollageNextClickListener(this, 0));
+        ((AppCompatImageView) binding.lastModificationRadioButton).setOnClickListener(new CollageNextClickListener(this, 1));
+        ((RecyclerView) binding.sortTypeRadioGroup).setLayoutManager(new GridLayoutManager(this, 3));
+        ((RecyclerView) binding.sizeRadioButton).setLayoutManager(new GridLayoutManager(this, 4));
         this.albums = new ArrayList<>();
         String[] strArr = {"bucket_display_name", "_data"};
         // A null cursor leaves albums empty, so the album grid shows nothing instead of failing.
@@ -191,7 +199,7 @@ public class CustomGalleryActivity extends BaseActivity {
         adapter.data = bucketName;
         adapter.listener = clickListener;
 
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        ((RecyclerView) binding.sortTypeRadioGroup).setAdapter(adapter);
 
     }
 }

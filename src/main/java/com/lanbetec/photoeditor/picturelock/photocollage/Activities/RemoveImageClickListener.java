@@ -26,8 +26,8 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         CustomGalleryActivity access = this.activity;
         // remove(Object) drops only the first equal entry, so a path selected twice stays selected
         // once.
-        access.mSelectedImages.remove(this.holder.imageItems.get(this.position));
-        access.mBinding.selectedImagesLayout.removeView(this.itemView);
+        access.selectedImages.remove(this.holder.items.get(this.position));
+        access.binding.rootLayout.removeView(this.itemView);
         access.updateSelectionText();
     }
 }

@@ -12,9 +12,9 @@ import listeners.RatioChoiceListener;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import dialogs.DialogUtils;
+import utils.DialogUtils;
 
 import app.databinding.ImageDialogBinding;
 
@@ -66,7 +66,7 @@ public final class TabClickListener implements View.OnClickListener {
                 ImageDialogBinding imageDialogBinding = ImageDialogBinding.inflateSaveDialog(photoCollageActivity.getLayoutInflater());
                 // ColorDrawable(0) is fully transparent, so only the layout's own background
                 // shows.
-                DialogUtils.setDialogContent(dialog, imageDialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
+                DialogUtils.setupDialog(dialog, imageDialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
                 imageDialogBinding.leftButton.setOnClickListener(new com.lanbetec.photoeditor.picturelock.RecoverData.DialogDismissListener(dialog, 3));
                 // The left button only closes the dialog. The right button starts the save, which
                 // also closes it.
@@ -78,7 +78,7 @@ public final class TabClickListener implements View.OnClickListener {
                 // the state set here is applied last.
                 photoCollageActivity.resetTabs();
                 ((TextView) photoCollageActivity.findViewById(R.id.tabIV)).setTextColor(photoCollageActivity.getResources().getColor(R.color.blue));
-                ((ImageView) photoCollageActivity.findViewById(R.id.view1)).setColorFilter(ColorCompat.getColor(photoCollageActivity, R.color.blue));
+                ((ImageView) photoCollageActivity.findViewById(R.id.view1)).setColorFilter(ContextCompat.getColor(photoCollageActivity, R.color.blue));
                 // 0 is View.VISIBLE.
                 photoCollageActivity.findViewById(R.id.view1).setVisibility(0);
                 photoCollageActivity.hidePanels();
@@ -87,7 +87,7 @@ public final class TabClickListener implements View.OnClickListener {
             case 4:
                 photoCollageActivity.resetTabs();
                 ((TextView) photoCollageActivity.findViewById(R.id.tabIV1)).setTextColor(photoCollageActivity.getResources().getColor(R.color.blue));
-                ((ImageView) photoCollageActivity.findViewById(R.id.view2)).setColorFilter(ColorCompat.getColor(photoCollageActivity, R.color.blue));
+                ((ImageView) photoCollageActivity.findViewById(R.id.view2)).setColorFilter(ContextCompat.getColor(photoCollageActivity, R.color.blue));
                 photoCollageActivity.findViewById(R.id.view2).setVisibility(0);
                 photoCollageActivity.hidePanels();
                 photoCollageActivity.mSecondTabPanel.setVisibility(0);
@@ -95,7 +95,7 @@ public final class TabClickListener implements View.OnClickListener {
             default:
                 photoCollageActivity.resetTabs();
                 ((TextView) photoCollageActivity.findViewById(R.id.tabIV3)).setTextColor(photoCollageActivity.getResources().getColor(R.color.blue));
-                ((ImageView) photoCollageActivity.findViewById(R.id.view3)).setColorFilter(ColorCompat.getColor(photoCollageActivity, R.color.blue));
+                ((ImageView) photoCollageActivity.findViewById(R.id.view3)).setColorFilter(ContextCompat.getColor(photoCollageActivity, R.color.blue));
                 photoCollageActivity.findViewById(R.id.view3).setVisibility(0);
                 photoCollageActivity.hidePanels();
                 photoCollageActivity.mThirdTabPanel.setVisibility(0);

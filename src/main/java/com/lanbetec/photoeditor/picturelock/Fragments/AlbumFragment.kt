@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.Fragments
 
 import android.content.Context
+import com.lanbetec.photoeditor.picturelock.ImageActivity.ErrorHandler
 import android.database.Cursor
 import android.media.MediaScannerConnection
 import android.net.Uri
@@ -26,10 +27,8 @@ import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences
 import actions.Actions
 import bus.EventBus
 import app.callbacks.AlbumItemClickListener
-import concurrency.WorkSchedulers
 import app.databinding.PhotoFragmentBinding
 import events.AlbumSelectedEvent
-import functions.IdentityMapper
 import model.AlbumImagesEvent
 import model.AlbumItem
 import model.AlbumListEvent
@@ -39,12 +38,12 @@ import model.ExcludeChangedEvent
 import model.FolderChangedEvent
 import model.ImageChangedEvent
 import model.MediaItem
-import model.RefreshEvent
+import events.RefreshEvent
 import plugins.ErrorPlugins
-import reactive.CallableObservable
+import tasks.ObservableTask
 import reactive.DisposableHookObserver
-import schedulers.UiSchedulers
-import views.ViewLookup
+import rx.android.schedulers.AndroidSchedulers
+import views.ViewFinder
 
 import java.io.File
 import java.util.Collections
@@ -55,26 +54,34 @@ import rx.schedulers.Schedulers
  * Lists device albums. albums is the list handed to the adapter, unfilteredAlbums holds the same
  * album objects from the last scan, and mediaByFolder maps each parent folder path to its media.
  */
-class GalleryFragment : Fragment() {
+class AlbumFragment : Fragment() {
+    @JvmField
     var albums = ArrayList<AlbumItem>()
 
+    @JvmField
     var unfilteredAlbums = ArrayList<AlbumItem>()
 
+    @JvmField
     var albumAdapter: AlbumAdapter? = null
+    @JvmField
     var loading = false
+    @JvmField
     var albumSortAscending: Boolean = false
+    @JvmField
     var albumSortMode: Int = 0
 
 
+    @JvmField
     var mediaByFolder = LinkedHashMap<String, ArrayList<MediaItem>>()
+    @JvmField
     var hostActivity: BaseActivity? = null
     lateinit var preferences: AppPreferences
     lateinit var binding: PhotoFragmentBinding
 
     companion object {
         @JvmStatic
-        fun newInstance(activity: BaseActivity?): GalleryFragment {
-            val fragment = GalleryFragment()
+        fun newInstance(activity: BaseActivity?): AlbumFragment {
+            val fragment = AlbumFragment()
             fragment.albums = ArrayList()
             fragment.unfilteredAlbums = ArrayList()
             fragment.loading = false
@@ -111,21 +118,21 @@ class GalleryFragment : Fragment() {
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        val view: View = n().inflate(R.layout.folder_fragment, viewGroup, false)
+        val view: View = getLayoutInflater().inflate(R.layout.folder_fragment, viewGroup, false)
         // Id of the view currently being looked up, reported if it is missing
         var missingId = R.id.albumRecycler
-        val recyclerView = ViewLookup.findChildViewById(R.id.albumRecycler, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(R.id.albumRecycler, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.noDataLinearLayout
-            val linearLayout = ViewLookup.findChildViewById(R.id.noDataLinearLayout, view) as LinearLayout?
+            val linearLayout = ViewFinder.findChildViewById(R.id.noDataLinearLayout, view) as LinearLayout?
             if (linearLayout != null) {
                 missingId = R.id.splash_loader
                 val lottieAnimationView =
-                    ViewLookup.findChildViewById(R.id.splash_loader, view) as LottieAnimationView?
+                    ViewFinder.findChildViewById(R.id.splash_loader, view) as LottieAnimationView?
                 if (lottieAnimationView != null) {
                     missingId = R.id.swipeRefreshLayout
                     val swipeRefreshLayout =
-                        ViewLookup.findChildViewById(R.id.swipeRefreshLayout, view) as SwipeRefreshLayout?
+                        ViewFinder.findChildViewById(R.id.swipeRefreshLayout, view) as SwipeRefreshLayout?
                     if (swipeRefreshLayout != null) {
                         binding = PhotoFragmentBinding(
                             view as LinearLayout,
@@ -156,7 +163,7 @@ class GalleryFragment : Fragment() {
                                 0))
                         } catch (unused: Exception) {
                         }
-                        (binding.photoRecyclerView as RecyclerView).h(androidx.recyclerview.widget.l_2(1, this))
+                        (binding.photoRecyclerView as RecyclerView).addOnScrollListener(androidx.recyclerview.widget.l_2(1, this))
                         return binding.rootView
                     }
                 }
@@ -175,12 +182,12 @@ class GalleryFragment : Fragment() {
         binding.swipeRefreshLayout.setColorSchemeResources(
             android.R.color.holo_orange_light, android.R.color.holo_green_light
         )
-        val fragmentActivity = k()
+        val fragmentActivity = getActivity()
         val albumList = albums
         val clickListener = AlbumItemClickListener(14, this)
         val adapter = AlbumAdapter()
-        adapter.context = fragmentActivity
-        adapter.listener = clickListener
+        adapter.activity = fragmentActivity
+        adapter.host = clickListener
         adapter.albums = albumList
         AppPreferences.getInstance(fragmentActivity)
         adapter.viewType = AppPreferences.preferences.getInt("Gallery_Album_type", 2)
@@ -189,7 +196,7 @@ class GalleryFragment : Fragment() {
         if (i != 1 && i != 4) {
             AppPreferences.preferences.getInt("Gallery_album_grid", 2)
         }
-        (binding.photoRecyclerView as RecyclerView).layoutManager = GridLayoutManager(3, 0)
+        (binding.photoRecyclerView as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 3)
 
         (binding.photoRecyclerView as RecyclerView).adapter = albumAdapter
 
@@ -198,40 +205,40 @@ class GalleryFragment : Fragment() {
     fun subscribeToSelectionEvents() {
         val subscription = EventBus.getInstance()
             .toObservable(AlbumSelectedEvent::class.java)
-            .f(Schedulers.io())
-            .c(UiSchedulers.mainThread())
-            .a(IdentityMapper.INSTANCE)
-            .d(GalleryFragmentCallback(this, 14), androidx.core.view.i_2(14))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onBackpressureBuffer()
+            .subscribe(GalleryFragmentCallback(this, 14), ErrorHandler(14))
         EventBus.getInstance().addSubscription(this, subscription)
     }
 
     fun subscribeToImageDeletes() {
         val subscription = EventBus.getInstance()
             .toObservable(AlbumImagesEvent::class.java)
-            .f(Schedulers.io())
-            .c(UiSchedulers.mainThread())
-            .a(IdentityMapper.INSTANCE)
-            .d(GalleryFragmentCallback(this, 9), androidx.core.view.i_2(14))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onBackpressureBuffer()
+            .subscribe(GalleryFragmentCallback(this, 9), ErrorHandler(14))
         EventBus.getInstance().addSubscription(this, subscription)
     }
 
     fun subscribeToAlbumUpdates() {
         val subscription = EventBus.getInstance()
             .toObservable(DeleteEvent::class.java)
-            .f(Schedulers.io())
-            .c(UiSchedulers.mainThread())
-            .a(IdentityMapper.INSTANCE)
-            .d(GalleryFragmentCallback(this, 13), androidx.core.view.i_2(14))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onBackpressureBuffer()
+            .subscribe(GalleryFragmentCallback(this, 13), ErrorHandler(14))
         EventBus.getInstance().addSubscription(this, subscription)
     }
 
     fun subscribeToMediaAdded() {
         val subscription = EventBus.getInstance()
             .toObservable(AlbumListEvent::class.java)
-            .f(Schedulers.io())
-            .c(UiSchedulers.mainThread())
-            .a(IdentityMapper.INSTANCE)
-            .d(GalleryFragmentCallback(this, 8), androidx.core.view.i_2(14))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onBackpressureBuffer()
+            .subscribe(GalleryFragmentCallback(this, 8), ErrorHandler(14))
         EventBus.getInstance().addSubscription(this, subscription)
     }
 
@@ -243,10 +250,10 @@ class GalleryFragment : Fragment() {
         try {
             val subscription = EventBus.getInstance()
                 .toObservable(RefreshEvent::class.java)
-                .f(Schedulers.io())
-                .c(UiSchedulers.mainThread())
-                .a(IdentityMapper.INSTANCE)
-                .d(GalleryFragmentCallback(this, 12), androidx.core.view.i_2(14))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onBackpressureBuffer()
+                .subscribe(GalleryFragmentCallback(this, 12), ErrorHandler(14))
             EventBus.getInstance().addSubscription(this, subscription)
         } catch (unused: Exception) {
         }
@@ -260,23 +267,23 @@ class GalleryFragment : Fragment() {
     fun subscribeToFolderChanges() {
         val subscription = EventBus.getInstance()
             .toObservable(FolderChangedEvent::class.java)
-            .f(Schedulers.io())
-            .c(UiSchedulers.mainThread())
-            .a(IdentityMapper.INSTANCE)
-            .d(GalleryFragmentCallback(this, 7), androidx.core.view.i_2(14))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onBackpressureBuffer()
+            .subscribe(GalleryFragmentCallback(this, 7), ErrorHandler(14))
         EventBus.getInstance().addSubscription(this, subscription)
     }
 
     fun refreshAlbums() {
         try {
             loading = true
-            // The load runs on WorkSchedulers.BACKGROUND; callback 2 is attached on subscribe and
+            // The load runs on io.reactivex.schedulers.Schedulers.io(); callback 2 is attached on subscribe and
             // callback 3 is passed to subscribe.
-            M().runOnUiThread(RefreshRunnable(this, 1))
-            val loadTask = AlbumLoadTask(this, 0)
-            CallableObservable(loadTask)
-                .runOn(WorkSchedulers.BACKGROUND)
-                .doOnSubscribe(GalleryFragmentCallback(this, 2))
+            requireActivity().runOnUiThread(RefreshRunnable(this, 1))
+            val loadTask = BackgroundTaskCallable(this, 0)
+            ObservableTask(loadTask)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSuccess(GalleryFragmentCallback(this, 2))
                 .subscribe(GalleryFragmentCallback(this, 3))
         } catch (unused: RuntimeException) {
         }
@@ -292,7 +299,7 @@ class GalleryFragment : Fragment() {
         val albumList = albums
         albumList.clear()
         mediaByFolder.clear()
-        val excludedFolders = AppPreferences.excludedFolders
+        val excludedFolders = AppPreferences.getExcludedFolders()
         // Excluded folders match the derived folder path only by exact, case-sensitive string
         // equality.
         val hashSet2 = ArrayList(excludedFolders)
@@ -359,7 +366,7 @@ class GalleryFragment : Fragment() {
         } catch (e3: Exception) {
             e3.fillInStackTrace()
         }
-        val excludedFolders2 = AppPreferences.excludedFolders
+        val excludedFolders2 = AppPreferences.getExcludedFolders()
         val excluded3 = ArrayList(excludedFolders2)
         val contentUri3: Uri = if (Build.VERSION.SDK_INT >= 29) {
             MediaStore.Video.Media.getContentUri("external")
@@ -418,7 +425,7 @@ class GalleryFragment : Fragment() {
         // with images by their newest image, then folders holding only videos. The same AlbumItem
         // object goes into both lists, so a change to one album's fields shows in both.
         val arrayList3 = ArrayList(mediaByFolder.keys)
-        val pinnedAlbums = ArrayList(AppPreferences.pinnedAlbums)
+        val pinnedAlbums = ArrayList(AppPreferences.getPinnedAlbums())
         for (i in 0 until arrayList3.size) {
             val list = mediaByFolder.get(arrayList3[i])
             if (list != null && !list.isEmpty() && list[0].bucket != null && !list[0].bucket!!.isEmpty()) {
@@ -441,10 +448,10 @@ class GalleryFragment : Fragment() {
     fun subscribeToSortChanges() {
         val subscription = EventBus.getInstance()
             .toObservable(ImageChangedEvent::class.java)
-            .f(Schedulers.io())
-            .c(UiSchedulers.mainThread())
-            .a(IdentityMapper.INSTANCE)
-            .d(GalleryFragmentCallback(this, 10), androidx.core.view.i_2(14))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onBackpressureBuffer()
+            .subscribe(GalleryFragmentCallback(this, 10), ErrorHandler(14))
         EventBus.getInstance().addSubscription(this, subscription)
     }
 
@@ -464,16 +471,14 @@ class GalleryFragment : Fragment() {
     fun subscribeToLockEvents() {
         val subscription = EventBus.getInstance()
             .toObservable(ExcludeChangedEvent::class.java)
-            .f(Schedulers.io())
-            .c(UiSchedulers.mainThread())
-            .a(IdentityMapper.INSTANCE)
-            .d(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onBackpressureBuffer()
+            .subscribe(
                 GalleryFragmentCallback(
                     this,
                     1
-                ), androidx.core.view.i_2(
-                    14
-                )
+                ), ErrorHandler(14)
             )
         EventBus.getInstance().addSubscription(this, subscription)
     }
@@ -527,8 +532,8 @@ class GalleryFragment : Fragment() {
     fun sortMediaInAlbums() {
         sortAlbums()
         try {
-            val sortType = AppPreferences.photoSort
-            val ascending: Boolean = AppPreferences.isPhotoSortAscending
+            val sortType = AppPreferences.getPhotoSort()
+            val ascending: Boolean = AppPreferences.isPhotoSortAscending()
             for (albumItem in albums) {
                 Collections.sort(albumItem.items, ItemSortComparator(sortType, ascending))
             }
@@ -541,11 +546,11 @@ class GalleryFragment : Fragment() {
         // The UI runnable is posted only while the fragment is attached; the reload itself runs
         // either way.
         if (isAdded()) {
-            M().runOnUiThread(RefreshRunnable(this, 0))
+            requireActivity().runOnUiThread(RefreshRunnable(this, 0))
         }
         try {
-            val loadTask = AlbumLoadTask(this, 1)
-            val observable = CallableObservable(loadTask).runOn(WorkSchedulers.BACKGROUND)
+            val loadTask = BackgroundTaskCallable(this, 1)
+            val observable = ObservableTask(loadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val onSubscribe = GalleryFragmentCallback(this, 4)
             val onDispose = Actions.EMPTY
             val onNext = GalleryFragmentCallback(this, 5)
@@ -573,10 +578,10 @@ class GalleryFragment : Fragment() {
     fun subscribeToThemeChanges() {
         val subscription = EventBus.getInstance()
             .toObservable(BatchMoveEvent::class.java)
-            .f(Schedulers.io())
-            .c(UiSchedulers.mainThread())
-            .a(IdentityMapper.INSTANCE)
-            .d(GalleryFragmentCallback(this, 11), androidx.core.view.i_2(14))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onBackpressureBuffer()
+            .subscribe(GalleryFragmentCallback(this, 11), ErrorHandler(14))
         EventBus.getInstance().addSubscription(this, subscription)
     }
 
@@ -636,7 +641,7 @@ class GalleryFragment : Fragment() {
                                         try {
                                             if (arrayList4[i5].path != null) {
                                                 MediaScannerConnection.scanFile(
-                                                    M(),
+                                                    requireActivity(),
                                                     arrayOf(arrayList4[i5].path!!),
                                                     null, MediaScanListener(
                                                         0
@@ -649,7 +654,7 @@ class GalleryFragment : Fragment() {
                                                     // on disk.
                                                     file.delete()
                                                     MediaScannerConnection.scanFile(
-                                                        M(),
+                                                        requireActivity(),
                                                         arrayOf<String?>(file.path),
                                                         null,
                                                         MediaScanListener(

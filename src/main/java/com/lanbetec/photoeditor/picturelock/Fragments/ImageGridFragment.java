@@ -1,6 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.Fragments;
 
 import android.app.Dialog;
+import com.lanbetec.photoeditor.picturelock.ImageActivity.ErrorHandler;
 import android.app.RecoverableSecurityException;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -29,17 +30,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import bus.RxBus;
+import bus.EventBus;
 import app.database.StoriesDatabase;
-import databinding.MoveVersion11DialogBinding;
+import app.databinding.GalleryPermissionBinding;
 import app.databinding.PhotoFragmentBinding;
-import app.async.TaggedDelegate;
+import app.roles.TaggedDelegate;
 import events.LoadingFinishedEvent;
-import c9.TaggedHolder;
-import listeners.ActionModeCallback;
+import app.roles.TaggedHolder;
+import actionmode.ActionModeCallback;
 import model.ActionStatusEvent;
 import model.AlbumImagesEvent;
 import model.AlbumItem;
@@ -51,17 +54,20 @@ import model.FolderChangedEvent;
 import model.ImageActionEvent;
 import model.ImageChangedEvent;
 import model.MediaItem;
-import model.RefreshEvent;
-import operators.IdentityMapper;
-import rxandroid.UiSchedulers;
-import schedulers.Schedulers2;
+import events.RefreshEvent;
+import rx.android.schedulers.AndroidSchedulers;
 import tasks.ObservableTask;
+import ui.dialogs.ImageSelectAlbumDialog;
 import utils.DialogUtils;
+import app.databinding.ImageDialogBinding;
 
+import com.lanbetec.photoeditor.picturelock.Adapters.ActionClickListener;
 import com.lanbetec.photoeditor.picturelock.Adapters.GalleryAdapter;
 import com.lanbetec.photoeditor.picturelock.FastScrollRecyclerView.FastScrollRecyclerViewList;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.BaseActivity;
+import com.lanbetec.photoeditor.picturelock.ImageActivity.PasswordImageActivity;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
 
@@ -80,7 +86,7 @@ import java.util.Objects;
 
 import rx.schedulers.Schedulers;
 
-public class FolderFragment extends androidx.fragment.app.s_2 {
+public class ImageGridFragment extends Fragment {
     public PhotoFragmentBinding binding;
     public AppPreferences preferences;
     public StoriesDatabase helper;
@@ -110,48 +116,48 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
 
 
     public ArrayList<String> movedPaths = new ArrayList<>();
-    public ArrayList<MediaItem> movedItems = new ArrayList<>();
+    public ArrayList<String> movedItems = new ArrayList<>();
 
     /**
      * One subscription per event type, each registered with addSubscription under this fragment.
      */
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        rx.i_2 folderChangedSubscription = RxBus.getInstance().toObservable(ImageActionEvent.class).f(Schedulers.io()).c(UiSchedulers.mainThread()).a(IdentityMapper.INSTANCE).d(new androidx.webkit.internal.l_2(16, this), new androidx.core.view.i_2(14));
-        RxBus.getInstance().addSubscription(this, folderChangedSubscription);
+        rx.Subscription folderChangedSubscription = EventBus.getInstance().toObservable(ImageActionEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new FragmentCallbacks(this, 16), new ErrorHandler(14));
+        EventBus.getInstance().addSubscription(this, folderChangedSubscription);
 
-        rx.i_2 actionStatusSubscription = RxBus.getInstance().toObservable(ActionStatusEvent.class).f(Schedulers.io()).c(UiSchedulers.mainThread()).a(IdentityMapper.INSTANCE).d(new FragmentCallbacks(this, 2), new androidx.core.view.i_2(14));
-        RxBus.getInstance().addSubscription(this, actionStatusSubscription);
+        rx.Subscription actionStatusSubscription = EventBus.getInstance().toObservable(ActionStatusEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new FragmentCallbacks(this, 2), new ErrorHandler(14));
+        EventBus.getInstance().addSubscription(this, actionStatusSubscription);
 
-        rx.i_2 folderChangedEventSubscription = RxBus.getInstance().toObservable(FolderChangedEvent.class).f(Schedulers.io()).c(UiSchedulers.mainThread()).a(IdentityMapper.INSTANCE).d(new TaggedHolder(12, this), new androidx.core.view.i_2(14));
-        RxBus.getInstance().addSubscription(this, folderChangedEventSubscription);
+        rx.Subscription folderChangedEventSubscription = EventBus.getInstance().toObservable(FolderChangedEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new TaggedHolder(12, this), new ErrorHandler(14));
+        EventBus.getInstance().addSubscription(this, folderChangedEventSubscription);
 
         try {
-            rx.i_2 refreshMoveSubscription = RxBus.getInstance().toObservable(AlbumImagesEvent.class).f(Schedulers.io()).c(UiSchedulers.mainThread()).a(IdentityMapper.INSTANCE).d(new FragmentCallbacks(this, 0), new androidx.core.view.i_2(14));
-            RxBus.getInstance().addSubscription(this, refreshMoveSubscription);
+            rx.Subscription refreshMoveSubscription = EventBus.getInstance().toObservable(AlbumImagesEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new FragmentCallbacks(this, 0), new ErrorHandler(14));
+            EventBus.getInstance().addSubscription(this, refreshMoveSubscription);
         } catch (Exception e) {
         }
 
-        rx.i_2 moveEventSubscription = RxBus.getInstance().toObservable(BatchMoveEvent.class).f(Schedulers.io()).c(UiSchedulers.mainThread()).a(IdentityMapper.INSTANCE).d(new FragmentCallbacks(this, 13), new androidx.core.view.i_2(14));
-        RxBus.getInstance().addSubscription(this, moveEventSubscription);
+        rx.Subscription moveEventSubscription = EventBus.getInstance().toObservable(BatchMoveEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new FragmentCallbacks(this, 13), new ErrorHandler(14));
+        EventBus.getInstance().addSubscription(this, moveEventSubscription);
 
-        rx.i_2 albumListEventSubscription = RxBus.getInstance().toObservable(AlbumListEvent.class).f(Schedulers.io()).c(UiSchedulers.mainThread()).a(IdentityMapper.INSTANCE).d(new FragmentCallbacks(this, 14), new androidx.core.view.i_2(14));
-        RxBus.getInstance().addSubscription(this, albumListEventSubscription);
+        rx.Subscription albumListEventSubscription = EventBus.getInstance().toObservable(AlbumListEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new FragmentCallbacks(this, 14), new ErrorHandler(14));
+        EventBus.getInstance().addSubscription(this, albumListEventSubscription);
 
-        rx.i_2 deleteEventSubscription = RxBus.getInstance().toObservable(DeleteEvent.class).f(Schedulers.io()).c(UiSchedulers.mainThread()).a(IdentityMapper.INSTANCE).d(new FragmentCallbacks(this, 10), new androidx.core.view.i_2(14));
-        RxBus.getInstance().addSubscription(this, deleteEventSubscription);
+        rx.Subscription deleteEventSubscription = EventBus.getInstance().toObservable(DeleteEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new FragmentCallbacks(this, 10), new ErrorHandler(14));
+        EventBus.getInstance().addSubscription(this, deleteEventSubscription);
 
-        rx.i_2 excludeChangedSubscription = RxBus.getInstance().toObservable(ExcludeChangedEvent.class).f(Schedulers.io()).c(UiSchedulers.mainThread()).a(IdentityMapper.INSTANCE).d(new FragmentCallbacks(this, 11), new androidx.core.view.i_2(14));
-        RxBus.getInstance().addSubscription(this, excludeChangedSubscription);
+        rx.Subscription excludeChangedSubscription = EventBus.getInstance().toObservable(ExcludeChangedEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new FragmentCallbacks(this, 11), new ErrorHandler(14));
+        EventBus.getInstance().addSubscription(this, excludeChangedSubscription);
 
-        rx.i_2 imageChangedSubscription = RxBus.getInstance().toObservable(ImageChangedEvent.class).f(Schedulers.io()).c(UiSchedulers.mainThread()).a(IdentityMapper.INSTANCE).d(new FragmentCallbacks(this, 12), new androidx.core.view.i_2(14));
-        RxBus.getInstance().addSubscription(this, imageChangedSubscription);
+        rx.Subscription imageChangedSubscription = EventBus.getInstance().toObservable(ImageChangedEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new FragmentCallbacks(this, 12), new ErrorHandler(14));
+        EventBus.getInstance().addSubscription(this, imageChangedSubscription);
 
         try {
-            rx.i_2 refreshSubscription = RxBus.getInstance().toObservable(RefreshEvent.class).f(Schedulers.io()).c(UiSchedulers.mainThread()).a(IdentityMapper.INSTANCE).d(new FragmentCallbacks(this, 9), new androidx.core.view.i_2(14));
-            RxBus.getInstance().addSubscription(this, refreshSubscription);
+            rx.Subscription refreshSubscription = EventBus.getInstance().toObservable(RefreshEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new FragmentCallbacks(this, 9), new ErrorHandler(14));
+            EventBus.getInstance().addSubscription(this, refreshSubscription);
         } catch (Exception e) {
         }
 
@@ -185,7 +191,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
             if (displayItems.get(i) != null && displayItems.get(i) instanceof MediaItem) {
                 MediaItem mediaItem = (MediaItem) displayItems.get(i);
                 // marked is cleared on every media item scanned, whether it is selected or not.
-                mediaItem.marked = false;
+                mediaItem.selectionMode = false;
 
                 if (mediaItem.selected) {
                     selectedPaths.add(mediaItem.path);
@@ -285,7 +291,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
      * Recounts the selected media items and their total size from displayItems, skipping headers.
      * baseActivity must be set and implement ActionModeCallback before this runs.
      */
-    public static void updateSelection(FolderFragment photoFragment) {
+    public static void updateSelection(ImageGridFragment photoFragment) {
 
         int totalSelected = 0;
         long totalSize = 0;
@@ -305,11 +311,11 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
         // With nothing selected, clearSelection also resets every marked flag and selectedCount.
         if (totalSelected == 0) {
             photoFragment.setRefreshEnabled(false);
-            ((ActionModeCallback) baseActivity).updateActionMode(true, false, totalSelected, totalSize);
+            ((ActionModeCallback) baseActivity).updateSelection(true, false, totalSelected, totalSize);
             photoFragment.clearSelection();
         } else {
             photoFragment.setRefreshEnabled(true);
-            ((ActionModeCallback) baseActivity).updateActionMode(false, true, totalSelected, totalSize);
+            ((ActionModeCallback) baseActivity).updateSelection(false, true, totalSelected, totalSize);
         }
 
         // This line sets the final refresh state: swipe refresh ends enabled only when nothing is
@@ -320,11 +326,11 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
 
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = PhotoFragmentBinding.inflate(n(), container);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = PhotoFragmentBinding.inflate(getLayoutInflater(), container);
 
-        preferences = AppPreferences.getInstance(M());
-        helper = new StoriesDatabase(M());
+        preferences = AppPreferences.getInstance(requireActivity());
+        helper = new StoriesDatabase(requireActivity());
 
         binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_orange_light, android.R.color.holo_green_light);
 
@@ -342,7 +348,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
         } catch (Exception e) {
         }
 
-        ((FastScrollRecyclerViewList) binding.photoRecyclerView).h(new androidx.recyclerview.widget.l_2(2, this));
+        ((FastScrollRecyclerViewList) binding.photoRecyclerView).addOnScrollListener(new androidx.recyclerview.widget.l_2(2, this));
 
         return binding.rootView;
     }
@@ -355,20 +361,20 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
      */
     public final void finishLoading() {
         try {
-            M().runOnUiThread(new RefreshLayoutRunnable(this, 2));
+            requireActivity().runOnUiThread(new RefreshLayoutRunnable(this, 2));
 
             loading = false;
             preferences.getClass();
-            ((FastScrollRecyclerViewList) binding.photoRecyclerView).setScrollHide(AppPreferences.sharedPreferences.getBoolean("Gallery_scroll", true));
+            ((FastScrollRecyclerViewList) binding.photoRecyclerView).setScrollHide(AppPreferences.preferences.getBoolean("Gallery_scroll", true));
 
             if (this.adapter != null) {
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
 
             } else {
                 setupRecyclerView();
             }
 
-            RxBus.getInstance().post(new LoadingFinishedEvent());
+            EventBus.getInstance().post(new LoadingFinishedEvent());
             updateEmptyState();
         } catch (Exception e) {
         }
@@ -393,20 +399,20 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
     }
 
     public final void setupRecyclerView() {
-        M();
+        FragmentActivity context = requireActivity();
         int spanCount = this.gridSpanCount;
 
         // The span count comes from the grid-column setting, so loadPreferences must run first for
         // a saved value to apply.
-        GridLayoutManager layoutManager = new GridLayoutManager(spanCount, 0);
-        this.adapter = new GalleryAdapter(M(), displayItems, selectionMode, new TaggedDelegate(13, this));
+        GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
+        this.adapter = new GalleryAdapter(requireActivity(), displayItems, selectionMode, new TaggedDelegate(13, this));
 
-        layoutManager.K = new ImageSpanSizeLookup(0, this);
+        layoutManager.setSpanSizeLookup(new ImageSpanSizeLookup(0, this));
         ((FastScrollRecyclerViewList) binding.photoRecyclerView).setLayoutManager(layoutManager);
         ((FastScrollRecyclerViewList) binding.photoRecyclerView).setAdapter(adapter);
 
         preferences.getClass();
-        ((FastScrollRecyclerViewList) binding.photoRecyclerView).setScrollHide(AppPreferences.sharedPreferences.getBoolean("Gallery_scroll", true));
+        ((FastScrollRecyclerViewList) binding.photoRecyclerView).setScrollHide(AppPreferences.preferences.getBoolean("Gallery_scroll", true));
 
         ((FastScrollRecyclerViewList) binding.photoRecyclerView).setSwipeRefreshLayout(binding.swipeRefreshLayout);
     }
@@ -438,7 +444,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
         ArrayList<String> excludedList = new ArrayList<>(excludedFolders);
 
         try {
-            Cursor query = k().getContentResolver().query(uri, projection, null, null, "date_modified DESC");
+            Cursor query = getActivity().getContentResolver().query(uri, projection, null, null, "date_modified DESC");
             if (query != null) {
                 int durationColumn = query.getColumnIndexOrThrow("duration");
 
@@ -460,10 +466,10 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
 
                         MediaItem mediaItem = new MediaItem();
                         mediaItem.path = path;
-                        mediaItem.displayName = displayName;
-                        mediaItem.bucketName = bucketName;
+                        mediaItem.name = displayName;
+                        mediaItem.bucket = bucketName;
                         mediaItem.dateModified = dateModified;
-                        mediaItem.video = true;
+                        mediaItem.isVideo = true;
                         mediaItem.duration = query.getLong(durationColumn);
                         mediaItem.size = size;
 
@@ -496,7 +502,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
                 contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             }
 
-            Cursor query = k().getContentResolver().query(contentUri, projection, null, null, "date_modified DESC");
+            Cursor query = getActivity().getContentResolver().query(contentUri, projection, null, null, "date_modified DESC");
             if (query != null) {
                 query.moveToFirst();
                 query.moveToFirst();
@@ -511,10 +517,10 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
 
                         MediaItem mediaItem = new MediaItem();
                         mediaItem.path = path;
-                        mediaItem.displayName = displayName;
-                        mediaItem.bucketName = bucketName;
+                        mediaItem.name = displayName;
+                        mediaItem.bucket = bucketName;
                         mediaItem.dateModified = dateModified;
-                        mediaItem.video = false;
+                        mediaItem.isVideo = false;
                         mediaItem.size = size;
 
                         this.allMediaItems.add(mediaItem);
@@ -589,9 +595,9 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
 
     public final void loadAlbums() {
         try {
-            M().runOnUiThread(new RefreshLayoutRunnable(this, 0));
+            requireActivity().runOnUiThread(new RefreshLayoutRunnable(this, 0));
             FragmentLoadTask loadTask = new FragmentLoadTask(this, 1);
-            new ObservableTask(loadTask).subscribeOn(Schedulers2.BACKGROUND).doOnSuccess(new FragmentCallbacks(this, 5)).subscribe(new FragmentCallbacks(this, 6));
+            new ObservableTask(loadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new FragmentCallbacks(this, 5)).subscribe(new FragmentCallbacks(this, 6));
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -685,7 +691,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
                     String pathFromUri = getPathFromUri(insert, activity);
                     try {
                         if (pathFromUri != null) {
-                            MediaScannerConnection.scanFile(N(), new String[]{pathFromUri}, null, new MediaScanListener(3));
+                            MediaScannerConnection.scanFile(requireContext(), new String[]{pathFromUri}, null, new MediaScanListener(3));
                         } else {
                             Log.e("Error", "Image file path is null.");
                         }
@@ -712,8 +718,8 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
                 if (!loadOrientedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
                     fileOutputStream.flush();
                 }
-                String pathFromUri2 = getPathFromUri(insert2, M());
-                MediaScannerConnection.scanFile(N(), new String[]{pathFromUri2}, null, new MediaScanListener(4));
+                String pathFromUri2 = getPathFromUri(insert2, requireActivity());
+                MediaScannerConnection.scanFile(requireContext(), new String[]{pathFromUri2}, null, new MediaScanListener(4));
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
@@ -752,11 +758,11 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
     public final void startLoading() {
         try {
             loading = true;
-            M().runOnUiThread(new RefreshLayoutRunnable(this, 1));
+            requireActivity().runOnUiThread(new RefreshLayoutRunnable(this, 1));
             ((FastScrollRecyclerViewList) binding.photoRecyclerView).setScrollHide(false);
 
             FragmentLoadTask loadTask = new FragmentLoadTask(this, 0);
-            new ObservableTask(loadTask).subscribeOn(Schedulers2.BACKGROUND).doOnSuccess(new FragmentCallbacks(this, 3)).subscribe(new FragmentCallbacks(this, 4));
+            new ObservableTask(loadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new FragmentCallbacks(this, 3)).subscribe(new FragmentCallbacks(this, 4));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -770,15 +776,22 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
      * movedItems and movedPaths.
      */
     public final void deleteMediaFiles(Context context, ArrayList<String> paths) {
+        deleteMediaFiles(context, paths, 3);
+    }
+
+    /**
+     * Same request with the result coming back under requestCode (2222 for a plain delete).
+     */
+    public final void deleteMediaFiles(Context context, ArrayList<String> paths, int requestCode) {
         ArrayList<Uri> uriList = new ArrayList<>();
         int i = 0;
         while (i < paths.size()) {
             boolean isMp4 = FileUtils.isMp4(paths.get(i));
             if (isMp4) {
                 // A lookup may insert a row for a path MediaStore does not know yet.
-                uriList.add(getVideoUri(k(), paths.get(i)));
+                uriList.add(getVideoUri(getActivity(), paths.get(i)));
             } else {
-                uriList.add(getImageUri(paths.get(i), k()));
+                uriList.add(getImageUri(paths.get(i), getActivity()));
             }
             i++;
         }
@@ -787,7 +800,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
         try {
             IntentSender deleteSender = MediaStore.createDeleteRequest(resolver, uriList).getIntentSender();
             try {
-                U(deleteSender, 3, null, 0, 0, 0, null);
+                startIntentSenderForResult(deleteSender, requestCode, null, 0, 0, 0, null);
             } catch (IntentSender.SendIntentException e) {
                 e.fillInStackTrace();
             }
@@ -797,7 +810,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
             if (Build.VERSION.SDK_INT >= 26) {
                 IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
                 try {
-                    U(intentSender, 3, null, 0, 0, 0, null);
+                    startIntentSenderForResult(intentSender, requestCode, null, 0, 0, 0, null);
                 } catch (IntentSender.SendIntentException e2) {
                     e2.fillInStackTrace();
                 }
@@ -810,15 +823,15 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
      * The progress maximum is selectedCount, not paths.size(), so selectedCount must already equal
      * the number of paths. The dialog cannot be cancelled by back or by a touch outside.
      */
-    public final void moveWithProgress(String folderPath, ArrayList<String> paths) {
+    public final void moveWithProgress(String folderPath, ArrayList<MediaItem> paths) {
         File file = new File(folderPath);
         ArrayList<String> movedList = new ArrayList<>();
 
-        Dialog dialog = new Dialog(k(), R.style.App_WideDialog_Style);
+        Dialog dialog = new Dialog(getActivity(), R.style.App_WideDialog_Style);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
 
-        androidx.appcompat.widget.x_2 progressDialogBinding = androidx.appcompat.widget.x_2.j(n());
+        androidx.appcompat.widget.x_2 progressDialogBinding = androidx.appcompat.widget.x_2.j(getLayoutInflater());
         dialog.setContentView((CardView) progressDialogBinding.t);
         dialog.setCanceledOnTouchOutside(false);
 
@@ -827,14 +840,14 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
         DialogUtils.setWindowBackground(0, window);
 
         ((ProgressBar) progressDialogBinding.v).setMax(selectedCount);
-        M().runOnUiThread(new FileProgressUpdater(this, progressDialogBinding, movedList, 1));
+        requireActivity().runOnUiThread(new FileProgressUpdater(this, progressDialogBinding, movedList, 1));
 
         DialogDismissListener dismissListener = new DialogDismissListener(dialog, 3);
         ((TextView) progressDialogBinding.u).setOnClickListener(dismissListener);
         dialog.show();
 
         FileCopyCallable copyCallable = new FileCopyCallable(this, paths, progressDialogBinding, file, movedList, 0);
-        new ObservableTask(copyCallable).subscribeOn(Schedulers2.BACKGROUND).doOnSuccess(new MoveResultCallback(this, dialog, movedList, file, 0)).subscribe(new MoveResultCallback(this, dialog, movedList, file, 1));
+        new ObservableTask(copyCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new MoveResultCallback(this, dialog, movedList, file, 0)).subscribe(new MoveResultCallback(this, dialog, movedList, file, 1));
     }
 
 
@@ -869,7 +882,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
         try {
             ArrayList<String> arrayList = new ArrayList<>();
             com.airbnb.lottie.e folderScanCallable = new com.airbnb.lottie.e(3, this, arrayList);
-            new ObservableTask(folderScanCallable).subscribeOn(Schedulers2.BACKGROUND).doOnSuccess(new OperationResultCallback(this, arrayList, 0)).subscribe(new OperationResultCallback(this, arrayList, 1));
+            new ObservableTask(folderScanCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new OperationResultCallback(this, arrayList, 0)).subscribe(new OperationResultCallback(this, arrayList, 1));
         } catch (Exception e) {
         }
     }
@@ -879,33 +892,33 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
      * Result code -1 is Activity.RESULT_OK.
      */
     @Override
-    public final void y(int requestCode, int resultCode, Intent data) {
-        super.y(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Codes 2222 and 1001 both take the selected paths out of displayItems, along with any
         // emptied headers, and pass them to DeleteFilesRunnable with modes 0 and 1.
         if (requestCode == 2222 && resultCode == -1) {
             ArrayList<String> selectedPaths = extractSelectedPaths();
             ArrayList<String> arrayList = new ArrayList<>(selectedPaths);
 
-            k().runOnUiThread(new DeleteFilesRunnable(this, arrayList, 0));
+            getActivity().runOnUiThread(new DeleteFilesRunnable(this, arrayList, 0));
         } else if (requestCode == 3) {
             if (resultCode == -1) {
-                Toast.makeText(k(), q(R.string.text_move_successfully_string), 0).show();
+                Toast.makeText(getActivity(), getString(R.string.text_move_successfully_string), 0).show();
 
-                RxBus.getInstance().post(new AlbumImagesEvent(this.movedItems,
+                EventBus.getInstance().post(new AlbumImagesEvent(this.movedItems,
                         this.pendingMoveFile.getAbsolutePath(), this.movedPaths));
             } else {
-                RxBus.getInstance().post(new AlbumImagesEvent(this.movedItems, this.pendingMoveFile.getAbsolutePath(), new ArrayList<>()));
+                EventBus.getInstance().post(new AlbumImagesEvent(this.movedItems, this.pendingMoveFile.getAbsolutePath(), new ArrayList<>()));
             }
 
             this.selectedCount = 0;
-            ((ActionModeCallback) baseActivity).updateActionMode(true, false, 0, 0L);
+            ((ActionModeCallback) baseActivity).updateSelection(true, false, 0, 0L);
             clearSelection();
         } else if (requestCode == 1001 && resultCode == -1) {
             ArrayList<String> selectedPaths2 = extractSelectedPaths();
             ArrayList<String> arrayList2 = new ArrayList<>(selectedPaths2);
 
-            k().runOnUiThread(new DeleteFilesRunnable(this, arrayList2, 1));
+            getActivity().runOnUiThread(new DeleteFilesRunnable(this, arrayList2, 1));
         }
 
         // This is a separate if, so it runs even when an earlier branch matched. The tree Uri's
@@ -913,7 +926,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
         // folders are scanned again.
         if (requestCode == 5555 && resultCode == -1 && data != null) {
             Uri treeUri = data.getData();
-            k().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            getActivity().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             preferences.getClass();
             AppPreferences.setHiddenUri(treeUri.toString());
@@ -922,7 +935,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
 
         if (requestCode == 909) {
             clearSelection();
-            ((ActionModeCallback) baseActivity).updateActionMode(true, false, 0, 0L);
+            ((ActionModeCallback) baseActivity).updateSelection(true, false, 0, 0L);
         }
     }
 
@@ -950,8 +963,8 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
     public final void showLoadingDialog() {
         ArrayList<String> photoUri = new ArrayList<>();
 
-        Dialog dialog = new Dialog(k(), R.style.App_WideDialog_Style);
-        androidx.appcompat.widget.x_2 progressDialogBinding = androidx.appcompat.widget.x_2.j(n());
+        Dialog dialog = new Dialog(getActivity(), R.style.App_WideDialog_Style);
+        androidx.appcompat.widget.x_2 progressDialogBinding = androidx.appcompat.widget.x_2.j(getLayoutInflater());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
 
@@ -963,7 +976,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
 
         ((ProgressBar) progressDialogBinding.v).setMax(selectedCount);
         try {
-            k().runOnUiThread(new DialogProgressRunnable(this, progressDialogBinding, photoUri, dialog, 0));
+            getActivity().runOnUiThread(new DialogProgressRunnable(this, progressDialogBinding, photoUri, dialog, 0));
         } catch (Exception e) {
         }
     }
@@ -974,18 +987,18 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
      * pendingMoveFile is set first because the request code 3 branch of y reads it. At API 29 and
      * below, the copy starts at once in the background behind a non-cancellable progress dialog.
      */
-    public final void moveSelectedTo(String folderPath, ArrayList<String> paths) {
+    public final void moveSelectedTo(String folderPath, ArrayList<MediaItem> paths) {
         File file = new File(folderPath);
         int i = Build.VERSION.SDK_INT;
         if (i > 29) {
             this.pendingMoveFile = new File(file.getAbsolutePath());
-            Dialog dialog = new Dialog(k(), R.style.App_WideDialog_Style);
+            Dialog dialog = new Dialog(getActivity(), R.style.App_WideDialog_Style);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
 
-            MoveVersion11DialogBinding dialogBinding = (MoveVersion11DialogBinding) androidx.databinding.c_2.a(n(), R.layout.move_version_11_dialog);
-            dialog.setContentView(dialogBinding.rootView);
+            GalleryPermissionBinding dialogBinding = (GalleryPermissionBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.move_version_11_dialog, null, false);
+            dialog.setContentView(dialogBinding.getRoot());
             // ColorDrawable(0) is fully transparent, and gravity 17 below is Gravity.CENTER.
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
             dialog.getWindow().setGravity(17);
@@ -1000,8 +1013,8 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
             ArrayList<String> path = new ArrayList<>();
             ArrayList<MediaItem> album = new ArrayList<>();
 
-            Dialog dialog = new Dialog(M(), R.style.App_WideDialog_Style);
-            androidx.appcompat.widget.x_2 progressDialogBinding = androidx.appcompat.widget.x_2.j(n());
+            Dialog dialog = new Dialog(requireActivity(), R.style.App_WideDialog_Style);
+            androidx.appcompat.widget.x_2 progressDialogBinding = androidx.appcompat.widget.x_2.j(getLayoutInflater());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
 
@@ -1013,7 +1026,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
             DialogUtils.setWindowBackground(0, window);
             ((ProgressBar) progressDialogBinding.v).setMax(selectedCount);
             try {
-                M().runOnUiThread(new FileProgressUpdater(this, progressDialogBinding, path, 0));
+                requireActivity().runOnUiThread(new FileProgressUpdater(this, progressDialogBinding, path, 0));
             } catch (Exception e) {
             }
 
@@ -1022,7 +1035,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
             dialog.show();
             try {
                 CopyFilesCallable copyFilesCallable = new CopyFilesCallable(this, paths, file, path, album, progressDialogBinding, 0);
-                new ObservableTask(copyFilesCallable).subscribeOn(Schedulers2.BACKGROUND).doOnSuccess(new ConfigFetchContinuation(this, dialog, path, file, album, 0)).subscribe(new ConfigFetchContinuation(this, dialog, path, file, album, 1));
+                new ObservableTask(copyFilesCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new ConfigFetchContinuation(this, dialog, path, file, album, 0)).subscribe(new ConfigFetchContinuation(this, dialog, path, file, album, 1));
             } catch (Exception e) {
             }
         }
@@ -1033,12 +1046,12 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
      * movedItems and movedPaths are replaced with empty lists before the move task starts. y sends
      * these lists in AlbumImagesEvent for request code 3.
      */
-    public final void moveToFolder(File file, ArrayList<String> paths) {
+    public final void moveToFolder(File file, ArrayList<MediaItem> paths) {
         this.movedItems = new ArrayList<>();
         this.movedPaths = new ArrayList<>();
 
-        Dialog dialog = new Dialog(k(), R.style.App_WideDialog_Style);
-        androidx.appcompat.widget.x_2 progressDialogBinding = androidx.appcompat.widget.x_2.j(n());
+        Dialog dialog = new Dialog(getActivity(), R.style.App_WideDialog_Style);
+        androidx.appcompat.widget.x_2 progressDialogBinding = androidx.appcompat.widget.x_2.j(getLayoutInflater());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView((CardView) progressDialogBinding.t);
@@ -1050,7 +1063,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
 
         ((ProgressBar) progressDialogBinding.v).setMax(selectedCount);
 
-        k().runOnUiThread(new MoveProgressRunnable(this, progressDialogBinding, 0));
+        getActivity().runOnUiThread(new MoveProgressRunnable(this, progressDialogBinding, 0));
 
         DialogDismissListener dismissListener = new DialogDismissListener(dialog, 5);
         ((TextView) progressDialogBinding.u).setOnClickListener(dismissListener);
@@ -1058,7 +1071,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
         dialog.show();
 
         FileMoveTask moveTask = new FileMoveTask(this, paths, progressDialogBinding, file, 0);
-        new ObservableTask(moveTask).subscribeOn(Schedulers2.BACKGROUND).doOnSuccess(new ActionResultCallback(this, dialog, 0)).subscribe(new ActionResultCallback(this, dialog, 1));
+        new ObservableTask(moveTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new ActionResultCallback(this, dialog, 0)).subscribe(new ActionResultCallback(this, dialog, 1));
     }
 
 
@@ -1076,7 +1089,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
             source.delete();
             try {
                 if (source.getPath() != null) {
-                    MediaScannerConnection.scanFile(k(), new String[]{source.getPath()}, null, new MediaScanListener(2));
+                    MediaScannerConnection.scanFile(getActivity(), new String[]{source.getPath()}, null, new MediaScanListener(2));
                 } else {
                     Log.e("Error", "Image file path is null.");
                 }
@@ -1084,7 +1097,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
                 e.printStackTrace();
             }
             if (uniqueFile.getPath() != null) {
-                MediaScannerConnection.scanFile(k(), new String[]{uniqueFile.getPath()}, null, new MediaScanListener(2));
+                MediaScannerConnection.scanFile(getActivity(), new String[]{uniqueFile.getPath()}, null, new MediaScanListener(2));
             } else {
                 Log.e("Error", "Image file path is null.");
             }
@@ -1139,7 +1152,7 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
             }
         }
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         updateEmptyState();
     }
@@ -1171,13 +1184,13 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
         try {
             while (count < displayItems.size()) {
                 if (displayItems.get(count) != null && displayItems.get(count) instanceof MediaItem) {
-                    ((MediaItem) displayItems.get(count)).marked = false;
+                    ((MediaItem) displayItems.get(count)).selectionMode = false;
                     ((MediaItem) displayItems.get(count)).selected = false;
                 }
                 count++;
             }
             if (this.adapter != null) {
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
             }
             selectedCount = 0;
             setRefreshEnabled(true);
@@ -1185,5 +1198,196 @@ public class FolderFragment extends androidx.fragment.app.s_2 {
         }
     }
 
+    /**
+     * The bus keeps subscriptions per owner until they are removed, so a destroyed grid leaves
+     * the bus here and stops receiving events.
+     */
+    @Override
+    public void onDestroy() {
+        EventBus.removeSubscriptions(this);
+        super.onDestroy();
+    }
 
+    /**
+     * The selected media items in display order.
+     */
+    public final ArrayList<MediaItem> selectedItems() {
+        ArrayList<MediaItem> items = new ArrayList<>();
+        for (Object entry : displayItems) {
+            if (entry instanceof MediaItem && ((MediaItem) entry).selected) {
+                items.add((MediaItem) entry);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * Selection-bar actions of the host screen, for this grid's pager page (0) only: share,
+     * delete, copy or move to an album, hide into the vault, or (no action) select or deselect
+     * all.
+     */
+    public final void onImageAction(ImageActionEvent event) {
+        if (event.page != 0 || !isAdded()) {
+            return;
+        }
+        if (event.action == null) {
+            selectAll(event.selectAll);
+            return;
+        }
+        switch (event.action) {
+            case "share":
+                shareSelected();
+                return;
+            case "delete":
+                deleteSelected();
+                return;
+            case "copy":
+            case "move":
+                showAlbumDialog(event.action, event.albums);
+                return;
+            case "MediaVault":
+                hideSelected();
+                return;
+        }
+    }
+
+    /**
+     * Selects every item (entering selection mode) or deselects every item (leaving it).
+     */
+    public final void selectAll(boolean select) {
+        for (Object entry : displayItems) {
+            if (entry instanceof MediaItem) {
+                ((MediaItem) entry).selectionMode = select;
+                ((MediaItem) entry).selected = select;
+            }
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        updateSelection(this);
+    }
+
+    /**
+     * Shares the selected files through the system chooser; request 909 then clears the
+     * selection.
+     */
+    public final void shareSelected() {
+        ArrayList<MediaItem> items = selectedItems();
+        if (items.isEmpty()) {
+            return;
+        }
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (MediaItem item : items) {
+            uris.add(FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", new File(item.path)));
+        }
+        Intent intent;
+        if (uris.size() == 1) {
+            intent = new Intent(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
+            intent.setType(GalleryUtils.getMimeType(items.get(0).path));
+        } else {
+            intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+            intent.setType("*/*");
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.text_share_with_string)), 909);
+    }
+
+    /**
+     * Android 11 and later ask the system to delete the selected files (result 2222). Older
+     * versions confirm in a dialog and delete them behind a progress dialog (showLoadingDialog).
+     */
+    public final void deleteSelected() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (MediaItem item : selectedItems()) {
+            paths.add(item.path);
+        }
+        if (paths.isEmpty()) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            deleteMediaFiles(requireActivity(), paths, 2222);
+            return;
+        }
+        Dialog dialog = new Dialog(requireActivity(), R.style.App_WideDialog_Style2);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        ImageDialogBinding confirm = ImageDialogBinding.inflateDeleteDialog(getLayoutInflater());
+        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog, confirm.rootLayout, true));
+        confirm.leftButton.setOnClickListener(new DialogDismissListener(dialog, 12));
+        confirm.rightButton.setOnClickListener(new ActionClickListener(this, dialog, 1));
+        dialog.show();
+    }
+
+    /**
+     * Album picker for "copy" or "move": the chosen album (or a new one) receives the selected
+     * items through FragmentCallbacks 17 (copy) or 18 (move).
+     */
+    public final void showAlbumDialog(String action, ArrayList albums) {
+        if (selectedItems().isEmpty()) {
+            return;
+        }
+        new ImageSelectAlbumDialog(requireActivity(), action, albums != null ? albums : new ArrayList(),
+                new FragmentCallbacks(this, action.equals("copy") ? 17 : 18)).show();
+    }
+
+    /**
+     * Hides the selected items in the vault; without a passcode yet the passcode screen opens
+     * instead. Each file is copied into GalleryUtils.HIDE_PATH_STRING and its folder kept in the
+     * vault database, then the originals are removed: on Android 11 and later by the system's
+     * delete request (result 1001), before that directly. An original that cannot be deleted
+     * there asks for write access to its folder (result 5555).
+     */
+    public final void hideSelected() {
+        preferences.getClass();
+        if (!AppPreferences.isPasscodeSet()) {
+            startActivity(new Intent(requireActivity(), PasswordImageActivity.class));
+            return;
+        }
+        ArrayList<MediaItem> items = selectedItems();
+        if (items.isEmpty()) {
+            return;
+        }
+        File vault = new File(GalleryUtils.HIDE_PATH_STRING);
+        vault.mkdirs();
+        ArrayList<Uri> originals = new ArrayList<>();
+        ArrayList<String> hidden = new ArrayList<>();
+        for (MediaItem item : items) {
+            File source = new File(item.path);
+            File target = uniqueFile(0, vault, source.getName());
+            try (FileChannel in = new FileInputStream(source).getChannel(); FileChannel out = new FileOutputStream(target).getChannel()) {
+                in.transferTo(0L, in.size(), out);
+            } catch (IOException e) {
+                e.printStackTrace();
+                continue;
+            }
+            helper.savePrivateEntry(target.getPath(), source.getParent());
+            hidden.add(item.path);
+            originals.add(item.isVideo ? getVideoUri(requireActivity(), item.path) : getImageUri(item.path, requireActivity()));
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            try {
+                startIntentSenderForResult(MediaStore.createDeleteRequest(requireActivity().getContentResolver(), originals).getIntentSender(), 1001, null, 0, 0, 0, null);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        boolean denied = false;
+        for (String path : hidden) {
+            if (new File(path).delete()) {
+                MediaScannerConnection.scanFile(requireContext(), new String[]{path}, null, new MediaScanListener(2));
+            } else {
+                denied = true;
+            }
+        }
+        if (denied) {
+            startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 5555);
+            return;
+        }
+        // The originals are gone, as after an allowed delete request (1001).
+        ArrayList<String> removed = extractSelectedPaths();
+        requireActivity().runOnUiThread(new DeleteFilesRunnable(this, removed, 1));
+    }
 }

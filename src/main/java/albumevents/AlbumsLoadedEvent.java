@@ -1,0 +1,5 @@
+package albumevents;
+
+/** The album list finished loading. */
+public class AlbumsLoadedEvent {
+}

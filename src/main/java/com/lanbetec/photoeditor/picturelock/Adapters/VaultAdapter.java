@@ -1,0 +1,137 @@
+package com.lanbetec.photoeditor.picturelock.Adapters;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.lanbetec.photoeditor.picturelock.ImageActivity.FinishActivityCallback;
+import com.lanbetec.photoeditor.picturelock.ImageActivity.PrivateImageShowActivity;
+import com.lanbetec.photoeditor.picturelock.ImageActivity.VaultImageActivity;
+import com.lanbetec.photoeditor.picturelock.R;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.admob.AdsManager;
+import app.databinding.MediaBinding;
+import model.AlbumItem;
+import model.MediaItem;
+
+/**
+ * Grid adapter of the vault. items is the activity's own mediaItems list: an AlbumItem day header
+ * (view type 1, spanning the row through ImageSpanSizeLookup mode 5) followed by its MediaItems
+ * (picture_item_adapter cells). A tap toggles the item while selecting, otherwise opens the vault
+ * viewer; a long press starts selecting through LongPressListener mode 0.
+ */
+public final class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public VaultImageActivity activity;
+    public ArrayList items;
+    /** Holds the vault screen the long-press handler works on. */
+    public FinishActivityCallback listener;
+    /** Shows the file name row on each cell. */
+    public boolean labelDisplayed;
+    public SimpleDateFormat dateFormat;
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position) instanceof AlbumItem ? 1 : 0;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            TextView header = new TextView(activity);
+            header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics());
+            header.setPadding(padding, padding, padding, padding / 2);
+            header.setTextColor(ContextCompat.getColor(activity, R.color.col_black_color));
+            header.setTypeface(Typeface.DEFAULT_BOLD);
+            return new RecyclerView.ViewHolder(header) {
+            };
+        }
+        MediaBinding binding = MediaBinding.inflatePictureItem(activity.getLayoutInflater(), parent);
+        ItemViewHolder holder = new ItemViewHolder((View) binding.lastModificationRadioButton);
+        holder.binding = binding;
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Object entry = items.get(position);
+        if (!(holder instanceof ItemViewHolder)) {
+            ((TextView) holder.itemView).setText(((AlbumItem) entry).title);
+            return;
+        }
+        MediaItem item = (MediaItem) entry;
+        // The picture-item binding keeps its views under the sort dialog's field names (see the
+        // MediaBinding constructor).
+        MediaBinding binding = ((ItemViewHolder) holder).binding;
+        Glide.with(activity).load(new File(item.path)).centerCrop().into((ImageView) binding.sizeRadioButton);
+
+        binding.ascendingRadioButton.setVisibility(labelDisplayed ? View.VISIBLE : View.GONE);
+        ((TextView) binding.cancelTextView).setText(item.name);
+
+        if (item.isVideo) {
+            binding.rootLayout.setVisibility(View.VISIBLE);
+            long seconds = item.duration / 1000;
+            binding.applyTextView.setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+        } else {
+            binding.rootLayout.setVisibility(View.GONE);
+        }
+
+        binding.sortTypeRadioGroup.setVisibility(item.selectionMode ? View.VISIBLE : View.GONE);
+        binding.descendingRadioButton.setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
+
+        holder.itemView.setOnClickListener(v -> onItemClick(holder.getBindingAdapterPosition()));
+        holder.itemView.setOnLongClickListener(new LongPressListener(this, position, 0));
+    }
+
+    /**
+     * While selecting, a tap flips the item and recounts the selection. Otherwise the vault viewer
+     * opens after the interstitial, on the vault's media only, at the tapped one.
+     */
+    public void onItemClick(int position) {
+        if (position < 0 || !(items.get(position) instanceof MediaItem)) {
+            return;
+        }
+        MediaItem item = (MediaItem) items.get(position);
+        VaultImageActivity host = listener.activity;
+        if (item.selectionMode) {
+            item.selected = !item.selected;
+            notifyItemChanged(position);
+            VaultImageActivity.updateSelection(host);
+            return;
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        int index = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof MediaItem) {
+                paths.add(((MediaItem) items.get(i)).path);
+                if (i == position) {
+                    index = paths.size() - 1;
+                }
+            }
+        }
+        int startIndex = index;
+        AdsManager.showInterstitial(host, () -> host.startActivity(new Intent(host, PrivateImageShowActivity.class)
+                .putStringArrayListExtra(PrivateImageShowActivity.EXTRA_PATHS, paths)
+                .putExtra(PrivateImageShowActivity.EXTRA_POSITION, startIndex)));
+    }
+}

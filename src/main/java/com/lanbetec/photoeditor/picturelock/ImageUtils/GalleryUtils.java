@@ -1,0 +1,155 @@
+package com.lanbetec.photoeditor.picturelock.ImageUtils;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
+
+import model.AlbumItem;
+import model.MediaItem;
+
+/**
+ * Static state shared by the gallery screens: the app's own folders, the lists handed from one
+ * screen to the next (grid to viewer, album to viewer, album to slideshow) and the album list the
+ * copy/move pickers offer.
+ */
+public final class GalleryUtils {
+    /**
+     * Vault folder. The leading dot keeps the media scanner out, so hidden files leave the gallery.
+     */
+    public static final String HIDE_PATH_STRING = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".PictureLock";
+    /**
+     * Where unhidden files go when the vault database has no original folder for them.
+     */
+    public static final String UN_HIDE_PATH_STRING = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + "PictureLock";
+    /**
+     * Recycle bin folder, hidden from the media scanner like the vault.
+     */
+    public static final String GALLERY_RECY_STRING = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".PictureLockRecycle";
+
+    /**
+     * Media of the grid in display order, for the viewer opened from the grid.
+     */
+    public static ArrayList mediaItems = new ArrayList();
+    /**
+     * Media of the album a viewer was opened from.
+     */
+    public static ArrayList selectedItems = new ArrayList();
+    /**
+     * Media of the album a slideshow was started for.
+     */
+    public static ArrayList slideshowItems = new ArrayList();
+    /**
+     * Albums (one per folder holding media) for the copy/move pickers; filled by refresh and by
+     * the album list screen.
+     */
+    public static ArrayList albumList = new ArrayList();
+    /**
+     * Album opened from the album list, read once by the album screen.
+     */
+    public static AlbumItem selectedAlbum;
+    /**
+     * Groups of duplicate images found by the last duplicate scan.
+     */
+    public static ArrayList duplicateGroups;
+    /**
+     * True once refresh has filled albumList. Screens start refresh only while it is false; the
+     * refresh task clears it again before it runs.
+     */
+    public static Boolean isLoaded = Boolean.FALSE;
+
+    private GalleryUtils() {
+    }
+
+    /**
+     * MIME type guessed from the file name; the any-type wildcard when the extension is unknown.
+     */
+    public static String getMimeType(String path) {
+        String type = URLConnection.guessContentTypeFromName(path);
+        if (type == null) {
+            String extension = MimeTypeMap.getFileExtensionFromUrl(path);
+            if (extension != null) {
+                type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+            }
+        }
+        return type != null ? type : "*/*";
+    }
+
+    /**
+     * Creates the vault and recycle folders, each with a .nomedia marker so the media scanner
+     * leaves their files out of the gallery.
+     */
+    public static void init(Context context) {
+        for (String path : new String[]{HIDE_PATH_STRING, GALLERY_RECY_STRING}) {
+            File folder = new File(path);
+            folder.mkdirs();
+            try {
+                new File(folder, ".nomedia").createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Scans the images and videos of the media store into one AlbumItem per folder (newest first,
+     * excluded folders left out) and publishes them as albumList. Runs on a background thread.
+     */
+    public static void refresh(Context context) {
+        List<String> excluded = AppPreferences.getExcludedFolders();
+        LinkedHashMap<String, AlbumItem> albums = new LinkedHashMap<>();
+        Uri[] uris = {MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI};
+        for (Uri uri : uris) {
+            boolean video = uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+            String[] projection = video
+                    ? new String[]{"_data", "_display_name", "_size", "duration", "date_modified", "bucket_display_name"}
+                    : new String[]{"_data", "_display_name", "_size", "date_modified", "bucket_display_name"};
+            try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, "date_modified DESC")) {
+                if (cursor == null) {
+                    continue;
+                }
+                while (cursor.moveToNext()) {
+                    String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                    File parent = new File(path).getParentFile();
+                    if (parent == null || excluded.contains(parent.getPath())) {
+                        continue;
+                    }
+                    MediaItem item = new MediaItem();
+                    item.path = path;
+                    item.name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                    item.bucket = cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
+                    item.dateModified = cursor.getLong(cursor.getColumnIndexOrThrow("date_modified")) * 1000;
+                    item.size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                    item.isVideo = video;
+                    if (video) {
+                        item.duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
+                    }
+                    AlbumItem album = albums.get(parent.getPath());
+                    if (album == null) {
+                        album = new AlbumItem();
+                        album.name = parent.getName();
+                        album.path = parent.getPath();
+                        album.items = new ArrayList<>();
+                        albums.put(parent.getPath(), album);
+                    }
+                    album.items.add(item);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        albumList = new ArrayList(albums.values());
+        isLoaded = Boolean.TRUE;
+    }
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** A media grid finished loading. */
+public class LoadingFinishedEvent {
+}

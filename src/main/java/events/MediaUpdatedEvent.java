@@ -1,0 +1,5 @@
+package events;
+
+/** Files were deleted or hidden from the selection grid. */
+public class MediaUpdatedEvent {
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** The list of excluded folders changed. */
+public class ExcludeChangedEvent {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/** One moved file: where it was and where it went. */
+public class FilePair {
+    public String source;
+    public String target;
+}
