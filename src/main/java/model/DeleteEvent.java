@@ -3,8 +3,8 @@ package model;
 import java.util.ArrayList;
 
 /**
- * Files were deleted. status 0 comes from the grid that deleted them (it has already removed
- * them); any other status asks the other lists to drop these paths.
+ * Files were deleted; lists drop these paths. status tells the sender: 0 a media grid (which has
+ * already removed them itself), 1 the album, viewer and vault screens.
  */
 public class DeleteEvent {
     public final int status;

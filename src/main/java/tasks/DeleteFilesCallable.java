@@ -5,7 +5,9 @@ import android.media.MediaScannerConnection;
 
 import androidx.appcompat.widget.x_2;
 
+import com.lanbetec.photoeditor.picturelock.Fragments.CopyProgressUpdater;
 import com.lanbetec.photoeditor.picturelock.Fragments.FileProgressUpdater;
+import com.lanbetec.photoeditor.picturelock.Fragments.GalleryFragment;
 import com.lanbetec.photoeditor.picturelock.Fragments.ImageGridFragment;
 import com.lanbetec.photoeditor.picturelock.Fragments.MediaScanListener;
 
@@ -16,18 +18,18 @@ import java.util.concurrent.Callable;
 import model.MediaItem;
 
 /**
- * Background delete of the selected items of an ImageGridFragment (Android 10 and lower, after the
- * confirm dialog). Each file that is gone afterwards is added to deleted, the list the progress
- * dialog counts, and the progress is posted; then the deleted items leave the grid's display list
- * on the UI thread. The mode only tells call sites apart. Returns true.
+ * Background delete of the selected items of a grid (Android 10 and lower, after the confirm
+ * dialog): mode 1 an ImageGridFragment, mode 2 a GalleryFragment. Each file that is gone afterwards
+ * is added to deleted, the list the progress dialog counts, and the progress is posted; then the
+ * deleted items leave the grid's display list on the UI thread. Returns true.
  */
 public final class DeleteFilesCallable implements Callable<Boolean> {
-    public final ImageGridFragment fragment;
+    public final Object fragment;
     public final x_2 binding;
     public final ArrayList deleted;
     public final int mode;
 
-    public DeleteFilesCallable(ImageGridFragment fragment, x_2 binding, ArrayList deleted, int mode) {
+    public DeleteFilesCallable(Object fragment, x_2 binding, ArrayList deleted, int mode) {
         this.fragment = fragment;
         this.binding = binding;
         this.deleted = deleted;
@@ -36,8 +38,10 @@ public final class DeleteFilesCallable implements Callable<Boolean> {
 
     @Override
     public Boolean call() {
-        Activity activity = fragment.requireActivity();
-        for (Object entry : new ArrayList<>(fragment.displayItems)) {
+        boolean grid = this.mode != 2;
+        Activity activity = grid ? ((ImageGridFragment) fragment).requireActivity() : ((GalleryFragment) fragment).requireActivity();
+        ArrayList displayItems = grid ? ((ImageGridFragment) fragment).displayItems : ((GalleryFragment) fragment).displayItems;
+        for (Object entry : new ArrayList<>(displayItems)) {
             if (!(entry instanceof MediaItem) || !((MediaItem) entry).selected) {
                 continue;
             }
@@ -46,10 +50,15 @@ public final class DeleteFilesCallable implements Callable<Boolean> {
             if (file.delete() || !file.exists()) {
                 MediaScannerConnection.scanFile(activity, new String[]{path}, null, new MediaScanListener(2));
                 deleted.add(path);
-                activity.runOnUiThread(new FileProgressUpdater(fragment, binding, deleted, 2));
+                activity.runOnUiThread(grid ? new FileProgressUpdater((ImageGridFragment) fragment, binding, deleted, 2)
+                        : new CopyProgressUpdater((GalleryFragment) fragment, binding, deleted, 3));
             }
         }
-        activity.runOnUiThread(() -> fragment.removeItemsByPaths(new ArrayList<String>(deleted)));
+        if (grid) {
+            activity.runOnUiThread(() -> ((ImageGridFragment) fragment).removeItemsByPaths(new ArrayList<String>(deleted)));
+        } else {
+            activity.runOnUiThread(() -> ((GalleryFragment) fragment).removeFromDisplay(new ArrayList<String>(deleted)));
+        }
         return Boolean.TRUE;
     }
 }

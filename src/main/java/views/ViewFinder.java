@@ -4,10 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Finds a view by id below a binding's root, for the hand-written bindings.
+ * Finds a view by id below a binding's root, for the hand-written bindings. The code reaches it
+ * under several class and method names; the classes named ViewLookup and ViewUtils, and the
+ * ViewFinder of other packages, are this class under those names.
  */
-public final class ViewFinder {
-    private ViewFinder() {
+public class ViewFinder {
+    protected ViewFinder() {
     }
 
     /**
@@ -27,5 +29,17 @@ public final class ViewFinder {
             }
         }
         return null;
+    }
+
+    public static <T extends View> T findChild(int id, View root) {
+        return findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findChildView(int id, View root) {
+        return findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findView(int id, View root) {
+        return findChildViewById(id, root);
     }
 }

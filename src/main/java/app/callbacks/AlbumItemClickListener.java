@@ -10,6 +10,9 @@ import com.lanbetec.photoeditor.picturelock.photocollage.Activities.SaveDialogCl
 import com.lanbetec.photoeditor.picturelock.photocollage.CollageState;
 
 import app.admob.InterstitialCallback;
+import com.lanbetec.photoeditor.picturelock.Adapters.ItemClickListener;
+import com.lanbetec.photoeditor.picturelock.Fragments.GalleryFragment;
+import model.MediaItem;
 import app.roles.TaggedDelegate;
 import app.roles.TaggedHolder;
 
@@ -21,9 +24,11 @@ import java.util.ArrayList;
  * from, by CollageState.openMode. Kind 17: closes the collage editor without saving (owner the
  * SaveDialogClickListener of its discard dialog). Kind 14: owner is the album list (AlbumFragment);
  * as the album rows' host it only carries the fragment, and after the interstitial it opens the
- * viewer on the album picked for a slideshow (GalleryUtils.slideshowItems).
+ * viewer on the album picked for a slideshow (GalleryUtils.slideshowItems). Kind 15: the item
+ * clicks of the selection screen's grid (owner GalleryFragment), where a tap selects: see
+ * onItemClick.
  */
-public final class AlbumItemClickListener implements InterstitialCallback {
+public final class AlbumItemClickListener implements InterstitialCallback, ItemClickListener {
     public final int kind;
     public final Object owner;
 
@@ -62,6 +67,45 @@ public final class AlbumItemClickListener implements InterstitialCallback {
             default:
                 ((SaveDialogClickListener) this.owner).activity.finish();
                 return;
+        }
+    }
+
+    /**
+     * Kind 15: on the selection screen a tap selects or unselects the item, entering selection
+     * mode first when it is not on yet.
+     */
+    @Override
+    public void onItemClick(int position) {
+        GalleryFragment fragment = (GalleryFragment) this.owner;
+        Object entry = fragment.displayItems.get(position);
+        if (entry instanceof MediaItem) {
+            MediaItem item = (MediaItem) entry;
+            if (!item.selectionMode) {
+                onItemLongClick(position);
+                return;
+            }
+            item.selected = !item.selected;
+            fragment.adapter.notifyItemChanged(position);
+            GalleryFragment.updateSelectionState(fragment);
+        }
+    }
+
+    /**
+     * Kind 15: a long press puts every item into selection mode and selects the pressed one.
+     */
+    @Override
+    public void onItemLongClick(int position) {
+        GalleryFragment fragment = (GalleryFragment) this.owner;
+        Object entry = fragment.displayItems.get(position);
+        if (entry instanceof MediaItem) {
+            for (Object other : fragment.displayItems) {
+                if (other instanceof MediaItem) {
+                    ((MediaItem) other).selectionMode = true;
+                }
+            }
+            ((MediaItem) entry).selected = true;
+            fragment.adapter.notifyDataSetChanged();
+            GalleryFragment.updateSelectionState(fragment);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Shared by three dialogs. leftButton and rightButton hold different IDs per layout, as set in

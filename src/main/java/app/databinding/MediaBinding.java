@@ -20,7 +20,7 @@ import com.lanbetec.photoeditor.picturelock.CustomClass.SquareFrameLayout;
 import com.lanbetec.photoeditor.picturelock.CustomClass.TwoLineSeekBar;
 import com.lanbetec.photoeditor.picturelock.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * One class for three layouts. Each inflate method stores its views in the same ten fields, so a

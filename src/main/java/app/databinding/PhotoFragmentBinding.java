@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lanbetec.photoeditor.picturelock.FastScrollRecyclerView.FastScrollRecyclerViewList;
 import com.lanbetec.photoeditor.picturelock.R;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Holds the views of the photo fragment layout. Fields are typed broadly so either constructor can
@@ -58,13 +58,13 @@ public final class PhotoFragmentBinding {
     int id;
     missingId: {
       id = R.id.noDataLinearLayout;
-      LinearLayout noDataLinearLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout noDataLinearLayout = ViewFinder.findView(id, rootView);
       if (noDataLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.photoRecyclerView;
-      FastScrollRecyclerViewList photoRecyclerView = ViewFinder.findChildViewById(id, rootView);
+      FastScrollRecyclerViewList photoRecyclerView = ViewFinder.findView(id, rootView);
       if (photoRecyclerView == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class PhotoFragmentBinding {
       // The loader view is required for inflate to succeed, even though the binding does not keep
       // it.
       id = R.id.splash_loader;
-      LottieAnimationView splashLoader = ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView splashLoader = ViewFinder.findView(id, rootView);
       if (splashLoader == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = ViewFinder.findView(id, rootView);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

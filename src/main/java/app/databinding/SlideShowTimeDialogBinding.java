@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanbetec.photoeditor.picturelock.R;
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Holds the views of the slide show time dialog. Fields are typed as View, ViewGroup or TextView
@@ -86,73 +86,73 @@ public final class SlideShowTimeDialogBinding {
     // order decides which id is reported when several are missing.
     missingId: {
       id = R.id.dura10SecRadioButton;
-      RadioButton dura10SecRadioButton = ViewFinder.findChildViewById(id, rootView);
+      RadioButton dura10SecRadioButton = ViewFinder.findView(id, rootView);
       if (dura10SecRadioButton == null) {
         break missingId;
       }
 
       id = R.id.dura15SecRadioButton;
-      RadioButton dura15SecRadioButton = ViewFinder.findChildViewById(id, rootView);
+      RadioButton dura15SecRadioButton = ViewFinder.findView(id, rootView);
       if (dura15SecRadioButton == null) {
         break missingId;
       }
 
       id = R.id.dura1MinuteRadioButton;
-      RadioButton dura1MinuteRadioButton = ViewFinder.findChildViewById(id, rootView);
+      RadioButton dura1MinuteRadioButton = ViewFinder.findView(id, rootView);
       if (dura1MinuteRadioButton == null) {
         break missingId;
       }
 
       id = R.id.dura20SecRadioButton;
-      RadioButton dura20SecRadioButton = ViewFinder.findChildViewById(id, rootView);
+      RadioButton dura20SecRadioButton = ViewFinder.findView(id, rootView);
       if (dura20SecRadioButton == null) {
         break missingId;
       }
 
       id = R.id.dura2MinuteRadioButton;
-      RadioButton dura2MinuteRadioButton = ViewFinder.findChildViewById(id, rootView);
+      RadioButton dura2MinuteRadioButton = ViewFinder.findView(id, rootView);
       if (dura2MinuteRadioButton == null) {
         break missingId;
       }
 
       id = R.id.dura30SecRadioButton;
-      RadioButton dura30SecRadioButton = ViewFinder.findChildViewById(id, rootView);
+      RadioButton dura30SecRadioButton = ViewFinder.findView(id, rootView);
       if (dura30SecRadioButton == null) {
         break missingId;
       }
 
       id = R.id.dura3MinuteRadioButton;
-      RadioButton dura3MinuteRadioButton = ViewFinder.findChildViewById(id, rootView);
+      RadioButton dura3MinuteRadioButton = ViewFinder.findView(id, rootView);
       if (dura3MinuteRadioButton == null) {
         break missingId;
       }
 
       id = R.id.duraCancelTextView;
-      TextView duraCancelTextView = ViewFinder.findChildViewById(id, rootView);
+      TextView duraCancelTextView = ViewFinder.findView(id, rootView);
       if (duraCancelTextView == null) {
         break missingId;
       }
 
       id = R.id.fiveSecRadioButton;
-      RadioButton fiveSecRadioButton = ViewFinder.findChildViewById(id, rootView);
+      RadioButton fiveSecRadioButton = ViewFinder.findView(id, rootView);
       if (fiveSecRadioButton == null) {
         break missingId;
       }
 
       id = R.id.galleryApplyTextView;
-      TextView galleryApplyTextView = ViewFinder.findChildViewById(id, rootView);
+      TextView galleryApplyTextView = ViewFinder.findView(id, rootView);
       if (galleryApplyTextView == null) {
         break missingId;
       }
 
       id = R.id.sortTypeRadioGroup;
-      RadioGroup sortTypeRadioGroup = ViewFinder.findChildViewById(id, rootView);
+      RadioGroup sortTypeRadioGroup = ViewFinder.findView(id, rootView);
       if (sortTypeRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.threeSecRadioButton;
-      RadioButton threeSecRadioButton = ViewFinder.findChildViewById(id, rootView);
+      RadioButton threeSecRadioButton = ViewFinder.findView(id, rootView);
       if (threeSecRadioButton == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ public class TaggedDelegate implements ItemClickListener, InterstitialCallback, 
             }
             int groupMode = galleryFragment.sortMode;
             galleryFragment.preferences.getClass();
-            // A filter change also copies both sort settings before loadItems, so one reload
+            // A filter change also copies both sort settings before restartLoading, so one reload
             // covers all three.
             if (groupMode != AppPreferences.getPhotoFilter()) {
                 galleryFragment.preferences.getClass();
@@ -92,7 +92,7 @@ public class TaggedDelegate implements ItemClickListener, InterstitialCallback, 
                 galleryFragment.sortField = AppPreferences.getPhotoSort();
                 galleryFragment.preferences.getClass();
                 galleryFragment.showThumbnails = AppPreferences.isPhotoSortAscending();
-                galleryFragment.loadItems();
+                galleryFragment.restartLoading();
             } else {
                 int sortType = galleryFragment.sortField;
                 galleryFragment.preferences.getClass();

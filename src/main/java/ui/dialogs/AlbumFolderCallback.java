@@ -42,7 +42,7 @@ public final class AlbumFolderCallback implements PathSelectListener {
         DialogBinding binding = DialogBinding.inflate(LayoutInflater.from(activity));
 
         LinearLayout container = (LinearLayout) binding.root;
-        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(moveCopyConfirmDialog, container, true));
+        DialogUtils.applyBackground(0, DialogUtils.attachContentView(moveCopyConfirmDialog, container, true));
 
         ((TextView) binding.title).setText(path);
         DialogClickListener confirmListener = new DialogClickListener(dialog, binding, path, moveCopyConfirmDialog, 2);

@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.ProgressUpdater;
 import com.lanbetec.photoeditor.picturelock.Fragments.AlbumFragment;
 import com.lanbetec.photoeditor.picturelock.Fragments.DialogDismissListener;
 import com.lanbetec.photoeditor.picturelock.Fragments.CopyProgressUpdater;
@@ -25,7 +24,7 @@ import com.lanbetec.photoeditor.picturelock.Fragments.ImageGridFragment;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.AlbumImageActivity;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.R;
-import g2.WindowUtils;
+import utils.DialogUtils;
 import app.callbacks.AlbumItemClickListener;
 import model.AlbumItem;
 
@@ -56,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * This is the dialog form. Mode 1 expects an ImageGridFragment as owner; any other mode
      * expects a GalleryFragment. In both, target is the dialog that is dismissed first.
      */
-    public ActionClickListener(androidx.fragment.app.s_2 owner, Dialog dialog, int mode) {
+    public ActionClickListener(androidx.fragment.app.Fragment owner, Dialog dialog, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.target = dialog;
@@ -90,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any exception thrown here is ignored; the dialog has already been dismissed by
                 // then.
                 try {
-                    imageGridFragment.Z();
+                    imageGridFragment.showLoadingDialog();
                 } catch (Exception exception) {
                 }
 
@@ -102,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final ArrayList<String> destinationFilePaths = new ArrayList<>();
                 Activity activityMain = galleryFragment.activity;
                 final Dialog dialogcheck = new Dialog(activityMain, R.style.App_WideDialog_Style);
-                androidx.appcompat.widget.x_2 progressDialogBinding = androidx.appcompat.widget.x_2.j(galleryFragment.n());
+                androidx.appcompat.widget.x_2 progressDialogBinding = androidx.appcompat.widget.x_2.j(galleryFragment.getLayoutInflater());
                 // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before
                 // setContentView.
                 dialogcheck.requestWindowFeature(1);
@@ -113,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialogcheck.setCanceledOnTouchOutside(false);
                 Window window = dialogcheck.getWindow();
                 Objects.requireNonNull(window);
-                WindowUtils.configure(0, window);
+                DialogUtils.setWindowBackground(0, window);
                 ((ProgressBar) progressDialogBinding.v).setMax(galleryFragment.selectedCount);
                 // The same destinationFilePaths list is shared by both updaters and both result
                 // callbacks.
@@ -121,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogDismissListener cancelListener = new DialogDismissListener(dialogcheck, 8);
                 ((TextView) progressDialogBinding.u).setOnClickListener(cancelListener);
                 dialogcheck.show();
-                ProgressUpdater progressUpdater = new ProgressUpdater(galleryFragment, progressDialogBinding, destinationFilePaths, 2);
+                tasks.DeleteFilesCallable progressUpdater = new tasks.DeleteFilesCallable(galleryFragment, progressDialogBinding, destinationFilePaths, 2);
                 // Both result callbacks get the same list and dialog; only their mode differs, 0
                 // or 1.
                 new ObservableTask(progressUpdater).subscribeOn(Schedulers.io())

@@ -24,7 +24,6 @@ import com.lanbetec.photoeditor.picturelock.ImageActivity.BaseActivity
 import com.lanbetec.photoeditor.picturelock.R
 import com.lanbetec.photoeditor.picturelock.Adapters.AlbumAdapter
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences
-import actions.Actions
 import bus.EventBus
 import app.callbacks.AlbumItemClickListener
 import app.databinding.PhotoFragmentBinding
@@ -39,9 +38,7 @@ import model.FolderChangedEvent
 import model.ImageChangedEvent
 import model.MediaItem
 import events.RefreshEvent
-import plugins.ErrorPlugins
 import tasks.ObservableTask
-import reactive.DisposableHookObserver
 import rx.android.schedulers.AndroidSchedulers
 import views.ViewFinder
 
@@ -79,6 +76,15 @@ class AlbumFragment : Fragment() {
     lateinit var binding: PhotoFragmentBinding
 
     companion object {
+        /** The screen that last registered itself as album host through setActivity. */
+        @JvmField
+        var registeredActivity: BaseActivity? = null
+
+        @JvmStatic
+        fun setActivity(activity: BaseActivity?) {
+            registeredActivity = activity
+        }
+
         @JvmStatic
         fun newInstance(activity: BaseActivity?): AlbumFragment {
             val fragment = AlbumFragment()
@@ -277,8 +283,8 @@ class AlbumFragment : Fragment() {
     fun refreshAlbums() {
         try {
             loading = true
-            // The load runs on io.reactivex.schedulers.Schedulers.io(); callback 2 is attached on subscribe and
-            // callback 3 is passed to subscribe.
+            // The load runs on the io scheduler; callback 2 gets a failure and callback 3 the
+            // result.
             requireActivity().runOnUiThread(RefreshRunnable(this, 1))
             val loadTask = BackgroundTaskCallable(this, 0)
             ObservableTask(loadTask)
@@ -433,11 +439,11 @@ class AlbumFragment : Fragment() {
                 albumItem.name = (list[0].bucket)
                 albumItem.items = (list)
                 val folderPath = arrayList3[i] as String
-                // locked is true only for folder paths listed in pinnedAlbums, matched exactly.
-                albumItem.locked = (pinnedAlbums.contains(folderPath))
+                // pinned is true only for folder paths listed in pinnedAlbums, matched exactly.
+                albumItem.pinned = (pinnedAlbums.contains(folderPath))
                 albumItem.path = (folderPath)
                 // File.lastModified returns 0 when the folder is gone or cannot be read.
-                albumItem.lastModified = (File(folderPath).lastModified())
+                albumItem.dateModified = (File(folderPath).lastModified())
                 albumList.add(albumItem)
                 unfiltered.add(albumItem)
             }
@@ -552,20 +558,20 @@ class AlbumFragment : Fragment() {
             val loadTask = BackgroundTaskCallable(this, 1)
             val observable = ObservableTask(loadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val onSubscribe = GalleryFragmentCallback(this, 4)
-            val onDispose = Actions.EMPTY
+            val onDispose = io.reactivex.internal.functions.Functions.EMPTY_ACTION
             val onNext = GalleryFragmentCallback(this, 5)
             val onError = GalleryFragmentCallback(this, 6)
-            val observer = io.reactivex.internal.observers.c_2(onNext, onError)
+            val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any>(onNext, onError)
             // Both catch paths below throw NullPointerException, which the outer RuntimeException
             // catch prints, so a failed subscribe does not reach the caller.
             try {
-                observable.subscribeActual(DisposableHookObserver(observer, onSubscribe, onDispose))
+                observable.subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
                 // Any other failure is reported and rethrown wrapped in a NullPointerException
-                kotlin.jvm.internal.h_2.s(e)
-                ErrorPlugins.onError(e)
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e)
+                io.reactivex.plugins.RxJavaPlugins.onError(e)
                 val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                 wrapped.initCause(e)
                 throw wrapped
@@ -688,7 +694,7 @@ class AlbumFragment : Fragment() {
             }
             // The adapter refresh and empty-state update run only when albums was non-empty on
             // entry.
-            if (albumAdapter != null) albumAdapter!!.d()
+            if (albumAdapter != null) albumAdapter!!.notifyDataSetChanged()
             updateEmptyState()
         }
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  */
 public final class CopyFilesCallable implements Callable {
     public final int mode;
-    public final androidx.fragment.app.s_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final ArrayList files;
     public final File directory;
     /**
@@ -22,7 +22,7 @@ public final class CopyFilesCallable implements Callable {
     public final ArrayList sources;
     public final androidx.appcompat.widget.x_2 views;
 
-    public CopyFilesCallable(androidx.fragment.app.s_2 fragment, ArrayList files, File directory, ArrayList copied, ArrayList sources, androidx.appcompat.widget.x_2 views, int mode) {
+    public CopyFilesCallable(androidx.fragment.app.Fragment fragment, ArrayList files, File directory, ArrayList copied, ArrayList sources, androidx.appcompat.widget.x_2 views, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.files = files;

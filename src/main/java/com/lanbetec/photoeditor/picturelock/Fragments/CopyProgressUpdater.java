@@ -47,7 +47,7 @@ public final class CopyProgressUpdater implements Runnable {
                 StringBuilder sb = new StringBuilder();
                 // The text ends with selectedCount, placed after whatever appendCount writes with
                 // the "/" separator. The bar's value is files.size(), one per completed move.
-                utils.DialogUtils.appendCount(files, sb, "/");
+                helpers.DialogUtils.appendCount(files, sb, "/");
                 sb.append(fragment.selectedCount);
                 String progressText = sb.toString();
                 ((TextView) views.w).setText(progressText);
@@ -60,7 +60,7 @@ public final class CopyProgressUpdater implements Runnable {
                 fragment2.getClass();
                 TextView textView2 = (TextView) views2.w;
                 StringBuilder sb2 = new StringBuilder();
-                utils.DialogUtils.appendCount(files2, sb2, "/");
+                helpers.DialogUtils.appendCount(files2, sb2, "/");
                 sb2.append(fragment2.selectedCount);
                 textView2.setText(sb2.toString());
                 ((ProgressBar) views2.v).setProgress(files2.size());
@@ -74,7 +74,7 @@ public final class CopyProgressUpdater implements Runnable {
                 String copyingTitle = fragment3.getString(R.string.text_copying_string);
                 textView3.setText(copyingTitle);
                 StringBuilder sb3 = new StringBuilder();
-                utils.DialogUtils.appendCount(files3, sb3, "/");
+                helpers.DialogUtils.appendCount(files3, sb3, "/");
                 sb3.append(fragment3.selectedCount);
                 String copyProgressText = sb3.toString();
                 ((TextView) views3.w).setText(copyProgressText);
@@ -87,7 +87,7 @@ public final class CopyProgressUpdater implements Runnable {
                 fragment4.getClass();
                 TextView textView4 = (TextView) views4.w;
                 StringBuilder sb4 = new StringBuilder();
-                utils.DialogUtils.appendCount(files4, sb4, "/");
+                helpers.DialogUtils.appendCount(files4, sb4, "/");
                 sb4.append(fragment4.selectedCount);
                 textView4.setText(sb4.toString());
                 ((ProgressBar) views4.v).setProgress(files4.size());
@@ -99,7 +99,7 @@ public final class CopyProgressUpdater implements Runnable {
                 fragment5.getClass();
                 TextView textView5 = (TextView) views5.w;
                 StringBuilder sb5 = new StringBuilder();
-                utils.DialogUtils.appendCount(files5, sb5, "/");
+                helpers.DialogUtils.appendCount(files5, sb5, "/");
                 sb5.append(fragment5.selectedCount);
                 textView5.setText(sb5.toString());
                 ((ProgressBar) views5.v).setProgress(files5.size());
@@ -111,7 +111,7 @@ public final class CopyProgressUpdater implements Runnable {
                 fragment6.getClass();
                 TextView textView6 = (TextView) views6.w;
                 StringBuilder sb6 = new StringBuilder();
-                utils.DialogUtils.appendCount(files6, sb6, "/");
+                helpers.DialogUtils.appendCount(files6, sb6, "/");
                 sb6.append(fragment6.selectedCount);
                 textView6.setText(sb6.toString());
                 ((ProgressBar) views6.v).setProgress(files6.size());

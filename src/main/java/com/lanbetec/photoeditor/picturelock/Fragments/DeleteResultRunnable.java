@@ -55,21 +55,21 @@ public final class DeleteResultRunnable implements Runnable {
                 // The count is zeroed before the listener is told there are 0 items, so the two
                 // agree.
                 galleryFragment3.selectedCount = 0;
-                GalleryFragment.selectionListener.updateSelection(true, false, 0, 0L);
+                GalleryFragment.selectionActivity.updateSelection(true, false, 0, 0L);
                 galleryFragment3.adapter.notifyDataSetChanged();
-                ArrayList mediaList = galleryFragment3.mediaList;
+                ArrayList mediaList = galleryFragment3.displayItems;
                 // A null or empty list shows the empty view. Visibility 0 is VISIBLE and 8 is
                 // GONE.
                 if (mediaList != null && !mediaList.isEmpty()) {
-                    ((FastScrollRecyclerViewList) galleryFragment3.binding.d).setVisibility(0);
-                    galleryFragment3.binding.a.setVisibility(8);
+                    ((FastScrollRecyclerViewList) galleryFragment3.binding.photoRecyclerView).setVisibility(0);
+                    galleryFragment3.binding.noDataLinearLayout.setVisibility(8);
                 } else {
-                    ((FastScrollRecyclerViewList) galleryFragment3.binding.d).setVisibility(8);
-                    galleryFragment3.binding.a.setVisibility(0);
+                    ((FastScrollRecyclerViewList) galleryFragment3.binding.photoRecyclerView).setVisibility(8);
+                    galleryFragment3.binding.noDataLinearLayout.setVisibility(0);
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(galleryFragment3.requireActivity(), galleryFragment3.getString(R.string.text_delete_successfully_string), 0).show();
-                galleryFragment3.onItemsDeleted(this.deletedItems);
+                galleryFragment3.removeItemsByPath(this.deletedItems);
                 EventBus.getInstance().post(new RefreshEvent());
                 break;
             default:
@@ -79,11 +79,11 @@ public final class DeleteResultRunnable implements Runnable {
                     this.progressDialog.dismiss();
                 }
                 galleryFragment4.selectedCount = 0;
-                GalleryFragment.selectionListener.updateSelection(true, false, 0, 0L);
+                GalleryFragment.selectionActivity.updateSelection(true, false, 0, 0L);
                 galleryFragment4.adapter.notifyDataSetChanged();
                 galleryFragment4.updateEmptyView();
                 Toast.makeText(galleryFragment4.requireActivity(), galleryFragment4.getString(R.string.text_delete_successfully_string), 0).show();
-                galleryFragment4.onItemsDeleted(this.deletedItems);
+                galleryFragment4.removeItemsByPath(this.deletedItems);
                 break;
         }
     }

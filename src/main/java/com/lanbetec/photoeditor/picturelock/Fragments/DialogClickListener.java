@@ -19,7 +19,7 @@ import app.ads.DialogBinding;
 import com.lanbetec.photoeditor.picturelock.R;
 import ui.dialogs.ImageSelectAlbumDialog;
 import app.future.bridge.AppLogger;
-import utils.DialogUtils;
+import util.DialogUtils;
 
 import java.io.File;
 import java.io.Serializable;

@@ -30,7 +30,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 GalleryFragment galleryFragment = (GalleryFragment) this.owner;
                 galleryFragment.getClass();
                 dialogInterface.dismiss();
-                galleryFragment.loadItems();
+                galleryFragment.restartLoading();
                 return;
         }
     }

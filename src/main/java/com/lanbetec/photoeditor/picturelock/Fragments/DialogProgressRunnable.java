@@ -6,11 +6,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.logging.Logger;
 
 /**
- * One Runnable serving two unrelated jobs, chosen by mode. Each branch casts the four Object
- * fields to different types, so the constructor arguments must match the mode.
+ * Starts a delete with its progress dialog (mode 0). The four Object fields must match that mode.
  */
 public final class DialogProgressRunnable implements Runnable {
     public final int mode;
@@ -42,7 +40,7 @@ public final class DialogProgressRunnable implements Runnable {
 
                 TextView textView = (TextView) binding.w;
                 StringBuilder sb = new StringBuilder();
-                utils.DialogUtils.appendCount(list, sb, "/");
+                helpers.DialogUtils.appendCount(list, sb, "/");
                 sb.append(fragment.selectedCount);
                 textView.setText(sb.toString());
 
@@ -55,7 +53,7 @@ public final class DialogProgressRunnable implements Runnable {
                 dialog.show();
 
                 tasks.DeleteFilesCallable deleteTask = new tasks.DeleteFilesCallable(fragment, binding, list, 1);
-                // The work runs on Schedulers.io(). Errors go to DialogResultCallback mode
+                // The work runs on the io scheduler. Errors go to DialogResultCallback mode
                 // 0 and success to mode 1, and both post back to the UI thread.
                 new tasks.ObservableTask(deleteTask)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -63,40 +61,6 @@ public final class DialogProgressRunnable implements Runnable {
                         .subscribe(new DialogResultCallback(fragment, list, dialog, 1));
                 break;
             }
-            default:
-                // In the default mode, target is the uploader, source the event context, list the
-                // callback and extra the event.
-                dispatch.EventContext event = (dispatch.EventContext) this.source;
-                String transport = event.backendName;
-                scheduling.ScheduleCallback callback = (scheduling.ScheduleCallback) this.list;
-                dispatch.ScheduledEvent sourceEvent = (dispatch.ScheduledEvent) this.extra;
-                transport.scheduling.EventUploader uploader = (transport.scheduling.EventUploader) this.target;
-                uploader.getClass();
-                Logger logger = uploader.LOGGER;
-
-                try {
-                    backends.EventBackend backend = uploader.receiver.get(transport);
-
-                    // An unknown backend name is reported to the callback as an
-                    // IllegalArgumentException instead of being thrown.
-                    if (backend == null) {
-                        String msg = "Transport backend '" + transport + "' is not registered";
-                        logger.warning(msg);
-                        callback.onScheduled(new IllegalArgumentException(msg));
-                    } else {
-                        dispatch.ScheduledEvent transformed = ((com.google.android.datatransport.cct.d_2) backend).a(sourceEvent);
-                        storage.EventCleaner cleaner = uploader.eventCleaner;
-                        UiUpdateRunnable clearTask = new UiUpdateRunnable(uploader, event, transformed, 8);
-                        ((com.google.android.datatransport.runtime.scheduling.persistence.j_2) cleaner).h(clearTask);
-                        // Passing null means the event was handed on. Every path, including the
-                        // catch below, ends by calling onScheduled.
-                        callback.onScheduled(null);
-                    }
-                } catch (Exception e) {
-                    logger.warning("Error scheduling event " + e.getMessage());
-                    callback.onScheduled(e);
-                }
-                break;
         }
     }
 }

@@ -1,32 +1,21 @@
 package com.lanbetec.photoeditor.picturelock.Fragments;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.GmsRpc;
-import com.google.firebase.messaging.Metadata;
-import com.google.firebase.messaging.TopicsStore;
-import com.google.firebase.messaging.TopicsSubscriber;
 
 import androidx.appcompat.widget.x_2;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import model.MediaItem;
 
 /**
- * One Callable serves three jobs, so its fields are untyped and each mode casts them back. Modes 0
- * and 1 copy the selected media into destDir, add each new path to copiedPaths, and return FALSE.
- * Any other mode builds a TopicsSubscriber.
+ * Its fields are untyped and each mode casts them back. Modes 0 and 1 copy the selected media into
+ * destDir, add each new path to copiedPaths, and return FALSE.
  */
 public final class FileCopyCallable implements Callable {
     public final int mode;
@@ -45,19 +34,6 @@ public final class FileCopyCallable implements Callable {
         this.copiedPaths = copiedPathList;
     }
 
-    /**
-     * This constructor always sets mode 2. Here the field names do not describe what they hold;
-     * the casts in the default branch give the real types.
-     */
-    public FileCopyCallable(Context context, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor, FirebaseMessaging firebaseMessaging, Metadata metadata, GmsRpc gmsRpc) {
-        this.mode = 2;
-        this.owner = context;
-        this.sources = scheduledThreadPoolExecutor;
-        this.copiedPaths = firebaseMessaging;
-        this.adapter = metadata;
-        this.destDir = gmsRpc;
-    }
-
     @Override
     public final Object call() {
         File localFile;
@@ -72,7 +48,7 @@ public final class FileCopyCallable implements Callable {
                 try {
                     for (int i = 0; i < arrayList.size(); i++) {
                         // Progress text for item i is posted before that item is copied.
-                        imageGridFragment.getActivity().runOnUiThread(new TextUpdateRunnable(progressDialogBinding, arrayList, i, 0));
+                        imageGridFragment.getActivity().runOnUiThread(new TextSetterRunnable(progressDialogBinding, (MediaItem) arrayList.get(i), 0));
                         localFile = new File(((MediaItem) arrayList.get(i)).path);
                         // A source file that no longer exists is skipped, and no progress update
                         // is posted for it.
@@ -89,17 +65,17 @@ public final class FileCopyCallable implements Callable {
                                 String newPath = split[0] + "_" + System.currentTimeMillis() + "." + split[1];
                                 String newPath1 = file.getPath() + "/" + split[0] + "_" + System.currentTimeMillis() + "." + split[1];
                                 File file1 = new File(newPath1);
-                                // On API 30 and up the copy goes through saveImageToFolder with a
-                                // bare name. Below that, FileUtils.copyFile writes to an explicit
+                                // On API 30 and up the copy goes through insertIntoMediaStore with a
+                                // bare name. Below that, FileUtils.copy writes to an explicit
                                 // path.
                                 if (Build.VERSION.SDK_INT > 29) {
-                                    String savedPath = imageGridFragment.saveImageToFolder(localFile.getPath(), newPath, file, imageGridFragment.getActivity());
+                                    String savedPath = imageGridFragment.insertIntoMediaStore(localFile.getPath(), newPath, file, imageGridFragment.getActivity());
                                     // A null result adds nothing to copiedPaths; the loop still
                                     // continues.
                                     if (savedPath != null) {
                                         arrayList2.add(savedPath);
                                     }
-                                } else if (FileUtils.copyFile(localFile, file1, imageGridFragment.getActivity())) {
+                                } else if (FileUtils.copy(localFile, file1, imageGridFragment.getActivity())) {
                                     arrayList2.add(file1.getPath());
                                 }
                             } else if (Build.VERSION.SDK_INT > 29) {
@@ -107,11 +83,11 @@ public final class FileCopyCallable implements Callable {
                                 // is not in the name given.
                                 String baseName = name.split("\\.")[0];
 
-                                String savedPath = imageGridFragment.saveImageToFolder(localFile.getPath(), baseName, file, imageGridFragment.getActivity());
+                                String savedPath = imageGridFragment.insertIntoMediaStore(localFile.getPath(), baseName, file, imageGridFragment.getActivity());
                                 if (savedPath != null) {
                                     arrayList2.add(savedPath);
                                 }
-                            } else if (FileUtils.copyFile(localFile, createFile, imageGridFragment.getActivity())) {
+                            } else if (FileUtils.copy(localFile, createFile, imageGridFragment.getActivity())) {
                                 arrayList2.add(createFile.getPath());
                             }
                             // The whole copiedPaths list is handed over after every existing
@@ -135,7 +111,7 @@ public final class FileCopyCallable implements Callable {
                 // The first failure stops the whole copy.
                 try {
                     for (int i2 = 0; i2 < arrayList3.size(); i2++) {
-                        galleryFragment.activity.runOnUiThread(new TextUpdateRunnable(progressDialogBinding2, arrayList3, i2, 1));
+                        galleryFragment.activity.runOnUiThread(new TextSetterRunnable(progressDialogBinding2, (MediaItem) arrayList3.get(i2), 1));
                         File file3 = new File(((MediaItem) arrayList3.get(i2)).path);
                         if (file3.exists()) {
                             String name2 = file3.getName();
@@ -150,7 +126,7 @@ public final class FileCopyCallable implements Callable {
                                     if (saveImageToGallery != null) {
                                         arrayList4.add(saveImageToGallery);
                                     }
-                                } else if (FileUtils.copyFile(file3, file4, galleryFragment.getActivity())) {
+                                } else if (FileUtils.copy(file3, file4, galleryFragment.getActivity())) {
                                     arrayList4.add(file4.getPath());
                                 }
                             } else if (Build.VERSION.SDK_INT > 29) {
@@ -162,7 +138,7 @@ public final class FileCopyCallable implements Callable {
                                 }
                             } else {
                                 File file5 = new File(file2.getPath() + File.separator + name2);
-                                if (FileUtils.copyFile(file3, file5, galleryFragment.getActivity())) {
+                                if (FileUtils.copy(file3, file5, galleryFragment.getActivity())) {
                                     arrayList4.add(file5.getPath());
                                 }
                             }
@@ -173,35 +149,7 @@ public final class FileCopyCallable implements Callable {
                     e2.fillInStackTrace();
                 }
                 break;
-            default:
-                Context context = (Context) this.owner;
-                ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = (ScheduledThreadPoolExecutor) this.sources;
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.copiedPaths;
-                Metadata metadata = (Metadata) this.adapter;
-                GmsRpc gmsRpc = (GmsRpc) this.destDir;
-                TopicsStore topicsStore;
-                // Locking on the class lets only one thread create a TopicsStore at a time.
-                // Because it is held weakly, a cleared reference makes the next call build and
-                // publish a fresh one.
-                synchronized (TopicsStore.class) {
-                    Reference reference = TopicsStore.d;
-                    if (reference != null) {
-                        topicsStore = (TopicsStore) reference.get();
-                    } else {
-                        topicsStore = null;
-                    }
-                    if (topicsStore == null) {
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
-                        topicsStore = new TopicsStore(sharedPreferences, scheduledThreadPoolExecutor);
-                        // b() runs before the store is published in TopicsStore.d, so other
-                        // callers never get a store that has skipped it.
-                        topicsStore.b();
-                        TopicsStore.d = new WeakReference<>(topicsStore);
-                    }
-                }
-                return new TopicsSubscriber(firebaseMessaging, metadata, topicsStore, gmsRpc, context, scheduledThreadPoolExecutor);
         }
-        // Only modes 0 and 1 reach this line.
         return Boolean.FALSE;
     }
 }

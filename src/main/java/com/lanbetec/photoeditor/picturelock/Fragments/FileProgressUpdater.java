@@ -43,7 +43,7 @@ public final class FileProgressUpdater implements Runnable {
                 textView.setText(movingTitle);
                 StringBuilder sb = new StringBuilder();
                 // The count text ends with selectedCount. The bar is set to files.size().
-                utils.DialogUtils.appendCount(files, sb, "/");
+                helpers.DialogUtils.appendCount(files, sb, "/");
                 sb.append(fragment.selectedCount);
                 String progressText = sb.toString();
                 ((TextView) views.w).setText(progressText);
@@ -58,7 +58,7 @@ public final class FileProgressUpdater implements Runnable {
                 String copyingTitle = fragment2.getString(R.string.text_copying_string);
                 textView2.setText(copyingTitle);
                 StringBuilder sb2 = new StringBuilder();
-                utils.DialogUtils.appendCount(files2, sb2, "/");
+                helpers.DialogUtils.appendCount(files2, sb2, "/");
                 sb2.append(fragment2.selectedCount);
                 String copyProgressText = sb2.toString();
                 ((TextView) views2.w).setText(copyProgressText);
@@ -71,7 +71,7 @@ public final class FileProgressUpdater implements Runnable {
                 fragment3.getClass();
                 TextView textView3 = (TextView) views3.w;
                 StringBuilder sb3 = new StringBuilder();
-                utils.DialogUtils.appendCount(files3, sb3, "/");
+                helpers.DialogUtils.appendCount(files3, sb3, "/");
                 sb3.append(fragment3.selectedCount);
                 textView3.setText(sb3.toString());
                 ((ProgressBar) views3.v).setProgress(files3.size());
@@ -83,7 +83,7 @@ public final class FileProgressUpdater implements Runnable {
                 fragment4.getClass();
                 TextView textView4 = (TextView) views4.w;
                 StringBuilder sb4 = new StringBuilder();
-                utils.DialogUtils.appendCount(files4, sb4, "/");
+                helpers.DialogUtils.appendCount(files4, sb4, "/");
                 sb4.append(fragment4.selectedCount);
                 textView4.setText(sb4.toString());
                 ((ProgressBar) views4.v).setProgress(files4.size());
@@ -95,7 +95,7 @@ public final class FileProgressUpdater implements Runnable {
                 fragment5.getClass();
                 TextView textView5 = (TextView) views5.w;
                 StringBuilder sb5 = new StringBuilder();
-                utils.DialogUtils.appendCount(files5, sb5, "/");
+                helpers.DialogUtils.appendCount(files5, sb5, "/");
                 sb5.append(fragment5.selectedCount);
                 textView5.setText(sb5.toString());
                 ((ProgressBar) views5.v).setProgress(files5.size());

@@ -211,6 +211,8 @@ public final class FragmentCallbacks implements EventSubscriber, SwipeRefreshLay
                 // preference.
                 fragment5.gridSpanCount = AppPreferences.getGridColumns();
                 fragment5.setupRecyclerView();
+                // Reload so the media of a newly excluded folder leave the grid.
+                fragment5.startLoading();
                 return;
             case 12:
                 ImageChangedEvent ev5 = (ImageChangedEvent) obj;

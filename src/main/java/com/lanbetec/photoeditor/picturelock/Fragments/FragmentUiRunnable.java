@@ -1,6 +1,6 @@
 package com.lanbetec.photoeditor.picturelock.Fragments;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.photoeditor.picturelock.FastScrollRecyclerView.FastScrollRecyclerViewList;
 
@@ -27,7 +27,7 @@ public final class FragmentUiRunnable implements Runnable {
                 return;
             case 2:
                 ImageGridFragment fragment = this.fragment;
-                g0_2 adapter = fragment.adapter;
+                RecyclerView.Adapter adapter = fragment.adapter;
                 // With no adapter yet, the recycler view is built instead of refreshed.
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -37,9 +37,9 @@ public final class FragmentUiRunnable implements Runnable {
                 return;
             case 3:
                 ImageGridFragment fragment2 = this.fragment;
-                g0_2 adapter2 = fragment2.adapter;
+                RecyclerView.Adapter adapter2 = fragment2.adapter;
                 if (adapter2 != null) {
-                    adapter2.d();
+                    adapter2.notifyDataSetChanged();
                     return;
                 }
                 fragment2.setupRecyclerView();

@@ -54,7 +54,13 @@ import model.ImageChangedEvent;
 import model.MediaItem;
 import events.RefreshEvent;
 import tasks.ObservableTask;
-import text.BuilderUtils;
+import utils.DialogUtils;
+import app.databinding.ImageDialogBinding;
+import com.lanbetec.photoeditor.picturelock.Adapters.ActionClickListener;
+import com.lanbetec.photoeditor.picturelock.ImageActivity.PasswordImageActivity;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
+import android.app.Dialog;
+import android.view.Window;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
@@ -383,7 +389,7 @@ public class GalleryFragment extends Fragment {
                 new EditorResultCallback(this, 0));
         ((FastScrollRecyclerViewList) binding
                 .photoRecyclerView)
-                .h(new androidx.recyclerview.widget.l_2(3, this));
+                .addOnScrollListener(new androidx.recyclerview.widget.l_2(3, this));
 
         return (RelativeLayout) binding.rootView;
     }
@@ -393,6 +399,13 @@ public class GalleryFragment extends Fragment {
      * gets one inserted first.
      */
     public final void requestDelete(Context context, ArrayList list) {
+        requestDelete(context, list, 3);
+    }
+
+    /**
+     * Same request with the result coming back under requestCode (2222 for a plain delete).
+     */
+    public final void requestDelete(Context context, ArrayList list, int requestCode) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             boolean isVideo = FileUtils.isMp4((String) list.get(i));
@@ -408,7 +421,7 @@ public class GalleryFragment extends Fragment {
             IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, uris).getIntentSender();
             try {
                 // 3 is the same value y tests in its branch that posts AlbumImagesEvent.
-                startIntentSenderForResult(intentSender, 3, null, 0, 0, 0, null);
+                startIntentSenderForResult(intentSender, requestCode, null, 0, 0, 0, null);
             } catch (IntentSender.SendIntentException e) {
                 e.fillInStackTrace();
             }
@@ -418,7 +431,7 @@ public class GalleryFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= 26) {
                 IntentSender intentSender = recoverable.getUserAction().getActionIntent().getIntentSender();
                 try {
-                    startIntentSenderForResult(intentSender, 3, null, 0, 0, 0, null);
+                    startIntentSenderForResult(intentSender, requestCode, null, 0, 0, 0, null);
                 } catch (IntentSender.SendIntentException e2) {
                     e2.fillInStackTrace();
                 }
@@ -426,7 +439,7 @@ public class GalleryFragment extends Fragment {
         }
     }
 
-    public final void removeItems(ArrayList arrayList) {
+    public final void removeItemsByPath(ArrayList arrayList) {
         if (!arrayList.isEmpty()) {
             for (String str : (ArrayList<String>) arrayList) {
                 // Breaking right after remove stops the for-each before it advances over the
@@ -464,7 +477,7 @@ public class GalleryFragment extends Fragment {
                 this.displayItems,
                 this.multiSelect,
                 new AlbumItemClickListener(15, this));
-        gridLayoutManager.K = new ImageSpanSizeLookup(2, this);
+        gridLayoutManager.setSpanSizeLookup(new ImageSpanSizeLookup(2, this));
 
         ((FastScrollRecyclerViewList) binding
                 .photoRecyclerView)
@@ -482,7 +495,7 @@ public class GalleryFragment extends Fragment {
 
     /**
      * Marks loading and turns scroll hiding off; finishLoading clears isLoading and restores
-     * scroll hiding from Gallery_scroll. The load runs on io.reactivex.schedulers.Schedulers.io().
+     * scroll hiding from Gallery_scroll. The load runs on the io scheduler.
      */
     public final void beginLoading() {
         this.isLoading = true;
@@ -670,7 +683,7 @@ public class GalleryFragment extends Fragment {
      * Same flow as beginLoading with MediaLoadTask(this, 2) and different callbacks, but setup
      * errors are only logged.
      */
-    public final void loadItems() {
+    public final void restartLoading() {
         try {
             requireActivity().runOnUiThread(new UiUpdateTask(this, 2));
             isLoading = true;
@@ -697,7 +710,7 @@ public class GalleryFragment extends Fragment {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Format simpleDateFormat = new SimpleDateFormat("EEEE, MMM dd yyyy");
         for (MediaItem item : (ArrayList<MediaItem>) this.mediaItems) {
-            // dateAdded is formatted as epoch milliseconds in the default locale and time zone;
+            // dateModified is formatted as epoch milliseconds in the default locale and time zone;
             // items from the same calendar day share one key.
             String format = simpleDateFormat.format(Long.valueOf(item.dateModified));
             ArrayList arrayList =
@@ -796,9 +809,9 @@ public class GalleryFragment extends Fragment {
         // relative_path comes from the first standard folder name found in the output path,
         // Pictures before DCIM; any other location leaves it null.
         if (outputFile.getPath().contains(Environment.DIRECTORY_PICTURES)) {
-            relativePath = BuilderUtils.appendAll(new StringBuilder().append(Environment.DIRECTORY_PICTURES), File.separator, name);
+            relativePath = DialogUtils.concat(Environment.DIRECTORY_PICTURES, File.separator, name);
         } else if (outputFile.getPath().contains(Environment.DIRECTORY_DCIM)) {
-            relativePath = BuilderUtils.appendAll(new StringBuilder().append(Environment.DIRECTORY_DCIM), File.separator, name);
+            relativePath = DialogUtils.concat(Environment.DIRECTORY_DCIM, File.separator, name);
         } else {
             relativePath = null;
         }
@@ -955,4 +968,137 @@ public class GalleryFragment extends Fragment {
      */
     public GalleryFragment(int i) {}
 
+    /**
+     * The bus keeps subscriptions per owner until they are removed, so a destroyed grid leaves
+     * the bus here and stops receiving events.
+     */
+    @Override
+    public void onDestroy() {
+        EventBus.removeSubscriptions(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Selection-bar actions of the selection screen (ImageActionEvent), for this grid's pager page
+     * (0) only: hide into the vault, delete, or (no action) select or deselect all.
+     */
+    public final void onImageAction(ImageActionEvent event) {
+        if (event.page != 0 || !isAdded()) {
+            return;
+        }
+        if (event.action == null) {
+            for (Object entry : displayItems) {
+                if (entry instanceof MediaItem) {
+                    ((MediaItem) entry).selectionMode = event.selectAll;
+                    ((MediaItem) entry).selected = event.selectAll;
+                }
+            }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            updateSelectionState(this);
+        } else if (event.action.equals("MediaVault")) {
+            hideSelected();
+        } else if (event.action.equals("delete")) {
+            deleteSelected();
+        }
+    }
+
+    /**
+     * The selected media items in display order.
+     */
+    public final ArrayList<MediaItem> selectedItems() {
+        ArrayList<MediaItem> items = new ArrayList<>();
+        for (Object entry : displayItems) {
+            if (entry instanceof MediaItem && ((MediaItem) entry).selected) {
+                items.add((MediaItem) entry);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * Android 11 and later ask the system to delete the selected files (result 2222). Older
+     * versions confirm in a dialog and delete them behind a progress dialog.
+     */
+    public final void deleteSelected() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (MediaItem item : selectedItems()) {
+            paths.add(item.path);
+        }
+        if (paths.isEmpty()) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            requestDelete(activity, paths, 2222);
+            return;
+        }
+        Dialog dialog = new Dialog(activity, R.style.App_WideDialog_Style2);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        ImageDialogBinding confirm = ImageDialogBinding.inflateDeleteDialog(getLayoutInflater());
+        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog, confirm.rootLayout, true));
+        confirm.leftButton.setOnClickListener(new DialogDismissListener(dialog, 12));
+        confirm.rightButton.setOnClickListener(new ActionClickListener(this, dialog, 2));
+        dialog.show();
+    }
+
+    /**
+     * Hides the selected items in the vault; without a passcode yet the passcode screen opens
+     * instead. Each file is copied into GalleryUtils.HIDE_PATH_STRING and its folder kept in the
+     * vault database, then the originals are removed: on Android 11 and later by the system's
+     * delete request (result 1001), before that directly. An original that cannot be deleted
+     * there asks for write access to its folder (result 5555).
+     */
+    public final void hideSelected() {
+        preferences.getClass();
+        if (!AppPreferences.isPasscodeSet()) {
+            startActivity(new Intent(activity, PasswordImageActivity.class));
+            return;
+        }
+        ArrayList<MediaItem> items = selectedItems();
+        if (items.isEmpty()) {
+            return;
+        }
+        File vault = new File(GalleryUtils.HIDE_PATH_STRING);
+        vault.mkdirs();
+        ArrayList<Uri> originals = new ArrayList<>();
+        ArrayList<String> hidden = new ArrayList<>();
+        for (MediaItem item : items) {
+            File source = new File(item.path);
+            File target = uniqueFile(0, vault, source.getName());
+            try (FileChannel in = new FileInputStream(source).getChannel(); FileChannel out = new FileOutputStream(target).getChannel()) {
+                in.transferTo(0L, in.size(), out);
+            } catch (IOException e) {
+                e.printStackTrace();
+                continue;
+            }
+            loader.savePrivateEntry(target.getPath(), source.getParent());
+            hidden.add(item.path);
+            originals.add(item.isVideo ? getVideoUri(activity, item.path) : getImageUri(item.path, activity));
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            try {
+                startIntentSenderForResult(MediaStore.createDeleteRequest(activity.getContentResolver(), originals).getIntentSender(), 1001, null, 0, 0, 0, null);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        boolean denied = false;
+        for (String path : hidden) {
+            if (new File(path).delete()) {
+                MediaScannerConnection.scanFile(activity, new String[]{path}, null, new MediaScanListener(2));
+            } else {
+                denied = true;
+            }
+        }
+        if (denied) {
+            startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 5555);
+            return;
+        }
+        // The originals are gone, as after an allowed delete request (1001).
+        ArrayList removed = removeSelectedItems();
+        activity.runOnUiThread(new MediaUpdateTask(this, new ArrayList<>(removed), 0));
+    }
 }

@@ -43,7 +43,7 @@ public final class ImageSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
                 TaggedDelegate taggedDelegate = (TaggedDelegate) this.target;
                 return ((GalleryFragment) taggedDelegate.target).adapter.getItemViewType(position) == 1 ? ((GalleryFragment) taggedDelegate.target).columnCount : 1;
             case 4:
-                return ((AlbumImageActivity) this.target).imageAdapter.getItemViewType(position) == 1 ? 3 : 1;
+                return ((AlbumImageActivity) this.target).adapter.getItemViewType(position) == 1 ? 3 : 1;
             default:
                 return ((VaultImageActivity) this.target).adapter.getItemViewType(position) == 1 ? 3 : 1;
         }

@@ -50,7 +50,7 @@ public final class MediaUpdateTask implements Runnable {
                 this$02.getClass();
                 // ListRefreshCallback schedules mode 1 for a Throwable result, yet this mode still
                 // removes every path it was given.
-                this$02.collectSelectedPaths();
+                this$02.removeSelectedItems();
                 EventBus.getInstance().post(new DeleteEvent(0, paths));
                 EventBus.getInstance().post(new AlbumListEvent(paths));
                 this$02.selectedCount = 0;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.x_2;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
-import utils.DialogUtils;
+import dialogs.DialogUtils;
 
 /**
  * Updates the move progress dialog. Mode 0 also sets the "moving" title; the default mode leaves

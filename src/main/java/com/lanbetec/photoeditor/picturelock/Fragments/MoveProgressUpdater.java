@@ -7,7 +7,7 @@ import androidx.appcompat.widget.x_2;
 
 import com.lanbetec.photoeditor.picturelock.R;
 
-import utils.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Updates the move progress dialog. Mode 0 also sets the title; other modes update only the
@@ -34,7 +34,7 @@ public final class MoveProgressUpdater implements Runnable {
                 x_2 progressDialogBinding = this.binding;
                 ((TextView) progressDialogBinding.y).setText(galleryFragment.getString(R.string.text_moving_string));
                 StringBuilder sb = new StringBuilder();
-                DialogUtils.appendCount(galleryFragment.pendingPaths, sb, "/");
+                DialogUtils.appendSize(galleryFragment.pendingPaths, sb, "/");
                 ((TextView) progressDialogBinding.w).setText(sb.append(galleryFragment.selectedCount).toString());
                 ((ProgressBar) progressDialogBinding.v).setProgress(galleryFragment.pendingPaths.size());
                 return;
@@ -44,7 +44,7 @@ public final class MoveProgressUpdater implements Runnable {
                 x_2 progressDialogBinding2 = this.binding;
                 TextView textView = (TextView) progressDialogBinding2.w;
                 StringBuilder sb2 = new StringBuilder();
-                DialogUtils.appendCount(galleryFragment2.pendingPaths, sb2, "/");
+                DialogUtils.appendSize(galleryFragment2.pendingPaths, sb2, "/");
                 textView.setText(sb2.append(galleryFragment2.selectedCount).toString());
                 ((ProgressBar) progressDialogBinding2.v).setProgress(galleryFragment2.pendingPaths.size());
                 return;

@@ -38,7 +38,7 @@ public final class StoragePermissionRunnable implements Runnable {
                   // reported and run() still returns normally.
                   try {
                      ArrayList paths = fragment.movedPaths;
-                     fragment.deleteFiles(fragment.activity, paths);
+                     fragment.requestDelete(fragment.activity, paths);
                   } catch (Exception e) {
                   }
                }
@@ -56,7 +56,7 @@ public final class StoragePermissionRunnable implements Runnable {
                if (!AppPreferences.hasStoragePermission()) {
                   try {
                      ArrayList paths = fragment.movedPaths;
-                     fragment.deleteFiles(fragment.activity, paths);
+                     fragment.requestDelete(fragment.activity, paths);
                   } catch (Exception e) {
                   }
                }

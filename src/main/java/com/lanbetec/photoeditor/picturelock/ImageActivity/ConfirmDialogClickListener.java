@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import io.reactivex.schedulers.Schedulers;
 import tasks.ObservableTask;
-import utils.DialogUtils;
+import util.DialogUtils;
 
 import com.lanbetec.photoeditor.picturelock.R;
 

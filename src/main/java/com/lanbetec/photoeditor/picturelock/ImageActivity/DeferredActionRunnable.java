@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.google.android.gms.ads.MobileAds;
+import com.lanbetec.photoeditor.picturelock.Adapters.GalleryAdapter;
 
 public final class DeferredActionRunnable implements Runnable {
     public final int type;
@@ -25,9 +26,9 @@ public final class DeferredActionRunnable implements Runnable {
             }
             case 1: {
                 AlbumImageActivity albumImageActivity = ((ImageAdapterListener) this.target).activity;
-                androidx.recyclerview.widget.g0_2 adapter = albumImageActivity.adapter;
+                GalleryAdapter adapter = albumImageActivity.adapter;
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 } else {
                     albumImageActivity.setupRecycler();
                 }

@@ -129,7 +129,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog2.setCanceledOnTouchOutside(false);
                 final Window window = dialog2.getWindow();
                 Objects.requireNonNull(window);
-                DialogUtils.setWindowBackground(0, window);
+                DialogUtils.applyWindowFlags(0, window);
                 ((ProgressBar) inflate.v).setMax(vaultImageActivity.selectedCount);
                 vaultImageActivity.runOnUiThread(new ListUpdateRunnable(vaultImageActivity, inflate, list, 0));
                 ((TextView) inflate.u).setOnClickListener(new DialogDismissClickListener(dialog2, 13));

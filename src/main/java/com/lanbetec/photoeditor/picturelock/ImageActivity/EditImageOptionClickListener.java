@@ -44,7 +44,7 @@ public final class EditImageOptionClickListener implements View.OnClickListener 
 
                 ImageDialogBinding dialogBinding = ImageDialogBinding.inflateDiscardDialog(activity2.getLayoutInflater());
 
-                DialogUtils.setupDialog(dialog, dialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
+                DialogUtils.setupDialogWindow(dialog, dialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
                 // The right button confirms through ActionClickListener code 1, and the left
                 // button only closes the dialog. The save dialog below uses code 0 for both
                 // listeners.
@@ -66,7 +66,7 @@ public final class EditImageOptionClickListener implements View.OnClickListener 
                 }
                 // The stamp is time as HHmmss, then day, month and two-digit year, with day and
                 // month not zero-padded.
-                String activeName = DialogUtils.concat("IMG_", new SimpleDateFormat("HHmmss_dMyy", Locale.ENGLISH).format(new Date()), ".png");
+                String activeName = DialogUtils.buildFileName("IMG_", new SimpleDateFormat("HHmmss_dMyy", Locale.ENGLISH).format(new Date()), ".png");
                 activity2.editedImagePath = file.getPath() + "/" + activeName;
 
                 Bundle bundle = new Bundle();
@@ -126,7 +126,7 @@ public final class EditImageOptionClickListener implements View.OnClickListener 
                 dialog.setCancelable(true);
                 ImageDialogBinding dialogBinding = ImageDialogBinding.inflateSaveDialog(activity2.getLayoutInflater());
 
-                DialogUtils.setupDialog(dialog, dialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
+                DialogUtils.setupDialogWindow(dialog, dialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
 
                 DismissDialogListener dismissDialogListener = new DismissDialogListener(dialog, 0);
                 dialogBinding.leftButton.setOnClickListener(dismissDialogListener);

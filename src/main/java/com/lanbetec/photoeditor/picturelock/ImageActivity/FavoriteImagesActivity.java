@@ -21,7 +21,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import model.FavoriteImageItem;
-import views.ViewFinder;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -52,16 +52,16 @@ public class FavoriteImagesActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_favorite_images, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int id = R.id.bannerAdView;
-        FrameLayout bannerAdView = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerAdView, view);
+        FrameLayout bannerAdView = (FrameLayout) ViewUtils.findChildViewById(R.id.bannerAdView, view);
         if (bannerAdView != null) {
             id = R.id.ic_back;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(R.id.ic_back, view);
+            ImageView backButton = (ImageView) ViewUtils.findChildViewById(R.id.ic_back, view);
             if (backButton != null) {
                 id = R.id.noDataTextView;
-                LinearLayout noDataLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.noDataTextView, view);
+                LinearLayout noDataLayout = (LinearLayout) ViewUtils.findChildViewById(R.id.noDataTextView, view);
                 if (noDataLayout != null) {
                     id = R.id.rcfavoutite;
-                    RecyclerView favoritesRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.rcfavoutite, view);
+                    RecyclerView favoritesRecycler = (RecyclerView) ViewUtils.findChildViewById(R.id.rcfavoutite, view);
                     if (favoritesRecycler != null) {
                         LinearLayout root = (LinearLayout) view;
                         binding = new GalleryLayoutViews(root, bannerAdView, backButton, noDataLayout, favoritesRecycler);

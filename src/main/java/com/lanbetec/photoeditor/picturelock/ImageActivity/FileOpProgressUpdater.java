@@ -9,7 +9,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 
 import java.util.ArrayList;
 
-import utils.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Posts the progress of a copy or move into the progress dialog. It touches views, so it must run
@@ -44,7 +44,7 @@ public final class FileOpProgressUpdater implements Runnable {
                 // The text is the helper's output for items followed by activity.selectedCount, and
                 // the bar position is items.size(). With a max of totalCount 10, three items put
                 // the bar at 3.
-                DialogUtils.appendCount(items, builder, "/");
+                DialogUtils.appendSizeWithSeparator(items, builder, "/");
                 builder.append(activity.selectedCount);
                 countView.setText(builder.toString());
                 ((ProgressBar) binding.v).setProgress(items.size());
@@ -58,7 +58,7 @@ public final class FileOpProgressUpdater implements Runnable {
                 titleView.setText(activity.getText(R.string.text_copying_string));
 
                 StringBuilder builder = new StringBuilder();
-                DialogUtils.appendCount(items, builder, "/");
+                DialogUtils.appendSizeWithSeparator(items, builder, "/");
                 TextView countView = (TextView) binding.w;
                 builder.append(activity.selectedCount);
                 String countText = builder.toString();
@@ -72,7 +72,7 @@ public final class FileOpProgressUpdater implements Runnable {
                 TextView countView = (TextView) binding.w;
                 StringBuilder builder = new StringBuilder();
 
-                DialogUtils.appendCount(items, builder, "/");
+                DialogUtils.appendSizeWithSeparator(items, builder, "/");
                 builder.append(activity.selectedCount);
                 countView.setText(builder.toString());
                 ((ProgressBar) binding.v).setProgress(items.size());
@@ -83,7 +83,7 @@ public final class FileOpProgressUpdater implements Runnable {
                 titleView.setText(activity.getText(R.string.text_moving_string));
 
                 StringBuilder builder = new StringBuilder();
-                DialogUtils.appendCount(items, builder, "/");
+                DialogUtils.appendSizeWithSeparator(items, builder, "/");
                 TextView countView = (TextView) binding.w;
                 builder.append(activity.selectedCount);
                 String countText = builder.toString();
@@ -96,7 +96,7 @@ public final class FileOpProgressUpdater implements Runnable {
             case 4: {
                 TextView countView = (TextView) binding.w;
                 StringBuilder builder = new StringBuilder();
-                DialogUtils.appendCount(items, builder, "/");
+                DialogUtils.appendSizeWithSeparator(items, builder, "/");
                 builder.append(activity.selectedCount);
                 countView.setText(builder.toString());
                 ((ProgressBar) binding.v).setProgress(items.size());
@@ -106,7 +106,7 @@ public final class FileOpProgressUpdater implements Runnable {
             default: {
                 TextView countView = (TextView) binding.w;
                 StringBuilder builder = new StringBuilder();
-                DialogUtils.appendCount(items, builder, "/");
+                DialogUtils.appendSizeWithSeparator(items, builder, "/");
                 builder.append(activity.selectedCount);
                 countView.setText(builder.toString());
                 ((ProgressBar) binding.v).setProgress(items.size());

@@ -16,7 +16,7 @@ import app.databinding.GalleryPermissionBinding;
 import listeners.PathSelectListener;
 import io.reactivex.schedulers.Schedulers;
 import tasks.ObservableTask;
-import utils.DialogUtils;
+import util.DialogUtils;
 
 import com.lanbetec.photoeditor.picturelock.R;
 

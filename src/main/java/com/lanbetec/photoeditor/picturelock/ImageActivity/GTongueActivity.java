@@ -30,7 +30,7 @@ import ads.appopen.GepLayoutIds;
 import model.LanguageItem;
 import app.roles.TaggedHolder;
 import shared.FolderItemBinding;
-import views.ViewFinder;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,13 +74,13 @@ public class GTongueActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_language, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int id = R.id.CollapsibleContainer;
-        FrameLayout collapsibleContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.CollapsibleContainer, view);
+        FrameLayout collapsibleContainer = (FrameLayout) ViewUtils.findChildViewById(R.id.CollapsibleContainer, view);
         if (collapsibleContainer != null) {
             id = R.id.linear_btn_next;
-            LinearLayout nextButton = (LinearLayout) ViewFinder.findChildViewById(R.id.linear_btn_next, view);
+            LinearLayout nextButton = (LinearLayout) ViewUtils.findChildViewById(R.id.linear_btn_next, view);
             if (nextButton != null) {
                 id = R.id.rcv_language;
-                RecyclerView languageRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.rcv_language, view);
+                RecyclerView languageRecycler = (RecyclerView) ViewUtils.findChildViewById(R.id.rcv_language, view);
                 if (languageRecycler != null) {
                     LinearLayout root = (LinearLayout) view;
                     binding = new FolderItemBinding(root, collapsibleContainer, nextButton, languageRecycler, 13);

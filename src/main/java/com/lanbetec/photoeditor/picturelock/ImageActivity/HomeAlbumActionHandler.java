@@ -68,7 +68,7 @@ public final class HomeAlbumActionHandler
         copyDialog.requestWindowFeature(1);
         copyDialog.setCancelable(true);
         final DialogBinding dialogBinding = DialogBinding.inflate(host.getLayoutInflater());
-        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(
+        DialogUtils.setContent(0, DialogUtils.wrapInDialog(
                 copyDialog, (LinearLayout) dialogBinding.root, true));
         ((TextView) dialogBinding.title).setText(destinationPath);
         // The OK listener gets the same path and dialog that the message shows.

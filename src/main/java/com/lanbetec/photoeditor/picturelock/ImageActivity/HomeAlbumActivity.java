@@ -28,7 +28,7 @@ import bus.EventBus;
 import collage.CollageImageItem;
 import databinding.HomeFlatBinding;
 import app.databinding.MediaBinding;
-import utils.DialogUtils;
+import dialogs.DialogUtils;
 import actionmode.ActionModeCallback;
 import events.RefreshEvent;
 import app.task.ActivityBinding;
@@ -175,7 +175,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         MediaBinding dialogView = MediaBinding.inflateSortDialog(getLayoutInflater());
-        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog, dialogView.rootLayout, true));
+        DialogUtils.applyWindowStyle(0, DialogUtils.setupDialog(dialog, dialogView.rootLayout, true));
         // Sort modes are 0 = name, 1 = size, 2 = last modification, and 2 is the default. Any
         // other stored value leaves no sort-by button checked.
         sortAlbumMode = AppPreferences.preferences.getInt("Gallery_sort_album", 2);

@@ -32,7 +32,7 @@ import model.ActionStatusEvent;
 import events.RefreshEvent;
 import utils.DialogUtils;
 import viewbinding.ActivityBindingHolder;
-import views.ViewFinder;
+import views.ViewUtils;
 
 import com.lanbetec.photoeditor.picturelock.Fragments.AlbumFragment;
 import com.lanbetec.photoeditor.picturelock.Fragments.ImageGridFragment;
@@ -278,7 +278,7 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
         super.onCreate(savedInstanceState);
         preferences = AppPreferences.getInstance(this);
         View root = getLayoutInflater().inflate(R.layout.home_imagetwo_activity, null, false);
-        View homeFlatInclude = ViewFinder.findChildViewById(R.id.homeFlatInclude, root);
+        View homeFlatInclude = ViewUtils.findChildViewById(R.id.homeFlatInclude, root);
         // The include is checked on its own first because the child lookups below need it as their
         // parent.
         if (homeFlatInclude == null) {
@@ -293,124 +293,124 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
         // Only the success path reaches the return, so nothing after a failed lookup runs.
         bind: {
             id = R.id.PrivateImg;
-            AppCompatImageView privateImg = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView privateImg = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (privateImg == null) {
                 break bind;
             }
             id = R.id.appCompImgMenu;
-            AppCompatImageView appCompImgMenu = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView appCompImgMenu = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (appCompImgMenu == null) {
                 break bind;
             }
             id = R.id.bannerAdView;
-            FrameLayout bannerAdView = (FrameLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
+            FrameLayout bannerAdView = (FrameLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (bannerAdView == null) {
                 break bind;
             }
             id = R.id.btn_albums;
-            LinearLayout btnAlbums = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
+            LinearLayout btnAlbums = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (btnAlbums == null) {
                 break bind;
             }
             id = R.id.btn_allmedia;
-            LinearLayout btnAllmedia = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
+            LinearLayout btnAllmedia = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (btnAllmedia == null) {
                 break bind;
             }
             id = R.id.btn_tools;
-            LinearLayout btnTools = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
+            LinearLayout btnTools = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (btnTools == null) {
                 break bind;
             }
             id = R.id.btn_videos;
-            LinearLayout btnVideos = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
+            LinearLayout btnVideos = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (btnVideos == null) {
                 break bind;
             }
             id = R.id.cameraFloatingButton;
-            FloatingActionButton cameraFloatingButton = (FloatingActionButton) ViewFinder.findChildViewById(id, homeFlatInclude);
+            FloatingActionButton cameraFloatingButton = (FloatingActionButton) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (cameraFloatingButton == null) {
                 break bind;
             }
             id = R.id.closeImageView;
-            AppCompatImageView closeImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView closeImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (closeImageView == null) {
                 break bind;
             }
             id = R.id.deleteImageView;
-            AppCompatImageView deleteImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView deleteImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (deleteImageView == null) {
                 break bind;
             }
             id = R.id.iv_3dots;
-            ImageView iv3dots = (ImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
+            ImageView iv3dots = (ImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (iv3dots == null) {
                 break bind;
             }
             id = R.id.layoutSelectRelativeLayout;
-            RelativeLayout layoutSelectRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
+            RelativeLayout layoutSelectRelativeLayout = (RelativeLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (layoutSelectRelativeLayout == null) {
                 break bind;
             }
             id = R.id.menuSelectImageView;
-            AppCompatImageView menuSelectImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView menuSelectImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (menuSelectImageView == null) {
                 break bind;
             }
             id = R.id.rightLinearLayout;
             // Only checked for presence: rightLinearLayout and toolbar must exist in the layout
             // but are not passed into HomeImageTwoBinding.
-            if ((LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude) == null) {
+            if ((LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude) == null) {
                 break bind;
             }
             id = R.id.searchCloseImageView;
-            AppCompatImageView searchCloseImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView searchCloseImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (searchCloseImageView == null) {
                 break bind;
             }
             id = R.id.searchLinearLayout;
-            LinearLayout searchLinearLayout = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
+            LinearLayout searchLinearLayout = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (searchLinearLayout == null) {
                 break bind;
             }
             id = R.id.selectCountTextView;
-            TextView selectCountTextView = (TextView) ViewFinder.findChildViewById(id, homeFlatInclude);
+            TextView selectCountTextView = (TextView) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (selectCountTextView == null) {
                 break bind;
             }
             id = R.id.selectSizeTextView;
-            TextView selectSizeTextView = (TextView) ViewFinder.findChildViewById(id, homeFlatInclude);
+            TextView selectSizeTextView = (TextView) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (selectSizeTextView == null) {
                 break bind;
             }
             id = R.id.shareImageView;
-            AppCompatImageView shareImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView shareImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (shareImageView == null) {
                 break bind;
             }
             id = R.id.sortImageView;
-            AppCompatImageView sortImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, homeFlatInclude);
+            AppCompatImageView sortImageView = (AppCompatImageView) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (sortImageView == null) {
                 break bind;
             }
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
+            TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (tabLayout == null) {
                 break bind;
             }
             id = R.id.toolbar;
             // Presence check only, like rightLinearLayout above; the toolbar view itself is never
             // stored.
-            if ((Toolbar) ViewFinder.findChildViewById(id, homeFlatInclude) == null) {
+            if ((Toolbar) ViewUtils.findChildViewById(id, homeFlatInclude) == null) {
                 break bind;
             }
             id = R.id.toolbarRelativeLayout;
-            LinearLayout toolbarRelativeLayout = (LinearLayout) ViewFinder.findChildViewById(id, homeFlatInclude);
+            LinearLayout toolbarRelativeLayout = (LinearLayout) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (toolbarRelativeLayout == null) {
                 break bind;
             }
             id = R.id.viewpager;
-            ViewPager viewpager = (ViewPager) ViewFinder.findChildViewById(id, homeFlatInclude);
+            ViewPager viewpager = (ViewPager) ViewUtils.findChildViewById(id, homeFlatInclude);
             if (viewpager == null) {
                 break bind;
             }

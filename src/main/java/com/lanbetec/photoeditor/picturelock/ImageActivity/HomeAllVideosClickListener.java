@@ -17,7 +17,7 @@ import bus.EventBus;
 import app.databinding.HomeImageTwoBinding;
 import app.databinding.MediaBinding;
 import ui.dialogs.ChooseFolderDialog;
-import utils.DialogUtils;
+import helpers.DialogUtils;
 import model.ImageActionEvent;
 
 public final class HomeAllVideosClickListener implements View.OnClickListener {
@@ -97,7 +97,7 @@ public final class HomeAllVideosClickListener implements View.OnClickListener {
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
                 MediaBinding binding = MediaBinding.inflateSortDialog(homeAllVideosActivity.getLayoutInflater());
-                DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog, binding.rootLayout, true));
+                DialogUtils.setBackgroundColor(0, DialogUtils.setContent(dialog, binding.rootLayout, true));
                 homeAllVideosActivity.preferences.getClass();
                 // When nothing is saved, the defaults are sort by 2 (last modification) and
                 // descending (true).

@@ -114,72 +114,72 @@ public class HomeMediaActivity extends BaseActivity implements ActionModeCallbac
         View inflate = getLayoutInflater().inflate(R.layout.home_image_activity, null, false);
         // Stays as the include's id when the include itself is missing, so the exception names it.
         int i = R.id.homeFlatInclude;
-        View findViewById = ViewFinder.findChildViewById(R.id.homeFlatInclude, inflate);
+        View findViewById = ViewFinder.findChild(R.id.homeFlatInclude, inflate);
         if (findViewById != null) {
             // i2 is reassigned before each lookup so that it always holds the id of the view being
             // checked when a null ends the chain.
             int i2 = R.id.PrivateImg;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.PrivateImg, findViewById);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChild(R.id.PrivateImg, findViewById);
             if (appCompatImageView != null) {
                 i2 = R.id.bannerAdView;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerAdView, findViewById);
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(R.id.bannerAdView, findViewById);
                 if (frameLayout != null) {
                     i2 = R.id.btn_albums;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_albums, findViewById);
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(R.id.btn_albums, findViewById);
                     if (linearLayout != null) {
                         i2 = R.id.btn_allmedia;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_allmedia, findViewById);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChild(R.id.btn_allmedia, findViewById);
                         if (linearLayout2 != null) {
                             i2 = R.id.btn_tools;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_tools, findViewById);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChild(R.id.btn_tools, findViewById);
                             if (linearLayout3 != null) {
                                 i2 = R.id.btn_videos;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_videos, findViewById);
+                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChild(R.id.btn_videos, findViewById);
                                 if (linearLayout4 != null) {
                                     i2 = R.id.cameraFloatingButton;
-                                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(R.id.cameraFloatingButton, findViewById);
+                                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChild(R.id.cameraFloatingButton, findViewById);
                                     if (floatingActionButton != null) {
                                         i2 = R.id.closeImageView;
-                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.closeImageView, findViewById);
+                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChild(R.id.closeImageView, findViewById);
                                         if (appCompatImageView2 != null) {
                                             i2 = R.id.deleteImageView;
-                                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.deleteImageView, findViewById);
+                                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChild(R.id.deleteImageView, findViewById);
                                             if (appCompatImageView3 != null) {
                                                 i2 = R.id.iv_3dots;
-                                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_3dots, findViewById);
+                                                ImageView imageView = (ImageView) ViewFinder.findChild(R.id.iv_3dots, findViewById);
                                                 if (imageView != null) {
                                                     i2 = R.id.layoutSelectRelativeLayout;
-                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.layoutSelectRelativeLayout, findViewById);
+                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChild(R.id.layoutSelectRelativeLayout, findViewById);
                                                     if (relativeLayout != null) {
                                                         i2 = R.id.menuSelectImageView;
-                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.menuSelectImageView, findViewById);
+                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChild(R.id.menuSelectImageView, findViewById);
                                                         if (appCompatImageView4 != null) {
                                                             i2 = R.id.rightLinearLayout;
-                                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.rightLinearLayout, findViewById);
+                                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChild(R.id.rightLinearLayout, findViewById);
                                                             if (linearLayout5 != null) {
                                                                 i2 = R.id.searchLinearLayout;
-                                                                LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(R.id.searchLinearLayout, findViewById);
+                                                                LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChild(R.id.searchLinearLayout, findViewById);
                                                                 if (linearLayout6 != null) {
                                                                     i2 = R.id.selectCountTextView;
-                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.selectCountTextView, findViewById);
+                                                                    TextView textView = (TextView) ViewFinder.findChild(R.id.selectCountTextView, findViewById);
                                                                     if (textView != null) {
                                                                         i2 = R.id.selectSizeTextView;
-                                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.selectSizeTextView, findViewById);
+                                                                        TextView textView2 = (TextView) ViewFinder.findChild(R.id.selectSizeTextView, findViewById);
                                                                         if (textView2 != null) {
                                                                             i2 = R.id.shareImageView;
-                                                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.shareImageView, findViewById);
+                                                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewFinder.findChild(R.id.shareImageView, findViewById);
                                                                             if (appCompatImageView5 != null) {
                                                                                 i2 = R.id.sortImageView;
-                                                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.sortImageView, findViewById);
+                                                                                AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewFinder.findChild(R.id.sortImageView, findViewById);
                                                                                 if (appCompatImageView6 != null) {
                                                                                     i2 = R.id.toolbar;
-                                                                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, findViewById);
+                                                                                    Toolbar toolbar = (Toolbar) ViewFinder.findChild(R.id.toolbar, findViewById);
                                                                                     if (toolbar != null) {
                                                                                         i2 = R.id.toolbarRelativeLayout;
-                                                                                        LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(R.id.toolbarRelativeLayout, findViewById);
+                                                                                        LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChild(R.id.toolbarRelativeLayout, findViewById);
                                                                                         if (linearLayout7 != null) {
                                                                                             i2 = R.id.viewpager;
-                                                                                            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(R.id.viewpager, findViewById);
+                                                                                            ViewPager viewPager = (ViewPager) ViewFinder.findChild(R.id.viewpager, findViewById);
                                                                                             if (viewPager != null) {
 
                                                                                                 // The include root must be a LinearLayout, or this
@@ -268,7 +268,7 @@ public class HomeMediaActivity extends BaseActivity implements ActionModeCallbac
                                                                                                     e.printStackTrace();
                                                                                                 }
                                                                                                 // RefreshEvent events go through the io and
-                                                                                                // main-thread schedulers and BufferOperator before
+                                                                                                // main-thread schedulers and a backpressure buffer before
                                                                                                 // reaching HomeMediaCallbacks. ErrorHandler takes
                                                                                                 // the second handler slot.
                                                                                                 rx.Subscription subscription = EventBus.getInstance().toObservable(RefreshEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().subscribe(new HomeMediaCallbacks(this), new ErrorHandler(5));
@@ -366,6 +366,10 @@ public class HomeMediaActivity extends BaseActivity implements ActionModeCallbac
             } else {
                 launchCamera();
             }
+        } else if (i == 100 && iArr.length > 0 && iArr[0] == 0) {
+            // Storage or media access granted from the collage entry: open the collage picker as
+            // the popup would have.
+            AdsManager.showInterstitial(this, new ActivityNavigationHandler(15, this));
         }
     }
 

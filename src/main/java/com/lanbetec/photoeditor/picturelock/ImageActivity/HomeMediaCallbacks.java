@@ -103,7 +103,7 @@ public final class HomeMediaCallbacks implements ActivityResultCallback, PopupMe
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         DialogBinding dialogBinding = DialogBinding.inflate(activity.getLayoutInflater());
-        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog, (LinearLayout) dialogBinding.root, true));
+        DialogUtils.setBackgroundColor(0, DialogUtils.applyContent(dialog, (LinearLayout) dialogBinding.root, true));
         ((TextView) dialogBinding.title).setText(path);
         // The launcher icon is decoded again on each selection and is handed to the confirm
         // listener.

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.PopupMenu;
 import app.databinding.HomeImageTwoBinding;
 import bus.EventBus;
 import app.ads.DialogBinding;
-import utils.DialogUtils;
+import dialogutil.DialogUtils;
 import events.RefreshEvent;
 import listeners.PathSelectListener;
 import subscribers.EventSubscriber;
@@ -88,7 +88,7 @@ public final class HomeMenuHandler implements ActivityResultCallback, PathSelect
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
         DialogBinding dialogBinding = DialogBinding.inflate(homeAllVideosActivity.getLayoutInflater());
-        DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog, (LinearLayout) dialogBinding.root, true));
+        DialogUtils.applyWindowBackground(0, DialogUtils.attachContentView(dialog, (LinearLayout) dialogBinding.root, true));
         ((TextView) dialogBinding.title).setText(str);
         // The launcher icon is decoded again each time the dialog opens.
         Bitmap launcherIcon = BitmapFactory.decodeResource(homeAllVideosActivity.getResources(), R.mipmap.ic_launcher);

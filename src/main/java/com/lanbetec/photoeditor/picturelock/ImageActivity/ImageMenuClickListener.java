@@ -20,7 +20,7 @@ import app.databinding.SlideShowTimeDialogBinding;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
 
-import utils.DialogUtils;
+import util.DialogUtils;
 
 import java.io.File;
 
@@ -56,7 +56,7 @@ public final class ImageMenuClickListener implements View.OnClickListener {
                 // is attached.
                 dialog1.requestWindowFeature(1);
                 dialog1.setCancelable(true);
-                DialogUtils.setWindowBackground(0, DialogUtils.setupDialog(dialog1, timeDialogBinding.rootView, true));
+                DialogUtils.applyWindowBackground(0, DialogUtils.attachContent(dialog1, timeDialogBinding.rootView, true));
                 // The interval is in milliseconds and is 3000 when nothing has been stored yet.
                 int interval = AppPreferences.preferences.getInt("Gallery_slideShow_Time_photos", 3000);
                 // Seeds the activity field with the stored interval before any radio change

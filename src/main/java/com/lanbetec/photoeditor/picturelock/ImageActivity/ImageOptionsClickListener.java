@@ -52,7 +52,7 @@ public final class ImageOptionsClickListener
                 // is set.
                 timerDialog.requestWindowFeature(1);
                 timerDialog.setCancelable(true);
-                DialogUtils.setWindowBackground(0, DialogUtils
+                DialogUtils.setContent(0, DialogUtils
                         .setupDialog(timerDialog, timerBinding.rootView, true));
                 slideshowActivity.appPreferences.getClass();
                 // The duration is in milliseconds and defaults to 3000 when the key was never

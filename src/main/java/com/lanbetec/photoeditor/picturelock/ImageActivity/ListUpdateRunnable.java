@@ -24,7 +24,7 @@ public final class ListUpdateRunnable implements Runnable {
         switch (action) {
             case 0: {
                 StringBuilder sb = new StringBuilder();
-                DialogUtils.appendCount(list, sb, "/");
+                DialogUtils.appendSize(list, sb, "/");
                 ((TextView) progressDialogBinding.w).setText(sb.append(vaultImageActivity.selectedCount).toString());
                 ((ProgressBar) progressDialogBinding.v).setProgress(list.size());
                 return;
@@ -33,7 +33,7 @@ public final class ListUpdateRunnable implements Runnable {
                 ((TextView) progressDialogBinding.y).setText(vaultImageActivity.getText(R.string.text_un_hide_string));
                 int size = list.size();
                 StringBuilder sb = new StringBuilder();
-                DialogUtils.appendCount(list, sb, "/");
+                DialogUtils.appendSize(list, sb, "/");
                 String progressText = sb.append(vaultImageActivity.selectedCount).toString();
                 ((TextView) progressDialogBinding.w).setText(progressText);
                 ((ProgressBar) progressDialogBinding.v).setProgress(list.size());
@@ -41,21 +41,21 @@ public final class ListUpdateRunnable implements Runnable {
             }
             case 2: {
                 StringBuilder sb = new StringBuilder();
-                DialogUtils.appendCount(list, sb, "/");
+                DialogUtils.appendSize(list, sb, "/");
                 ((TextView) progressDialogBinding.w).setText(sb.append(vaultImageActivity.selectedCount).toString());
                 ((ProgressBar) progressDialogBinding.v).setProgress(list.size());
                 return;
             }
             case 3: {
                 StringBuilder sb = new StringBuilder();
-                DialogUtils.appendCount(list, sb, "/");
+                DialogUtils.appendSize(list, sb, "/");
                 ((TextView) progressDialogBinding.w).setText(sb.append(vaultImageActivity.selectedCount).toString());
                 ((ProgressBar) progressDialogBinding.v).setProgress(list.size());
                 return;
             }
             default: {
                 StringBuilder sb = new StringBuilder();
-                DialogUtils.appendCount(list, sb, "/");
+                DialogUtils.appendSize(list, sb, "/");
                 ((TextView) progressDialogBinding.w).setText(sb.append(vaultImageActivity.selectedCount).toString());
                 ((ProgressBar) progressDialogBinding.v).setProgress(list.size());
                 return;

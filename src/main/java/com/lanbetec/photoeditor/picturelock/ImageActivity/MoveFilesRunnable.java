@@ -60,6 +60,8 @@ public final class MoveFilesRunnable implements Runnable {
         {
             currentDialog.dismiss();
         }
+        // Here selected holds the new paths and remainingFiles the moved sources.
+        albumImageActivity.removeItems(remainingFiles);
         EventBus bus = EventBus.getInstance();
         file.getName();
         bus.post(new AlbumImagesEvent(selected, file.getAbsolutePath(), remainingFiles));

@@ -50,7 +50,7 @@ public final class PrivateImageDialogClickListener implements DialogInterface.On
         dialog.setCanceledOnTouchOutside(false);
         android.view.Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        DialogUtils.setWindowBackground(0, window);
+        DialogUtils.applyStatusBar(0, window);
         ((ProgressBar) dialogProgressBinding.v).setMax(0);
 
         activity2.runOnUiThread(new RefreshRunnable(activity2, dialogProgressBinding, arrayList, 0));

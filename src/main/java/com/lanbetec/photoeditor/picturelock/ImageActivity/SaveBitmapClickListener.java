@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import utils.DialogUtils;
+import dialogs.DialogUtils;
 
 /**
  * Click handler for two buttons of OtherEditImageActivity. Type 0 goes back. Any other type saves

@@ -17,7 +17,7 @@ import app.admob.AdsManager;
 import startup.AppInitializer;
 import consentflow.ConsentUpdateListener;
 import util.ConnectivityUtils;
-import views.ViewFinder;
+import viewutil.ViewLookup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanbetec.editimage.GEPAppController;
@@ -73,11 +73,11 @@ public class SplashActivity extends BaseActivity {
         int missingId = 0;
         // Checked in order adsText, loading, nativeBannerAdView, and only the first missing one is
         // reported.
-        if ((TextView) ViewFinder.findChildViewById(R.id.adsText, view) == null) {
+        if ((TextView) ViewLookup.findChildViewById(R.id.adsText, view) == null) {
             missingId = R.id.adsText;
-        } else if ((LottieAnimationView) ViewFinder.findChildViewById(R.id.loading, view) == null) {
+        } else if ((LottieAnimationView) ViewLookup.findChildViewById(R.id.loading, view) == null) {
             missingId = R.id.loading;
-        } else if ((FrameLayout) ViewFinder.findChildViewById(R.id.nativeBannerAdView, view) == null) {
+        } else if ((FrameLayout) ViewLookup.findChildViewById(R.id.nativeBannerAdView, view) == null) {
             missingId = R.id.nativeBannerAdView;
         }
         if (missingId != 0) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.admob.AdsManager;
 import app.databinding.MainActivityBinding;
-import views.ViewFinder;
+import viewutil.ViewLookup;
 
 import com.lanbetec.photoeditor.picturelock.R;
 import com.lanbetec.photoeditor.picturelock.photocollage.DefaultTemplates;
@@ -68,22 +68,22 @@ public class ToolsActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_tools, null, false);
         // All views are looked up before any is checked, so the check below can report the first
         // missing one.
-        FrameLayout bannerAdView = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerAdView, view);
-        LinearLayout albumsButton = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_albums, view);
-        LinearLayout allMediaButton = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_allmedia, view);
-        LinearLayout toolsButton = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_tools, view);
-        LinearLayout videosButton = (LinearLayout) ViewFinder.findChildViewById(R.id.btn_videos, view);
-        ImageView backIcon = (ImageView) ViewFinder.findChildViewById(R.id.ic_back, view);
-        LinearLayout collageButton = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_collage, view);
-        LinearLayout duplicateButton = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_duplicat, view);
-        LinearLayout favouriteButton = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_favourite, view);
-        LinearLayout languageButton = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_language, view);
-        LinearLayout privacyButton = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_privacy, view);
-        LinearLayout privateButton = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_private, view);
-        LinearLayout rateButton = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_rate, view);
-        LinearLayout shareButton = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_share, view);
-        LinearLayout recoverButton = (LinearLayout) ViewFinder.findChildViewById(R.id.llrecover, view);
-        TextView titleLabel = (TextView) ViewFinder.findChildViewById(R.id.loanname, view);
+        FrameLayout bannerAdView = (FrameLayout) ViewLookup.findChildViewById(R.id.bannerAdView, view);
+        LinearLayout albumsButton = (LinearLayout) ViewLookup.findChildViewById(R.id.btn_albums, view);
+        LinearLayout allMediaButton = (LinearLayout) ViewLookup.findChildViewById(R.id.btn_allmedia, view);
+        LinearLayout toolsButton = (LinearLayout) ViewLookup.findChildViewById(R.id.btn_tools, view);
+        LinearLayout videosButton = (LinearLayout) ViewLookup.findChildViewById(R.id.btn_videos, view);
+        ImageView backIcon = (ImageView) ViewLookup.findChildViewById(R.id.ic_back, view);
+        LinearLayout collageButton = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_collage, view);
+        LinearLayout duplicateButton = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_duplicat, view);
+        LinearLayout favouriteButton = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_favourite, view);
+        LinearLayout languageButton = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_language, view);
+        LinearLayout privacyButton = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_privacy, view);
+        LinearLayout privateButton = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_private, view);
+        LinearLayout rateButton = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_rate, view);
+        LinearLayout shareButton = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_share, view);
+        LinearLayout recoverButton = (LinearLayout) ViewLookup.findChildViewById(R.id.llrecover, view);
+        TextView titleLabel = (TextView) ViewLookup.findChildViewById(R.id.loanname, view);
         // The first missing view in layout order is reported
         int missingId = 0;
         if (bannerAdView == null) missingId = R.id.bannerAdView;

@@ -28,7 +28,7 @@ import model.AlbumItem;
 import model.AlbumListEvent;
 import model.DeleteEvent;
 import model.MediaItem;
-import views.ViewFinder;
+import view.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanbetec.photoeditor.picturelock.Adapters.VaultAdapter;
@@ -428,70 +428,70 @@ public class VaultImageActivity extends BaseActivity {
         // exception at the end names the first one missing.
         View viewInflate = getLayoutInflater().inflate(R.layout.private_image_vault_activity, null, false);
         int i = R.id.addData;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.addData, viewInflate);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(R.id.addData, viewInflate);
         if (linearLayout != null) {
             i = R.id.backImageView;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.backImageView, viewInflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.backImageView, viewInflate);
             if (appCompatImageView != null) {
                 i = R.id.bannerAdView;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.bannerAdView, viewInflate);
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(R.id.bannerAdView, viewInflate);
                 if (frameLayout != null) {
                     i = R.id.btnDelete;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnDelete, viewInflate);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.btnDelete, viewInflate);
                     if (appCompatImageView2 != null) {
                         i = R.id.btnPrivate;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnPrivate, viewInflate);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildView(R.id.btnPrivate, viewInflate);
                         if (appCompatImageView3 != null) {
                             i = R.id.closeImageView;
-                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.closeImageView, viewInflate);
+                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildView(R.id.closeImageView, viewInflate);
                             if (appCompatImageView4 != null) {
                                 i = R.id.galleryDelete;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.galleryDelete, viewInflate);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(R.id.galleryDelete, viewInflate);
                                 if (linearLayout2 != null) {
                                     i = R.id.galleryNavSelect;
-                                    AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.galleryNavSelect, viewInflate);
+                                    AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewFinder.findChildView(R.id.galleryNavSelect, viewInflate);
                                     if (appCompatImageView5 != null) {
                                         i = R.id.galleryPrivate;
-                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.galleryPrivate, viewInflate);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(R.id.galleryPrivate, viewInflate);
                                         if (linearLayout3 != null) {
                                             i = R.id.iv_camera;
-                                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_camera, viewInflate);
+                                            ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.iv_camera, viewInflate);
                                             if (imageView != null) {
                                                 i = R.id.llselection;
-                                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.llselection, viewInflate);
+                                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(R.id.llselection, viewInflate);
                                                 if (relativeLayout != null) {
                                                     i = R.id.lltools;
-                                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.lltools, viewInflate);
+                                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(R.id.lltools, viewInflate);
                                                     if (linearLayout4 != null) {
                                                         i = R.id.lottieView;
-                                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(R.id.lottieView, viewInflate);
+                                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildView(R.id.lottieView, viewInflate);
                                                         if (lottieAnimationView != null) {
                                                             i = R.id.loutNoDataLinearLayout;
-                                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.loutNoDataLinearLayout, viewInflate);
+                                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildView(R.id.loutNoDataLinearLayout, viewInflate);
                                                             if (linearLayout5 != null) {
                                                                 i = R.id.mediaVaultRecyclerView;
-                                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.mediaVaultRecyclerView, viewInflate);
+                                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.mediaVaultRecyclerView, viewInflate);
                                                                 if (recyclerView != null) {
                                                                     i = R.id.selectCountTextView;
-                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.selectCountTextView, viewInflate);
+                                                                    TextView textView = (TextView) ViewFinder.findChildView(R.id.selectCountTextView, viewInflate);
                                                                     if (textView != null) {
                                                                         i = R.id.selectToolbarRelativeLayout;
-                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(R.id.selectToolbarRelativeLayout, viewInflate);
+                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildView(R.id.selectToolbarRelativeLayout, viewInflate);
                                                                         if (linearLayout6 != null) {
                                                                             i = R.id.swipeRefreshLayout;
-                                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(R.id.swipeRefreshLayout, viewInflate);
+                                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(R.id.swipeRefreshLayout, viewInflate);
                                                                             if (swipeRefreshLayout != null) {
                                                                                 i = R.id.toolbarRelativeLayout;
-                                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(R.id.toolbarRelativeLayout, viewInflate);
+                                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(R.id.toolbarRelativeLayout, viewInflate);
                                                                                 if (relativeLayout2 != null) {
                                                                                     i = R.id.tvDelete;
-                                                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tvDelete, viewInflate);
+                                                                                    TextView textView2 = (TextView) ViewFinder.findChildView(R.id.tvDelete, viewInflate);
                                                                                     if (textView2 != null) {
                                                                                         i = R.id.tvPrivate;
-                                                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tvPrivate, viewInflate);
+                                                                                        TextView textView3 = (TextView) ViewFinder.findChildView(R.id.tvPrivate, viewInflate);
                                                                                         if (textView3 != null) {
                                                                                             i = R.id.tvtitle;
-                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.tvtitle, viewInflate);
+                                                                                            TextView textView4 = (TextView) ViewFinder.findChildView(R.id.tvtitle, viewInflate);
                                                                                             if (textView4 != null) {
                                                                                                 this.binding = new VaultActivityBinding((LinearLayout) viewInflate, linearLayout, appCompatImageView, frameLayout, appCompatImageView4, linearLayout2, appCompatImageView5, linearLayout3, imageView, relativeLayout, linearLayout4, linearLayout5, recyclerView, textView, linearLayout6, swipeRefreshLayout, relativeLayout2);
                                                                                                 // The same root passed to the binding is set as

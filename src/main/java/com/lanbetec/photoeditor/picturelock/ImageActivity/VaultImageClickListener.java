@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageDialogBinding;
 import model.MediaItem;
-import utils.DialogUtils;
+import ui.DialogUtils;
 
 /**
  * Mode 0 confirms deletion, 1 confirms unlocking, 2 goes back, and any other mode leaves selection
@@ -42,7 +42,7 @@ public final class VaultImageClickListener implements View.OnClickListener {
                 ImageDialogBinding inflateDeleteDialog = ImageDialogBinding.inflateDeleteDialog(vaultImageActivity.getLayoutInflater());
                 // A ColorDrawable of 0 is fully transparent, so only the inflated layout's own
                 // background shows.
-                DialogUtils.setupDialog(dialog, inflateDeleteDialog.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
+                DialogUtils.applyContentView(dialog, inflateDeleteDialog.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
                 inflateDeleteDialog.rightButton.setOnClickListener(new DialogClickListener(vaultImageActivity, dialog, 1));
                 inflateDeleteDialog.leftButton.setOnClickListener(new DialogDismissClickListener(dialog, 12));
                 dialog.show();

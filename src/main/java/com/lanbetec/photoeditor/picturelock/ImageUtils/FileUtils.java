@@ -162,7 +162,7 @@ public abstract class FileUtils {
         }
 
         // start with root of SD card and then parse through document tree.
-        DocumentFile document = new androidx.documentfile.provider.c_2(context, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
+        DocumentFile document = DocumentFile.fromTreeUri(context, treeUri);
         if (originalDirectory) {
             return document;
         }
@@ -184,7 +184,7 @@ public abstract class FileUtils {
                 if (i < parts.length - 1) {
                     nextDocument = document.createDirectory(parts[i]);
                 } else {
-                    nextDocument = document.b(parts[i]);
+                    nextDocument = document.createFile(GalleryUtils.getMimeType(parts[i]), parts[i]);
                 }
             }
             document = nextDocument;

@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
-import java.io.IOException;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,15 +27,15 @@ public final class GalleryUtils {
     /**
      * Vault folder. The leading dot keeps the media scanner out, so hidden files leave the gallery.
      */
-    public static final String HIDE_PATH_STRING = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".PictureLock";
+    public static String HIDE_PATH_STRING;
     /**
      * Where unhidden files go when the vault database has no original folder for them.
      */
-    public static final String UN_HIDE_PATH_STRING = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + "PictureLock";
+    public static String UN_HIDE_PATH_STRING;
     /**
      * Recycle bin folder, hidden from the media scanner like the vault.
      */
-    public static final String GALLERY_RECY_STRING = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + ".PictureLockRecycle";
+    public static String GALLERY_RECY_STRING;
 
     /**
      * Media of the grid in display order, for the viewer opened from the grid.
@@ -69,7 +68,21 @@ public final class GalleryUtils {
      */
     public static Boolean isLoaded = Boolean.FALSE;
 
+    static {
+        setFolders();
+    }
+
     private GalleryUtils() {
+    }
+
+    /**
+     * Places the three folders on the external storage mounted now.
+     */
+    private static void setFolders() {
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+        HIDE_PATH_STRING = root + File.separator + ".PictureLock";
+        UN_HIDE_PATH_STRING = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + "PictureLock";
+        GALLERY_RECY_STRING = root + File.separator + ".PictureLockRecycle";
     }
 
     /**
@@ -87,19 +100,14 @@ public final class GalleryUtils {
     }
 
     /**
-     * Creates the vault and recycle folders, each with a .nomedia marker so the media scanner
-     * leaves their files out of the gallery.
+     * Points the folders at the external storage mounted now and creates the vault and recycle
+     * folders. Their names start with a dot, so the media scanner leaves their files out of the
+     * gallery.
      */
     public static void init(Context context) {
-        for (String path : new String[]{HIDE_PATH_STRING, GALLERY_RECY_STRING}) {
-            File folder = new File(path);
-            folder.mkdirs();
-            try {
-                new File(folder, ".nomedia").createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        setFolders();
+        new File(HIDE_PATH_STRING).mkdirs();
+        new File(GALLERY_RECY_STRING).mkdirs();
     }
 
     /**

@@ -169,7 +169,7 @@ public final class RecoverActionClickListener implements View.OnClickListener {
 
               LinearLayout root = (LinearLayout) layoutDialogRecoveredBinding.t;
 
-              DialogUtils.setWindowBackground(0,DialogUtils.setupDialog(recycleDialog, root,true));
+              DialogUtils.setWindowBackground(0,DialogUtils.attachContent(recycleDialog, root,true));
 
               ((TextView) layoutDialogRecoveredBinding.w).setText(R.string.restore_photo);
               ((TextView) layoutDialogRecoveredBinding.u).setText(R.string.text_recover_tittle);

@@ -72,7 +72,7 @@ public class RecoverImageShowActivity extends AppCompatActivity {
         LinearLayout dialogRoot = (LinearLayout) dialogBinding.t;
 
         // A transparent window background leaves only the layout's own background visible.
-        DialogUtils.setupDialog(dialog1, dialogRoot, true)
+        DialogUtils.attachContent(dialog1, dialogRoot, true)
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ((LinearLayout) dialogBinding.x_3).setOnClickListener(new DialogDismissListener(dialog1, 1));

@@ -14,8 +14,9 @@ import views.ViewFinder;
 /**
  * Views of the media view-options dialog (view_options_dialog), shared by the home and the videos
  * screens. Fields keep the short names the screens read: a root, b OK, c cancel, d/e/f filter
- * all/images/videos, h/j/i/g grid of 1/2/3/4 columns, o/m sort by name/date, n/l ascending/descending,
- * k the show-labels switch.
+ * all/images/videos, h/j/i/g grid of 1/2/3/4 columns, o/m sort by name/date, k the show-labels
+ * switch, n/l the order flag true/false. The flag (Gallery_sort_type_photos) true sorts newest or
+ * Z first (SortComparator), so n is labelled "Descending" and l "Ascending".
  */
 public final class d10 {
     public final CardView a;
@@ -60,7 +61,7 @@ public final class d10 {
         View root = inflater.inflate(R.layout.view_options_dialog, null, false);
         int[] ids = {R.id.okTextView, R.id.cancelTextView, R.id.filterAllTextView, R.id.filterImagesTextView,
                 R.id.filterVideosTextView, R.id.grid4TextView, R.id.grid1TextView, R.id.grid3TextView, R.id.grid2TextView,
-                R.id.labelSwitch, R.id.descendingTextView, R.id.sortDateTextView, R.id.ascendingTextView, R.id.sortNameTextView};
+                R.id.labelSwitch, R.id.ascendingTextView, R.id.sortDateTextView, R.id.descendingTextView, R.id.sortNameTextView};
         View[] views = new View[ids.length];
         for (int index = 0; index < ids.length; index++) {
             views[index] = ViewFinder.findChildViewById(ids[index], root);

@@ -14,7 +14,7 @@ import com.lanbetec.photoeditor.picturelock.R;
 
 import androidx.core.content.ContextCompat;
 
-import utils.DialogUtils;
+import dialogs.DialogUtils;
 
 import app.databinding.ImageDialogBinding;
 
@@ -66,7 +66,7 @@ public final class TabClickListener implements View.OnClickListener {
                 ImageDialogBinding imageDialogBinding = ImageDialogBinding.inflateSaveDialog(photoCollageActivity.getLayoutInflater());
                 // ColorDrawable(0) is fully transparent, so only the layout's own background
                 // shows.
-                DialogUtils.setupDialog(dialog, imageDialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
+                DialogUtils.setDialogContent(dialog, imageDialogBinding.rootLayout, true).setBackgroundDrawable(new ColorDrawable(0));
                 imageDialogBinding.leftButton.setOnClickListener(new com.lanbetec.photoeditor.picturelock.RecoverData.DialogDismissListener(dialog, 3));
                 // The left button only closes the dialog. The right button starts the save, which
                 // also closes it.

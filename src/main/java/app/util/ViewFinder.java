@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * views.ViewFinder under the name some callers use.
+ */
+public final class ViewFinder extends views.ViewFinder {
+    private ViewFinder() {
+    }
+}

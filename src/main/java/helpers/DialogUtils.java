@@ -1,0 +1,9 @@
+package helpers;
+
+/**
+ * utils.DialogUtils under the name some callers use.
+ */
+public final class DialogUtils extends utils.DialogUtils {
+    private DialogUtils() {
+    }
+}

@@ -1,0 +1,9 @@
+package ui;
+
+/**
+ * utils.DialogUtils under the name some callers use.
+ */
+public final class DialogUtils extends utils.DialogUtils {
+    private DialogUtils() {
+    }
+}

@@ -1,0 +1,9 @@
+package utils;
+
+/**
+ * views.ViewFinder under the name some callers use.
+ */
+public final class ViewUtils extends views.ViewFinder {
+    private ViewUtils() {
+    }
+}

@@ -1,0 +1,9 @@
+package view;
+
+/**
+ * views.ViewFinder under the name some callers use.
+ */
+public final class ViewFinder extends views.ViewFinder {
+    private ViewFinder() {
+    }
+}

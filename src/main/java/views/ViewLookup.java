@@ -1,0 +1,9 @@
+package views;
+
+/**
+ * views.ViewFinder under the name some callers use.
+ */
+public final class ViewLookup extends ViewFinder {
+    private ViewLookup() {
+    }
+}

@@ -1,0 +1,69 @@
+package com.lanbetec.photoeditor.picturelock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.ProviderInfo;
+import android.os.Environment;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import media.MediaStoreProvider;
+
+/**
+ * The host's part of a run: what Android and the user do around the app.
+ */
+public final class HostSetup {
+    private HostSetup() {
+    }
+
+    /**
+     * Copies the pictures of folder (if any) into external storage under Pictures/(folder name),
+     * as a device holds them, and registers the media provider stand-in over external storage.
+     */
+    public static MediaStoreProvider registerMedia(File folder) throws IOException {
+        File root = Environment.getExternalStorageDirectory();
+        if (folder != null) {
+            File target = new File(root, "Pictures/" + folder.getName());
+            target.mkdirs();
+            File[] files = folder.listFiles();
+            for (File file : files == null ? new File[0] : files) {
+                if (file.isFile()) {
+                    Files.copy(file.toPath(), new File(target, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStoreProvider.AUTHORITY;
+        return Robolectric.buildContentProvider(MediaStoreProvider.class).create(info).get();
+    }
+
+    /** What a user grants in the system's permission dialog. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /** Lets the app's worker threads finish and runs what they post to the main thread. */
+    public static void waitForBackgroundWork() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
