@@ -3,13 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Base for bindings with an allow text, a deny text and a line view. All three are fixed at
  * construction.
  */
-public abstract class BaseTextBinding extends ViewDataBinding {
+public abstract class BaseTextBinding extends SimpleBinding {
   public final TextView allowTextView;
 
   public final TextView denyTextView;
@@ -17,25 +15,9 @@ public abstract class BaseTextBinding extends ViewDataBinding {
   public final View lineView;
 
   public BaseTextBinding(View view, TextView allowTextView, TextView denyTextView, View lineView) {
-    super(null, view, 0);
+    super(view);
     this.allowTextView = allowTextView;
     this.denyTextView = denyTextView;
     this.lineView = lineView;
-  }
-
-  // These layouts declare no variables and observe no fields.
-  @Override
-  public void invalidateAll() {
-    requestRebind();
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object value) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
-
-public abstract class FrameImageBinding extends ViewDataBinding {
+public abstract class FrameImageBinding extends SimpleBinding {
     /**
      * Set in the static block, so it is not a compile-time constant and is read at run time.
      */
@@ -22,24 +20,8 @@ public abstract class FrameImageBinding extends ViewDataBinding {
      * Subclasses pass views already cast; a wrong widget type fails in the subclass, not here.
      */
     public FrameImageBinding(View view, FrameLayout frameLayout, ImageView imageView) {
-        super(null, view, 0);
+        super(view);
         this.frameLayout = frameLayout;
         this.imageView = imageView;
-    }
-
-    // These layouts declare no variables and observe no fields.
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
