@@ -98,9 +98,12 @@ public class StartFlowTest {
     }
 
     @Test
-    public void nextFromSettingsSavesTheLanguageAndReturnsToTools() {
-        GTongueActivity language = Robolectric.buildActivity(GTongueActivity.class,
-                new Intent(app, GTongueActivity.class).putExtra("from", "Setting")).setup().get();
+    public void languageFromToolsIsSavedAndReturnsToTools() {
+        ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
+        tap(tools, R.id.ll_language);
+        Intent toLanguage = nextStarted();
+        assertEquals("Setting", toLanguage.getStringExtra("from"));
+        GTongueActivity language = open(GTongueActivity.class, toLanguage);
         RecyclerView list = language.findViewById(R.id.rcv_language);
         ((ViewGroup) list).getChildAt(4).performClick();
         tap(language, R.id.linear_btn_next);
