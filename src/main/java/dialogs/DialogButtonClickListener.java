@@ -2,13 +2,13 @@ package dialogs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
+import util.ConnectivityUtils;
+
 /**
- * Buttons of the no-internet dialog: 0 (yes) opens the network settings and leaves the dialog up
- * until the connection is back; 1 (no) closes the dialog and the screen.
+ * Buttons of the no-internet dialog: 0 (yes, "Retry") closes the dialog once a network is back and
+ * leaves it up otherwise; 1 (no, "Close") closes the dialog and the screen.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -24,7 +24,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (button == 0) {
-            activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+            if (ConnectivityUtils.isNetworkConnected(activity)) {
+                dialog.dismiss();
+            }
             return;
         }
         dialog.dismiss();

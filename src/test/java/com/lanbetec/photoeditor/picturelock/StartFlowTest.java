@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -110,5 +116,23 @@ public class StartFlowTest {
         open(ToolsActivity.class, nextStarted());
         assertTrue(language.isFinishing());
         assertEquals("de", android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("key", ""));
+    }
+
+    @Test
+    public void noInternetDialogFollowsTheConnectionOnEveryScreen() {
+        ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // Retry while still offline keeps the dialog; Close ends the screen.
+        dialog.findViewById(R.id.tv_yes).performClick();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_no).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(tools.isFinishing());
     }
 }
