@@ -1,5 +1,6 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
+import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -43,6 +44,8 @@ public final class DuplicateActionListener implements View.OnClickListener {
                         File file = new File((String) pathIterator.next());
                         if (file.exists()) {
                             file.delete();
+                            // The media store drops the row of the deleted file.
+                            MediaScannerConnection.scanFile(imagesDuplicateActivity, new String[]{file.getPath()}, null, null);
                         }
                     }
                 }
