@@ -42,7 +42,7 @@ public final class EditImageFinisher implements Runnable {
                     if (Build.VERSION.SDK_INT > 29) {
                         AppPreferences.getInstance(activity).getClass();
                         if (!AppPreferences.hasStoragePermission()) {
-                            final String string = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + activity.getString(R.string.app_name_string);
+                            final String string = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + activity.getString(R.string.app_name_string);
                             final EventBus eventBus = EventBus.getInstance();
                             activity.getString(R.string.app_name_string);
                             eventBus.post(new AlbumImagesEvent(this.list, string, new ArrayList()));
@@ -64,7 +64,7 @@ public final class EditImageFinisher implements Runnable {
                     if (Build.VERSION.SDK_INT > 29) {
                         AppPreferences.getInstance(activity2).getClass();
                         if (!AppPreferences.hasStoragePermission()) {
-                            final String string2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + activity2.getString(R.string.app_name_string);
+                            final String string2 = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + activity2.getString(R.string.app_name_string);
                             final EventBus eventBus2 = EventBus.getInstance();
                             activity2.getString(R.string.app_name_string);
                             eventBus2.post(new AlbumImagesEvent(this.list, string2, new ArrayList()));

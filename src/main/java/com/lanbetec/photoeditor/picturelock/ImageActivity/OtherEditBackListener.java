@@ -1,10 +1,7 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -17,6 +14,8 @@ import rotation.RotationListener;
  */
 public final class OtherEditBackListener implements RotationListener, InterstitialCallback {
     public final OtherEditImageActivity activity;
+    private int[] sourcePixels;
+    private int[] outPixels;
 
     public OtherEditBackListener(OtherEditImageActivity otherEditImageActivity) {
         this.activity = otherEditImageActivity;
@@ -69,17 +68,35 @@ public final class OtherEditBackListener implements RotationListener, Interstiti
             default:
                 return;
         }
+        int width = source.getWidth();
+        int height = source.getHeight();
+        // The source pixels are read once; one output bitmap is kept and rewritten at each step.
+        if (sourcePixels == null || sourcePixels.length != width * height) {
+            sourcePixels = new int[width * height];
+            source.getPixels(sourcePixels, 0, width, 0, 0, width, height);
+            outPixels = new int[width * height];
+        }
         Bitmap preview = otherEditImageActivity.previewBitmap;
-        // One output bitmap is kept and redrawn at each step.
-        if (preview == null || preview.getWidth() != source.getWidth() || preview.getHeight() != source.getHeight()) {
-            preview = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        if (preview == null || preview.getWidth() != width || preview.getHeight() != height) {
+            preview = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             otherEditImageActivity.previewBitmap = preview;
         }
-        preview.eraseColor(0);
-        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        new Canvas(preview).drawBitmap(source, 0f, 0f, paint);
+        // The matrix is applied as ColorMatrixColorFilter draws it: each channel is its row times
+        // (r, g, b, a, 1), rounded and kept within 0..255.
+        float[] m = matrix.getArray();
+        for (int i = 0; i < sourcePixels.length; i++) {
+            int c = sourcePixels[i];
+            int a = c >>> 24, r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
+            outPixels[i] = channel(m, 15, r, g, b, a) << 24 | channel(m, 0, r, g, b, a) << 16
+                    | channel(m, 5, r, g, b, a) << 8 | channel(m, 10, r, g, b, a);
+        }
+        preview.setPixels(outPixels, 0, width, 0, 0, width, height);
         ((ImageView) otherEditImageActivity.binding.sizeRadioButton).setImageBitmap(preview);
+    }
+
+    private static int channel(float[] m, int row, int r, int g, int b, int a) {
+        int v = Math.round(m[row] * r + m[row + 1] * g + m[row + 2] * b + m[row + 3] * a + m[row + 4]);
+        return Math.max(0, Math.min(255, v));
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class SaveEditedImageTask implements Callable<Boolean> {
         // The same test as EditImageFinisher: a plain file where the app may write to shared
         // storage, a MediaStore entry otherwise.
         if (Build.VERSION.SDK_INT <= 29 || AppPreferences.hasStoragePermission()) {
-            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName);
+            File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + File.separator + folderName);
             if (!folder.exists()) {
                 folder.mkdirs();
             }
