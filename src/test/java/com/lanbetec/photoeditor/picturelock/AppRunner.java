@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,8 +40,9 @@ import java.util.Map;
  * It does the host's part first (the media provider over the pictures folder, the permissions a
  * user grants), then shows each screen, follows every activity a screen starts, taps the given view
  * ids in order ("id" taps the first view with that id, "id#n" the n-th child of that view, e.g. a
- * list row) and writes a screenshot of each screen under target/screens/. The app's preferences
- * are kept in target/app-data between runs, as a device keeps them.
+ * list row; a view of an open dialog is found too) and writes a screenshot of each screen under
+ * target/screens/. The app's data (preferences, databases, external storage) is kept in
+ * target/app-data between runs, as a device keeps it.
  * Properties: app.pictures (folder of pictures), app.taps (comma separated), app.data (folder).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,8 @@ public class AppRunner {
         String pictures = System.getProperty("app.pictures", "");
         String[] taps = System.getProperty("app.taps", "").isEmpty() ? new String[0] : System.getProperty("app.taps").split(",");
         screens.mkdirs();
+        copyTree(new File(data, "databases"), new File(app.getApplicationInfo().dataDir, "databases"));
+        copyTree(new File(data, "external"), Environment.getExternalStorageDirectory());
         HostSetup.registerMedia(pictures.isEmpty() ? null : new File(pictures));
         HostSetup.grantPermissions();
         loadPreferences(app, new File(data, "prefs.json"));
@@ -79,6 +85,31 @@ public class AppRunner {
         }
         System.out.println("last screen: " + activity.getClass().getName());
         savePreferences(app, new File(data, "prefs.json"));
+        copyTree(new File(app.getApplicationInfo().dataDir, "databases"), new File(data, "databases"));
+        copyTree(Environment.getExternalStorageDirectory(), new File(data, "external"));
+    }
+
+    /** Replaces target with a copy of source (when source exists). */
+    private static void copyTree(File source, File target) throws Exception {
+        if (!source.exists()) {
+            return;
+        }
+        if (target.exists()) {
+            try (java.util.stream.Stream<java.nio.file.Path> walk = Files.walk(target.toPath())) {
+                walk.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile)
+                        .filter(f -> !f.equals(target)).forEach(File::delete);
+            }
+        }
+        try (java.util.stream.Stream<java.nio.file.Path> walk = Files.walk(source.toPath())) {
+            for (java.nio.file.Path path : (Iterable<java.nio.file.Path>) walk::iterator) {
+                java.nio.file.Path to = target.toPath().resolve(source.toPath().relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(path, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 
     private Activity show(Intent intent) throws Exception {
@@ -98,7 +129,9 @@ public class AppRunner {
     private static View find(Activity activity, String tap) {
         String[] parts = tap.split("#");
         int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = id == 0 ? null : dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
+                ? dialog.findViewById(id) : activity.getWindow().getDecorView().findViewById(id);
         if (view == null) {
             throw new IllegalStateException("no view " + parts[0] + " on " + activity.getClass().getSimpleName());
         }
