@@ -37,6 +37,7 @@ import views.ViewFinder;
 import com.lanbetec.photoeditor.picturelock.R;
 import com.lanbetec.photoeditor.picturelock.Fragments.AlbumFragment;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
+import com.lanbetec.photoeditor.picturelock.photocollage.Activities.CustomGalleryActivity;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.photocollage.Activities.PhotoCollageActivity;
 import com.lanbetec.photoeditor.picturelock.photocollage.CollageUtils;
@@ -387,6 +388,11 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         // before index 0 is read.
         if (requestCode == 100 && grantResults.length > 0) {
             int grantResult = grantResults[0];
+            // Media access granted from the collage entry: open the picker as the tap would have.
+            if (grantResult == 0) {
+                launchIntent = new Intent(this, CustomGalleryActivity.class).putExtra("frameImage", true);
+                startActivityForResult(launchIntent, 0);
+            }
         }
     }
 

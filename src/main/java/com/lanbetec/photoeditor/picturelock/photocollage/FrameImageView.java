@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -25,6 +24,7 @@ public class FrameImageView extends View {
 
     public final CollageImageItem item;
     public Bitmap bitmap;
+    private Bitmap fitted;
     public float corner;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Path clipPath = new Path();
@@ -45,23 +45,44 @@ public class FrameImageView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int width = getWidth();
-        int height = getHeight();
+        drawCell(canvas, 0, 0, getWidth(), getHeight());
+    }
+
+    /**
+     * Draws the cell as width x height pixels with its top left corner at left, top; the saved
+     * collage draws every cell this way at its place in the collage.
+     */
+    public void drawCell(Canvas canvas, int left, int top, int width, int height) {
         if (width <= 0 || height <= 0) {
             return;
         }
-        rect.set(0, 0, width, height);
+        rect.set(left, top, left + width, top + height);
         clipPath.reset();
         clipPath.addRoundRect(rect, corner, corner, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(clipPath);
         if (bitmap != null) {
-            Matrix matrix = CollageUtils.createFitMatrix(width, height, bitmap.getWidth(), bitmap.getHeight());
-            canvas.drawBitmap(bitmap, matrix, paint);
+            canvas.drawBitmap(fitBitmap(width, height), left, top, paint);
         } else {
             canvas.drawColor(Color.LTGRAY);
         }
         canvas.restore();
+    }
+
+    /**
+     * The photo scaled to cover width x height and centred (its middle part, cut to that shape),
+     * kept until the cell's size changes.
+     */
+    private Bitmap fitBitmap(int width, int height) {
+        if (fitted == null || fitted.getWidth() != width || fitted.getHeight() != height) {
+            float scale = Math.max((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+            int cropWidth = Math.max(1, Math.min(bitmap.getWidth(), Math.round(width / scale)));
+            int cropHeight = Math.max(1, Math.min(bitmap.getHeight(), Math.round(height / scale)));
+            Bitmap crop = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - cropWidth) / 2,
+                    (bitmap.getHeight() - cropHeight) / 2, cropWidth, cropHeight);
+            fitted = Bitmap.createScaledBitmap(crop, width, height, true);
+        }
+        return fitted;
     }
 
     /**

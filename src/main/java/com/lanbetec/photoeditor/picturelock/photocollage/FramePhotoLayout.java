@@ -3,6 +3,7 @@ package com.lanbetec.photoeditor.picturelock.photocollage;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -76,12 +77,21 @@ public class FramePhotoLayout extends FrameLayout {
     }
 
     /**
-     * Draws the collage, background included, into a new bitmap of its full size.
+     * Draws the collage into a new bitmap of its full size: the background, then each cell at its
+     * place.
      */
     public Bitmap createImage() {
         Bitmap bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        draw(canvas);
+        Drawable background = getBackground();
+        if (background != null) {
+            background.setBounds(0, 0, viewWidth, viewHeight);
+            background.draw(canvas);
+        }
+        for (FrameImageView cell : cells) {
+            LayoutParams params = cellParams(cell.item);
+            cell.drawCell(canvas, params.leftMargin, params.topMargin, params.width, params.height);
+        }
         return bitmap;
     }
 }
