@@ -218,8 +218,8 @@ public final class FragmentCallbacks implements EventSubscriber, SwipeRefreshLay
                 ImageChangedEvent ev5 = (ImageChangedEvent) obj;
                 ImageGridFragment fragment6 = this.fragment;
                 fragment6.getClass();
-                // Matching is case-insensitive and stops at the first hit in each list. Only name
-                // is rewritten; path keeps its old value.
+                // Matching is case-insensitive and stops at the first hit in each list. Path and
+                // name both take the new file's.
                 if (!ev5.renames.isEmpty()) {
                     // Apply each rename to every list that may hold the renamed file.
                     Iterator<RenamePair> it = ev5.renames.iterator();
@@ -233,7 +233,7 @@ public final class FragmentCallbacks implements EventSubscriber, SwipeRefreshLay
                                 if (i4 >= fragment6.displayItems.size()) {
                                     break;
                                 } else if (fragment6.displayItems.get(i4) != null && (fragment6.displayItems.get(i4) instanceof MediaItem) && ((MediaItem) fragment6.displayItems.get(i4)).path.equalsIgnoreCase(pair.oldFile.getPath())) {
-                                    pair.newFile.getPath();
+                                    ((MediaItem) fragment6.displayItems.get(i4)).path = pair.newFile.getPath();
                                     ((MediaItem) fragment6.displayItems.get(i4)).name = pair.newFile.getName();
                                     break;
                                 } else {
@@ -247,7 +247,7 @@ public final class FragmentCallbacks implements EventSubscriber, SwipeRefreshLay
                                 }
                                 MediaItem item2 = it2.next();
                                 if (item2.path.equalsIgnoreCase(pair.oldFile.getPath())) {
-                                    pair.newFile.getPath();
+                                    item2.path = pair.newFile.getPath();
                                     item2.name = pair.newFile.getName();
                                     break;
                                 }
@@ -259,7 +259,7 @@ public final class FragmentCallbacks implements EventSubscriber, SwipeRefreshLay
                                 }
                                 MediaItem item3 = it3.next();
                                 if (item3.path.equalsIgnoreCase(pair.oldFile.getPath())) {
-                                    pair.newFile.getPath();
+                                    item3.path = pair.newFile.getPath();
                                     item3.name = pair.newFile.getName();
                                     break;
                                 }
