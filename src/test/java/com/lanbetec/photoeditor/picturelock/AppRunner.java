@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +60,9 @@ public class AppRunner {
         String pictures = System.getProperty("app.pictures", "");
         String[] taps = System.getProperty("app.taps", "").isEmpty() ? new String[0] : System.getProperty("app.taps").split(",");
         screens.mkdirs();
+        // On a device the public folders (DCIM, Pictures...) lie in external storage; Robolectric
+        // gives the two their own roots, so they are made one.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         copyTree(new File(data, "databases"), new File(app.getApplicationInfo().dataDir, "databases"));
         copyTree(new File(data, "external"), Environment.getExternalStorageDirectory());
         HostSetup.registerMedia(pictures.isEmpty() ? null : new File(pictures));

@@ -7,6 +7,11 @@ import android.content.pm.ProviderInfo;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
+import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +34,7 @@ public final class HostSetup {
      * as a device holds them, and registers the media provider stand-in over external storage.
      */
     public static MediaStoreProvider registerMedia(File folder) throws IOException {
+        freshProcess();
         File root = Environment.getExternalStorageDirectory();
         if (folder != null) {
             File target = new File(root, "Pictures/" + folder.getName());
@@ -43,6 +49,22 @@ public final class HostSetup {
         ProviderInfo info = new ProviderInfo();
         info.authority = MediaStoreProvider.AUTHORITY;
         return Robolectric.buildContentProvider(MediaStoreProvider.class).create(info).get();
+    }
+
+    /**
+     * Each test is a new start of the app's process; Robolectric keeps static fields between tests,
+     * so those that hold an earlier process's objects are cleared.
+     */
+    public static void freshProcess() {
+        AppPreferences.instance = null;
+        GalleryUtils.isLoaded = false;
+        try {
+            java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What a user grants in the system's permission dialog. */
