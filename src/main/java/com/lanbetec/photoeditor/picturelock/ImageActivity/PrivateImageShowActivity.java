@@ -69,8 +69,8 @@ public class PrivateImageShowActivity extends BaseActivity {
     public boolean useContentUri = false;
     /** True when the list holds favourites only, so unmarking one drops its page. */
     public boolean privateOnly = false;
+    /** True while the slideshow runs; a tap on the picture (ImageViewerCallback) or back stops it. */
     public boolean isSelectMode = false;
-    public boolean slideShowRunning = false;
     /** Time each slide stays, in ms. */
     public int slideShowDelay = 3000;
     /** Slide time picked in the time dialog, saved when it is applied. */
@@ -86,7 +86,7 @@ public class PrivateImageShowActivity extends BaseActivity {
      * Stops both slideshow tickers and brings the bars back.
      */
     public static void stopSlideShow(PrivateImageShowActivity activity) {
-        activity.slideShowRunning = false;
+        activity.isSelectMode = false;
         activity.progressHandler.removeCallbacksAndMessages(null);
         activity.slideShowHandler.removeCallbacksAndMessages(null);
         activity.binding.progressBar.setVisibility(View.GONE);
@@ -145,9 +145,7 @@ public class PrivateImageShowActivity extends BaseActivity {
     }
 
     public static void exitSelectMode(PrivateImageShowActivity activity) {
-        activity.isSelectMode = false;
-        activity.binding.toolbar.setVisibility(View.VISIBLE);
-        activity.binding.bottomBar.setVisibility(View.VISIBLE);
+        stopSlideShow(activity);
     }
 
     /**
@@ -346,7 +344,7 @@ public class PrivateImageShowActivity extends BaseActivity {
             return;
         }
         stopSlideShow(this);
-        slideShowRunning = true;
+        isSelectMode = true;
         progress = 0;
         binding.toolbar.setVisibility(View.GONE);
         binding.bottomBar.setVisibility(View.GONE);
@@ -375,7 +373,7 @@ public class PrivateImageShowActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (slideShowRunning) {
+        if (isSelectMode) {
             stopSlideShow(this);
             return;
         }
