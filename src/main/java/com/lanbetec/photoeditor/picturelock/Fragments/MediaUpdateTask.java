@@ -35,6 +35,9 @@ public final class MediaUpdateTask implements Runnable {
                 ArrayList<String> removed = this.items;
                 this$0.getClass();
                 EventBus.getInstance().post(new DeleteEvent(0, removed));
+                // Hidden into the vault: the other grids (home, albums) drop them too, as after an
+                // album's hide.
+                EventBus.getInstance().post(new AlbumListEvent(removed));
                 this$0.selectedCount = 0;
                 // selectionActivity is static, so this reset is shared by every GalleryFragment
                 // instance.

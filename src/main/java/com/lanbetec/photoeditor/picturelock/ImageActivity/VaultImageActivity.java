@@ -339,6 +339,8 @@ public class VaultImageActivity extends BaseActivity {
                     currentAdapter.notifyDataSetChanged();
                 }
                 this.selectionMode = false;
+                // The next selection starts again from "select all".
+                this.selectAll = false;
                 ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setEnabled(true);
                 ((RelativeLayout) this.binding.toolbarLayout).setVisibility(0);
                 ((LinearLayout) this.binding.selectToolbar).setVisibility(8);

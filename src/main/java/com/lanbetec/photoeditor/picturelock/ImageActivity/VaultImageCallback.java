@@ -46,14 +46,14 @@ public final class VaultImageCallback implements ActivityResultCallback, EventSu
                 String str = vaultImageActivity.cameraImagePath;
                 if (str != null) {
                     // Registers the new photo with the media store. A null path skips only this
-                    // scan, not the event below.
+                    // scan.
                     MediaScannerConnection.scanFile(vaultImageActivity, new String[]{str}, null, new AlbumMediaScanListener(26));
                 } else {
                     Log.e("MediaScanner", "Filepath is null. Skipping scanFile().");
                 }
-                // The event carries the single captured path and the photo's parent folder as the
-                // album path. requireNonNull throws if the path has no parent; that, like any
-                // other failure here, is caught and printed.
+                // No AlbumImagesEvent is posted: the gallery grids would add the photo, which
+                // belongs to the vault only (the vault reloads it on resume). requireNonNull throws
+                // if the path has no parent; that, like any other failure here, is caught and printed.
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(vaultImageActivity.cameraImagePath);
                 String str2 = vaultImageActivity.cameraImagePath;
@@ -61,7 +61,6 @@ public final class VaultImageCallback implements ActivityResultCallback, EventSu
                 EventBus eventBus = EventBus.getInstance();
                 File parentFile = file.getParentFile();
                 Objects.requireNonNull(parentFile);
-                eventBus.post(new AlbumImagesEvent(arrayList, parentFile.getPath(), new ArrayList()));
             }
         } catch (Exception e) {
             e.printStackTrace();

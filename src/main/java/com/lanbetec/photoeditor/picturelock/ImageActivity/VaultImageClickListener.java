@@ -80,6 +80,7 @@ public final class VaultImageClickListener implements View.OnClickListener {
                 }
                 // After the adapter refresh, the normal toolbar and action layout replace the
                 // selection bars.
+                vaultImageActivity.selectAll = false;
                 RecyclerView.Adapter adapter = vaultImageActivity.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
