@@ -74,6 +74,11 @@ public class AppRunner {
         int tap = 0;
         while (true) {
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
+                // A system screen (chooser, permission dialog, browser): the app stays where it is.
+                System.out.println("system screen " + next.getAction());
+                continue;
+            }
             if (next != null) {
                 activity = show(next);
                 continue;
