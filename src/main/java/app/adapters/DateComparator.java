@@ -8,8 +8,13 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.bumptech.glide.Glide;
+import com.lanbetec.photoeditor.picturelock.Adapters.AlbumAdapter;
 import com.lanbetec.photoeditor.picturelock.Adapters.StorageAdapter;
+import com.lanbetec.photoeditor.picturelock.Fragments.AlbumFragment;
+import com.lanbetec.photoeditor.picturelock.Fragments.AlbumMenuItemListener;
 import com.lanbetec.photoeditor.picturelock.R;
 import com.lanbetec.photoeditor.picturelock.photocollage.Activities.CustomGalleryActivity;
 import com.lanbetec.photoeditor.picturelock.photocollage.Activities.RemoveImageClickListener;
@@ -25,6 +30,7 @@ import ui.dialogs.ImageSelectAlbumDialog;
  * Click on one row of a list; kind picks the list and owner is its adapter.
  * Kind 0: an image of the collage picker (owner MultiTypeAdapter kind 1): the image is added to
  * the selection, at most six, with a thumbnail and a remove button in the strip below.
+ * Kind 1: the menu button of an album row (owner AlbumAdapter).
  * Kind 2: a row of the folder picker (owner StorageAdapter). Kind 5: an album of the copy/move
  * picker (owner MultiTypeAdapter kind 3).
  */
@@ -47,6 +53,15 @@ public final class DateComparator implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 1: {
+                // The menu button of an album row (owner AlbumAdapter): pin, slideshow, exclude.
+                AlbumAdapter albumAdapter = (AlbumAdapter) this.owner;
+                PopupMenu popup = new PopupMenu(albumAdapter.activity, view);
+                popup.getMenuInflater().inflate(R.menu.album_option_menu, popup.getMenu());
+                popup.setOnMenuItemClickListener(new AlbumMenuItemListener((AlbumFragment) albumAdapter.host.owner, this.position));
+                popup.show();
+                return;
+            }
             case 2: {
                 // A row of the folder picker's list (owner StorageAdapter).
                 StorageAdapter storageAdapter = (StorageAdapter) this.owner;

@@ -1032,7 +1032,7 @@ public class AlbumImageActivity extends BaseActivity {
 
         // The all-files access answer from requestStoragePermission is stored.
         if (requestCode == PrivateImageShowActivity.REQUEST_MANAGE_STORAGE && Build.VERSION.SDK_INT >= 30) {
-            AppPreferences.setStoragePermission(Environment.isExternalStorageManager());
+            AppPreferences.setStoragePermission(Environment.isExternalStorageManager(Environment.getExternalStorageDirectory()));
         }
 
         // Request 909 leaves selection mode whatever the result code.

@@ -78,6 +78,10 @@ public final class AlbumImageMenuHandler implements SwipeRefreshLayout.OnRefresh
                         albumImageActivity.removeFromAlbum(arrayList3);
                         // The album folder is removed once its last item is gone.
                         if (albumImageActivity.items.isEmpty() && albumImageActivity.pendingItem.path != null) {
+                            // removeFromAlbum skips the redraw once nothing is left, so the
+                            // emptied grid is redrawn here.
+                            albumImageActivity.adapter.notifyDataSetChanged();
+                            albumImageActivity.updateEmptyState();
                             // File.delete on a directory succeeds only when the directory is
                             // empty. Its false result is ignored and the scan is still requested
                             // for the path.
@@ -108,6 +112,8 @@ public final class AlbumImageMenuHandler implements SwipeRefreshLayout.OnRefresh
                     albumImageActivity.removeItems(arrayList2);
                     albumImageActivity.removeFromAlbum(arrayList2);
                     if (albumImageActivity.items.isEmpty() && albumImageActivity.pendingItem.path != null) {
+                        albumImageActivity.adapter.notifyDataSetChanged();
+                        albumImageActivity.updateEmptyState();
                         new File(albumImageActivity.pendingItem.path).delete();
                         try {
                             MediaScannerConnection.scanFile(albumImageActivity, new String[]{albumImageActivity.pendingItem.path}, null, new AlbumMediaScanListener(2));
