@@ -78,6 +78,7 @@ public final class HostSetup {
     /** Lets the app's worker threads finish and runs what they post to the main thread. */
     public static void waitForBackgroundWork() {
         for (int i = 0; i < 10; i++) {
+            waitForWorkers();
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);
@@ -86,6 +87,36 @@ public final class HostSetup {
                 return;
             }
         }
+        waitForWorkers();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits (up to 5 s) while one of the app's worker threads is running, so the main thread does
+     * not lay out lists that a worker is still filling: on a device the worker would be done long
+     * before the next frame.
+     */
+    private static void waitForWorkers() {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            boolean busy = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                String name = thread.getName();
+                if (thread != Thread.currentThread() && thread.getState() == Thread.State.RUNNABLE
+                        && (name.startsWith("Rx") || name.startsWith("Thread-") || name.startsWith("pool-"))) {
+                    busy = true;
+                    break;
+                }
+            }
+            if (!busy) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 }

@@ -243,6 +243,8 @@ public class RecycleBinTest {
     public void restorePutsTheFileBackAndTheBinAndGalleryUpdate() {
         ActivityController<RecoverActivity> screen = binWith("red.png");
         tapAndConfirm(openItem(screen.get(), 0), R.id.imgrecover);
+        // The move runs on a worker thread; its last step drops the row.
+        waitUntil(() -> recycleRows().isEmpty());
 
         File red = new File(trip, "red.png");
         assertTrue(red.exists());
