@@ -63,6 +63,14 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createViewHolder(activity, parent, viewType);
+    }
+
+    /**
+     * A bold day header (view type 1) or a picture_item_adapter cell; the vault's grid uses the
+     * same two rows.
+     */
+    public static RecyclerView.ViewHolder createViewHolder(Activity activity, ViewGroup parent, int viewType) {
         if (viewType == 1) {
             TextView header = new TextView(activity);
             header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -1,22 +1,18 @@
 package com.lanbetec.photoeditor.picturelock.Adapters;
 
 import android.content.Intent;
-import android.graphics.Typeface;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.FinishActivityCallback;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.PrivateImageShowActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.VaultImageActivity;
-import com.lanbetec.photoeditor.picturelock.R;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -56,20 +52,7 @@ public final class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 1) {
-            TextView header = new TextView(activity);
-            header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics());
-            header.setPadding(padding, padding, padding, padding / 2);
-            header.setTextColor(ContextCompat.getColor(activity, R.color.col_black_color));
-            header.setTypeface(Typeface.DEFAULT_BOLD);
-            return new RecyclerView.ViewHolder(header) {
-            };
-        }
-        MediaBinding binding = MediaBinding.inflatePictureItem(activity.getLayoutInflater(), parent);
-        ItemViewHolder holder = new ItemViewHolder((View) binding.lastModificationRadioButton);
-        holder.binding = binding;
-        return holder;
+        return GalleryAdapter.createViewHolder(activity, parent, viewType);
     }
 
     @Override
