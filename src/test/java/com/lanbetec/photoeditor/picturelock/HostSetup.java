@@ -19,6 +19,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import media.MediaStoreProvider;
 
@@ -28,6 +34,25 @@ import media.MediaStoreProvider;
 public final class HostSetup {
     private HostSetup() {
     }
+
+    /** The app's io work not yet finished; it runs only while the main thread is not running frames. */
+    private static final AtomicInteger ioPending = new AtomicInteger();
+    private static final ReentrantReadWriteLock mainGate = new ReentrantReadWriteLock();
+    private static final ExecutorService ioPool = Executors.newCachedThreadPool();
+    private static final Executor ioExecutor = task -> {
+        ioPending.incrementAndGet();
+        ioPool.execute(() -> {
+            mainGate.readLock().lock();
+            try {
+                task.run();
+            } finally {
+                mainGate.readLock().unlock();
+                ioPending.decrementAndGet();
+            }
+        });
+    };
+    private static final io.reactivex.Scheduler io2 = io.reactivex.schedulers.Schedulers.from(ioExecutor);
+    private static final rx.Scheduler io1 = rx.schedulers.Schedulers.from(ioExecutor);
 
     /**
      * Copies the pictures of folder (if any) into external storage under Pictures/(folder name),
@@ -56,6 +81,8 @@ public final class HostSetup {
      * so those that hold an earlier process's objects are cleared.
      */
     public static void freshProcess() {
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io2);
+        rx.plugins.RxJavaHooks.setOnIOScheduler(scheduler -> io1);
         AppPreferences.instance = null;
         GalleryUtils.isLoaded = false;
         try {
@@ -78,8 +105,7 @@ public final class HostSetup {
     /** Lets the app's worker threads finish and runs what they post to the main thread. */
     public static void waitForBackgroundWork() {
         for (int i = 0; i < 10; i++) {
-            waitForWorkers();
-            shadowOf(Looper.getMainLooper()).idle();
+            runMainFrames();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -87,8 +113,24 @@ public final class HostSetup {
                 return;
             }
         }
+        runMainFrames();
+    }
+
+    /** Runs the main thread's due work once the workers are done; io work started meanwhile waits for it. */
+    private static void runMainFrames() {
         waitForWorkers();
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            if (!mainGate.writeLock().tryLock(5, TimeUnit.SECONDS)) {
+                throw new IllegalStateException("the app's io work did not finish");
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            mainGate.writeLock().unlock();
+        }
     }
 
     /**
@@ -99,7 +141,7 @@ public final class HostSetup {
     private static void waitForWorkers() {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
-            boolean busy = false;
+            boolean busy = ioPending.get() > 0;
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 String name = thread.getName();
                 if (thread != Thread.currentThread() && thread.getState() == Thread.State.RUNNABLE
