@@ -57,7 +57,6 @@ import tasks.ObservableTask;
 import utils.DialogUtils;
 import app.databinding.ImageDialogBinding;
 import com.lanbetec.photoeditor.picturelock.Adapters.ActionClickListener;
-import com.lanbetec.photoeditor.picturelock.ImageActivity.PasswordImageActivity;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import android.app.Dialog;
 import android.view.Window;
@@ -1043,62 +1042,13 @@ public class GalleryFragment extends Fragment {
         dialog.show();
     }
 
-    /**
-     * Hides the selected items in the vault; without a passcode yet the passcode screen opens
-     * instead. Each file is copied into GalleryUtils.HIDE_PATH_STRING and its folder kept in the
-     * vault database, then the originals are removed: on Android 11 and later by the system's
-     * delete request (result 1001), before that directly. An original that cannot be deleted
-     * there asks for write access to its folder (result 5555).
-     */
+    /** Hides the selected items in the vault (GalleryUtils.hideInVault). */
     public final void hideSelected() {
         preferences.getClass();
-        if (!AppPreferences.isPasscodeSet()) {
-            startActivity(new Intent(activity, PasswordImageActivity.class));
-            return;
+        if (GalleryUtils.hideInVault(this, loader, selectedItems(), item -> item.isVideo ? getVideoUri(activity, item.path) : getImageUri(item.path, activity))) {
+            // The originals are gone, as after an allowed delete request (1001).
+            ArrayList removed = removeSelectedItems();
+            activity.runOnUiThread(new MediaUpdateTask(this, new ArrayList<>(removed), 0));
         }
-        ArrayList<MediaItem> items = selectedItems();
-        if (items.isEmpty()) {
-            return;
-        }
-        File vault = new File(GalleryUtils.HIDE_PATH_STRING);
-        vault.mkdirs();
-        ArrayList<Uri> originals = new ArrayList<>();
-        ArrayList<String> hidden = new ArrayList<>();
-        for (MediaItem item : items) {
-            File source = new File(item.path);
-            File target = uniqueFile(0, vault, source.getName());
-            try (FileChannel in = new FileInputStream(source).getChannel(); FileChannel out = new FileOutputStream(target).getChannel()) {
-                in.transferTo(0L, in.size(), out);
-            } catch (IOException e) {
-                e.printStackTrace();
-                continue;
-            }
-            loader.savePrivateEntry(target.getPath(), source.getParent());
-            hidden.add(item.path);
-            originals.add(item.isVideo ? getVideoUri(activity, item.path) : getImageUri(item.path, activity));
-        }
-        if (Build.VERSION.SDK_INT >= 30) {
-            try {
-                startIntentSenderForResult(MediaStore.createDeleteRequest(activity.getContentResolver(), originals).getIntentSender(), 1001, null, 0, 0, 0, null);
-            } catch (IntentSender.SendIntentException e) {
-                e.printStackTrace();
-            }
-            return;
-        }
-        boolean denied = false;
-        for (String path : hidden) {
-            if (new File(path).delete()) {
-                MediaScannerConnection.scanFile(activity, new String[]{path}, null, new MediaScanListener(2));
-            } else {
-                denied = true;
-            }
-        }
-        if (denied) {
-            startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 5555);
-            return;
-        }
-        // The originals are gone, as after an allowed delete request (1001).
-        ArrayList removed = removeSelectedItems();
-        activity.runOnUiThread(new MediaUpdateTask(this, new ArrayList<>(removed), 0));
     }
 }

@@ -65,7 +65,6 @@ import com.lanbetec.photoeditor.picturelock.Adapters.ActionClickListener;
 import com.lanbetec.photoeditor.picturelock.Adapters.GalleryAdapter;
 import com.lanbetec.photoeditor.picturelock.FastScrollRecyclerView.FastScrollRecyclerViewList;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.BaseActivity;
-import com.lanbetec.photoeditor.picturelock.ImageActivity.PasswordImageActivity;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
@@ -1332,62 +1331,13 @@ public class ImageGridFragment extends Fragment {
                 new FragmentCallbacks(this, action.equals("copy") ? 17 : 18)).show();
     }
 
-    /**
-     * Hides the selected items in the vault; without a passcode yet the passcode screen opens
-     * instead. Each file is copied into GalleryUtils.HIDE_PATH_STRING and its folder kept in the
-     * vault database, then the originals are removed: on Android 11 and later by the system's
-     * delete request (result 1001), before that directly. An original that cannot be deleted
-     * there asks for write access to its folder (result 5555).
-     */
+    /** Hides the selected items in the vault (GalleryUtils.hideInVault). */
     public final void hideSelected() {
         preferences.getClass();
-        if (!AppPreferences.isPasscodeSet()) {
-            startActivity(new Intent(requireActivity(), PasswordImageActivity.class));
-            return;
+        if (GalleryUtils.hideInVault(this, helper, selectedItems(), item -> item.isVideo ? getVideoUri(requireActivity(), item.path) : getImageUri(item.path, requireActivity()))) {
+            // The originals are gone, as after an allowed delete request (1001).
+            ArrayList<String> removed = extractSelectedPaths();
+            requireActivity().runOnUiThread(new DeleteFilesRunnable(this, removed, 1));
         }
-        ArrayList<MediaItem> items = selectedItems();
-        if (items.isEmpty()) {
-            return;
-        }
-        File vault = new File(GalleryUtils.HIDE_PATH_STRING);
-        vault.mkdirs();
-        ArrayList<Uri> originals = new ArrayList<>();
-        ArrayList<String> hidden = new ArrayList<>();
-        for (MediaItem item : items) {
-            File source = new File(item.path);
-            File target = uniqueFile(0, vault, source.getName());
-            try (FileChannel in = new FileInputStream(source).getChannel(); FileChannel out = new FileOutputStream(target).getChannel()) {
-                in.transferTo(0L, in.size(), out);
-            } catch (IOException e) {
-                e.printStackTrace();
-                continue;
-            }
-            helper.savePrivateEntry(target.getPath(), source.getParent());
-            hidden.add(item.path);
-            originals.add(item.isVideo ? getVideoUri(requireActivity(), item.path) : getImageUri(item.path, requireActivity()));
-        }
-        if (Build.VERSION.SDK_INT >= 30) {
-            try {
-                startIntentSenderForResult(MediaStore.createDeleteRequest(requireActivity().getContentResolver(), originals).getIntentSender(), 1001, null, 0, 0, 0, null);
-            } catch (IntentSender.SendIntentException e) {
-                e.printStackTrace();
-            }
-            return;
-        }
-        boolean denied = false;
-        for (String path : hidden) {
-            if (new File(path).delete()) {
-                MediaScannerConnection.scanFile(requireContext(), new String[]{path}, null, new MediaScanListener(2));
-            } else {
-                denied = true;
-            }
-        }
-        if (denied) {
-            startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 5555);
-            return;
-        }
-        // The originals are gone, as after an allowed delete request (1001).
-        ArrayList<String> removed = extractSelectedPaths();
-        requireActivity().runOnUiThread(new DeleteFilesRunnable(this, removed, 1));
     }
 }

@@ -1,19 +1,35 @@
 package com.lanbetec.photoeditor.picturelock.ImageUtils;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
 import android.database.Cursor;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
+import androidx.fragment.app.Fragment;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URLConnection;
+import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.function.Function;
 
+import com.lanbetec.photoeditor.picturelock.Fragments.ImageGridFragment;
+import com.lanbetec.photoeditor.picturelock.Fragments.MediaScanListener;
+import com.lanbetec.photoeditor.picturelock.ImageActivity.PasswordImageActivity;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
+
+import app.database.StoriesDatabase;
 
 import model.AlbumItem;
 import model.MediaItem;
@@ -159,5 +175,61 @@ public final class GalleryUtils {
         }
         albumList = new ArrayList(albums.values());
         isLoaded = Boolean.TRUE;
+    }
+
+    /**
+     * Hides a grid's selected items in the vault; without a passcode yet the passcode screen opens
+     * instead. Each file is copied into HIDE_PATH_STRING and its folder kept in db, then the
+     * originals are removed: on Android 11 and later by the system's delete request (result 1001,
+     * with the uris uriOf gives), before that directly. An original that cannot be deleted there
+     * asks for write access to its folder (result 5555). Returns true when the originals are
+     * already gone, so the grid drops them from its list.
+     */
+    public static boolean hideInVault(Fragment fragment, StoriesDatabase db, ArrayList<MediaItem> items, Function<MediaItem, Uri> uriOf) {
+        if (!AppPreferences.isPasscodeSet()) {
+            fragment.startActivity(new Intent(fragment.requireActivity(), PasswordImageActivity.class));
+            return false;
+        }
+        if (items.isEmpty()) {
+            return false;
+        }
+        File vault = new File(HIDE_PATH_STRING);
+        vault.mkdirs();
+        ArrayList<Uri> originals = new ArrayList<>();
+        ArrayList<String> hidden = new ArrayList<>();
+        for (MediaItem item : items) {
+            File source = new File(item.path);
+            File target = ImageGridFragment.uniqueFile(0, vault, source.getName());
+            try (FileChannel in = new FileInputStream(source).getChannel(); FileChannel out = new FileOutputStream(target).getChannel()) {
+                in.transferTo(0L, in.size(), out);
+            } catch (IOException e) {
+                e.printStackTrace();
+                continue;
+            }
+            db.savePrivateEntry(target.getPath(), source.getParent());
+            hidden.add(item.path);
+            originals.add(uriOf.apply(item));
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            try {
+                fragment.startIntentSenderForResult(MediaStore.createDeleteRequest(fragment.requireActivity().getContentResolver(), originals).getIntentSender(), 1001, null, 0, 0, 0, null);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+            return false;
+        }
+        boolean denied = false;
+        for (String path : hidden) {
+            if (new File(path).delete()) {
+                MediaScannerConnection.scanFile(fragment.requireContext(), new String[]{path}, null, new MediaScanListener(2));
+            } else {
+                denied = true;
+            }
+        }
+        if (denied) {
+            fragment.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 5555);
+            return false;
+        }
+        return true;
     }
 }
