@@ -96,11 +96,20 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         MediaItem item = (MediaItem) entry;
+        bindCell(activity, ((ItemViewHolder) holder).binding, item, showLabels);
+
+        holder.itemView.setOnClickListener(v -> longClickListener.onItemClick(holder.getBindingAdapterPosition()));
+        holder.itemView.setOnLongClickListener(new LongPressListener(this, position, 1));
+    }
+
+    /**
+     * Fills a picture_item_adapter cell (also the vault's) for item.
+     */
+    public static void bindCell(Activity activity, MediaBinding binding, MediaItem item, boolean showLabels) {
         // The picture-item binding keeps its views under the sort dialog's field names (see the
         // MediaBinding constructor): imageView in sizeRadioButton, the name row in
         // ascendingRadioButton/cancelTextView, the duration row in rootLayout/applyTextView, the
         // selection overlay in sortTypeRadioGroup and its check in descendingRadioButton.
-        MediaBinding binding = ((ItemViewHolder) holder).binding;
         Glide.with(activity).load(new File(item.path)).centerCrop().into((ImageView) binding.sizeRadioButton);
 
         binding.ascendingRadioButton.setVisibility(showLabels ? View.VISIBLE : View.GONE);
@@ -116,8 +125,5 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         binding.sortTypeRadioGroup.setVisibility(item.selectionMode ? View.VISIBLE : View.GONE);
         binding.descendingRadioButton.setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
-
-        holder.itemView.setOnClickListener(v -> longClickListener.onItemClick(holder.getBindingAdapterPosition()));
-        holder.itemView.setOnLongClickListener(new LongPressListener(this, position, 1));
     }
 }

@@ -1,26 +1,20 @@
 package com.lanbetec.photoeditor.picturelock.Adapters;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.FinishActivityCallback;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.PrivateImageShowActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.VaultImageActivity;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Locale;
 
 import app.admob.AdsManager;
-import app.databinding.MediaBinding;
 import model.AlbumItem;
 import model.MediaItem;
 
@@ -63,24 +57,7 @@ public final class VaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return;
         }
         MediaItem item = (MediaItem) entry;
-        // The picture-item binding keeps its views under the sort dialog's field names (see the
-        // MediaBinding constructor).
-        MediaBinding binding = ((ItemViewHolder) holder).binding;
-        Glide.with(activity).load(new File(item.path)).centerCrop().into((ImageView) binding.sizeRadioButton);
-
-        binding.ascendingRadioButton.setVisibility(labelDisplayed ? View.VISIBLE : View.GONE);
-        ((TextView) binding.cancelTextView).setText(item.name);
-
-        if (item.isVideo) {
-            binding.rootLayout.setVisibility(View.VISIBLE);
-            long seconds = item.duration / 1000;
-            binding.applyTextView.setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
-        } else {
-            binding.rootLayout.setVisibility(View.GONE);
-        }
-
-        binding.sortTypeRadioGroup.setVisibility(item.selectionMode ? View.VISIBLE : View.GONE);
-        binding.descendingRadioButton.setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
+        GalleryAdapter.bindCell(activity, ((ItemViewHolder) holder).binding, item, labelDisplayed);
 
         holder.itemView.setOnClickListener(v -> onItemClick(holder.getBindingAdapterPosition()));
         holder.itemView.setOnLongClickListener(new LongPressListener(this, position, 0));

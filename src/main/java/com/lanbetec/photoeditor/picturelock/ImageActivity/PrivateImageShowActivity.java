@@ -240,15 +240,7 @@ public class PrivateImageShowActivity extends BaseActivity {
             item.size = file.length();
             String type = URLConnection.guessContentTypeFromName(path);
             item.isVideo = type == null || !type.startsWith("image");
-            item.favorite = false;
-            if (favorites != null) {
-                for (String favorite : favorites) {
-                    if (favorite != null && favorite.equalsIgnoreCase(path)) {
-                        item.favorite = true;
-                        break;
-                    }
-                }
-            }
+            item.favorite = favorites != null && ShowImageActivity.containsIgnoreCase(favorites, path);
             imageList.add(item);
         }
     }
@@ -305,14 +297,7 @@ public class PrivateImageShowActivity extends BaseActivity {
      * Puts the item first in the stored recent list, once.
      */
     public final void addToRecent(MediaItem item) {
-        List<MediaItem> recent = AppPreferences.getRecentItems();
-        for (int i = recent.size() - 1; i >= 0; i--) {
-            if (recent.get(i) == null || recent.get(i).path == null || recent.get(i).path.equalsIgnoreCase(item.path)) {
-                recent.remove(i);
-            }
-        }
-        recent.add(0, item);
-        AppPreferences.setRecentItems(recent);
+        ShowImageActivity.addToRecent(item);
     }
 
     /**

@@ -253,9 +253,9 @@ public class ShowImageActivity extends BaseActivity {
     }
 
     /**
-     * Puts the item first in the stored recent list, once.
+     * Puts the item first in the stored recent list, once (for both viewers).
      */
-    public final void addToRecent(MediaItem item) {
+    public static void addToRecent(MediaItem item) {
         List<MediaItem> recent = AppPreferences.getRecentItems();
         for (int i = recent.size() - 1; i >= 0; i--) {
             if (recent.get(i) == null || recent.get(i).path == null || recent.get(i).path.equalsIgnoreCase(item.path)) {
@@ -336,7 +336,7 @@ public class ShowImageActivity extends BaseActivity {
         return favorites != null && containsIgnoreCase(favorites, path);
     }
 
-    private static boolean containsIgnoreCase(List<String> paths, String path) {
+    static boolean containsIgnoreCase(List<String> paths, String path) {
         for (String entry : paths) {
             if (entry != null && entry.equalsIgnoreCase(path)) {
                 return true;
