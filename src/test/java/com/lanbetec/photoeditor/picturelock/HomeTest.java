@@ -243,11 +243,14 @@ public class HomeTest {
         settle();
     }
 
-    /** Copy or move of cell 1: the picker lists both albums and the named one is tapped. */
+    /** Copy or move of cell 1: the wide picker lists both albums and the named one is tapped. */
     private void pickAlbum(int itemId, String album) {
         longPress(1);
         menu(itemId);
         RecyclerView albums = dialog().findViewById(R.id.albumRecyclerView);
+        // Once drawn, the picker is as wide as the app's other dialogs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(dialog().getWindow().getDecorView().getWidth() >= home.getWindow().getDecorView().getWidth() * 8 / 10);
         assertEquals(2, albums.getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
             if (((TextView) row(albums, i).findViewById(R.id.albumNameTextView)).getText().equals(album)) {
