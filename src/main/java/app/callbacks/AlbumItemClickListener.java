@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * from, by CollageState.openMode. Kind 17: closes the collage editor without saving (owner the
  * SaveDialogClickListener of its discard dialog). Kind 14: owner is the album list (AlbumFragment);
  * as the album rows' host it only carries the fragment, and after the interstitial it opens the
- * viewer on the album picked for a slideshow (GalleryUtils.slideshowItems). Kind 15: the item
+ * viewer on the album picked for a slideshow (GalleryUtils.slideshowItems), running it. Kind 15: the item
  * clicks of the selection screen's grid (owner GalleryFragment), where a tap selects: see
  * onItemClick.
  */
@@ -45,7 +45,8 @@ public final class AlbumItemClickListener implements InterstitialCallback, ItemC
                 GalleryUtils.selectedItems = new ArrayList(GalleryUtils.slideshowItems);
                 fragment.startActivity(new Intent(fragment.getActivity(), ShowImageActivity.class)
                         .putExtra(ShowImageActivity.EXTRA_POSITION, 0)
-                        .putExtra(ShowImageActivity.EXTRA_LIST, 6));
+                        .putExtra(ShowImageActivity.EXTRA_LIST, 6)
+                        .putExtra(ShowImageActivity.EXTRA_SLIDESHOW, true));
                 return;
             case 16:
                 CustomGalleryActivity galleryActivity = (CustomGalleryActivity) this.owner;

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.*;
@@ -274,9 +275,17 @@ public class AlbumsTest {
         assertEquals(asList("Zoo", "Camera", "Trip"), names(albums));
         assertTrue(prefs.getString("pref_pin_album_list", "").contains("Zoo"));
         rows(albums, R.id.albumRecycler).get(2).findViewById(R.id.appCompImgMenu).performClick();
+        prefs.edit().putInt("Gallery_slideShow_Time_photos", 2000).commit();
         menu(R.string.text_slideshow_string);
-        assertEquals(6, next().getIntExtra(ShowImageActivity.EXTRA_LIST, 0));
+        ShowImageActivity viewer = open(ShowImageActivity.class, null);
+        ViewPager pages = viewer.findViewById(R.id.viewPager);
         assertEquals(3, GalleryUtils.selectedItems.size());
+        assertTrue(viewer.slideShowRunning);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(1, pages.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals(2, pages.getCurrentItem());
+        assertFalse(viewer.slideShowRunning);
         rows(albums, R.id.albumRecycler).get(1).findViewById(R.id.appCompImgMenu).performClick();
         menu(R.string.text_exclude_folder_string);
         confirmAlert();

@@ -46,11 +46,12 @@ import tasks.ObservableTask;
  * filled before starting it (EXTRA_LIST 4: GalleryUtils.mediaItems from the photo grid, 6:
  * GalleryUtils.selectedItems from an album) at EXTRA_POSITION. From here the shown item can be
  * shared, edited, marked favourite, hidden in the vault, moved to the recycle bin or shown in a
- * slideshow.
+ * slideshow, which EXTRA_SLIDESHOW starts at once.
  */
 public class ShowImageActivity extends BaseActivity {
     public static final String EXTRA_POSITION = "position";
     public static final String EXTRA_LIST = "listType";
+    public static final String EXTRA_SLIDESHOW = "slideshow";
 
     /** Static so the listeners of this screen reach the views without holding the activity. */
     public static ShowImageBinding binding;
@@ -195,6 +196,9 @@ public class ShowImageActivity extends BaseActivity {
             return;
         }
         runOnUiThread(new ShowImageRunnable(this, 0));
+        if (getIntent().getBooleanExtra(EXTRA_SLIDESHOW, false)) {
+            startSlideShow();
+        }
     }
 
     /**
