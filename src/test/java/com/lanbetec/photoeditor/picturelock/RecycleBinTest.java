@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -257,9 +261,35 @@ public class RecycleBinTest {
         assertEquals(View.VISIBLE, screen.get().findViewById(R.id.emptyText).getVisibility());
     }
 
-    @Test
-    public void deleteForGoodRemovesTheFileAndItsRow() {
+    /**
+     * A user who never allowed all-files access taps delete in the bin viewer: the app asks for
+     * it, and the user answers in the system's settings screen.
+     */
+    private RecoverImageShowActivity askAllFilesAccess(boolean allow) {
+        app.getSharedPreferences("Gallery", 0).edit().putBoolean("storage_permission", false).commit();
         RecoverImageShowActivity viewer = openItem(binWith("red.png", "green.png").get(), 0);
+        viewer.findViewById(R.id.imgdlt).performClick();
+        IntentForResult asked = shadowOf(viewer).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, asked.intent.getAction());
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), allow ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
+        shadowOf(viewer).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        return viewer;
+    }
+
+    @Test
+    public void refusedAllFilesAccessKeepsTheBinItem() {
+        RecoverImageShowActivity viewer = askAllFilesAccess(false);
+        viewer.findViewById(R.id.imgdlt).performClick();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(viewer).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(new File(bin, "red.png").exists());
+        assertEquals(2, recycleRows().size());
+    }
+
+    @Test
+    public void deleteForGoodRemovesTheFileAndItsRowOnceAllFilesAccessIsAllowed() {
+        RecoverImageShowActivity viewer = askAllFilesAccess(true);
         viewer.findViewById(R.id.imgdlt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_recover_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -21,7 +21,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.Window;
@@ -949,11 +948,7 @@ public class AlbumImageActivity extends BaseActivity {
      * it returns, so a later delete tap goes on to deleteSelected.
      */
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 30) {
-            Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
-                    Uri.parse("package:" + getPackageName()));
-            startActivityForResult(intent, PrivateImageShowActivity.REQUEST_MANAGE_STORAGE);
-        }
+        PrivateImageShowActivity.requestManageStoragePermission(this);
     }
 
     /**
@@ -1031,9 +1026,7 @@ public class AlbumImageActivity extends BaseActivity {
         }
 
         // The all-files access answer from requestStoragePermission is stored.
-        if (requestCode == PrivateImageShowActivity.REQUEST_MANAGE_STORAGE && Build.VERSION.SDK_INT >= 30) {
-            AppPreferences.setStoragePermission(Environment.isExternalStorageManager(Environment.getExternalStorageDirectory()));
-        }
+        PrivateImageShowActivity.storeManageStorageAnswer(requestCode);
 
         // Request 909 leaves selection mode whatever the result code.
         if (requestCode == 909) {

@@ -1,5 +1,6 @@
 package com.lanbetec.photoeditor.picturelock.ImageActivity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -133,14 +134,21 @@ public class PrivateImageShowActivity extends BaseActivity {
     }
 
     /**
-     * Opens the system screen that grants all-files access (API 30+); the answer is stored when
-     * it returns.
+     * Opens the system screen that grants all-files access (API 30+); the screen that asked
+     * stores the answer through storeManageStorageAnswer when it returns.
      */
-    public static void requestManageStoragePermission(PrivateImageShowActivity activity) {
+    public static void requestManageStoragePermission(Activity activity) {
         if (Build.VERSION.SDK_INT >= 30) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                     Uri.parse("package:" + activity.getPackageName()));
             activity.startActivityForResult(intent, REQUEST_MANAGE_STORAGE);
+        }
+    }
+
+    /** Keeps the all-files access answer in the storage_permission pref, for its request code. */
+    public static void storeManageStorageAnswer(int requestCode) {
+        if (requestCode == REQUEST_MANAGE_STORAGE && Build.VERSION.SDK_INT >= 30) {
+            AppPreferences.setStoragePermission(Environment.isExternalStorageManager(Environment.getExternalStorageDirectory()));
         }
     }
 
@@ -347,9 +355,7 @@ public class PrivateImageShowActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_MANAGE_STORAGE && Build.VERSION.SDK_INT >= 30) {
-            AppPreferences.setStoragePermission(Environment.isExternalStorageManager());
-        }
+        storeManageStorageAnswer(requestCode);
         // The system delete request of the moved files' old MediaStore entries has been answered.
         if (requestCode == 1001) {
             deleteUriList.clear();

@@ -2,6 +2,7 @@ package com.lanbetec.photoeditor.picturelock.RecoverData;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,6 +23,7 @@ import androidx.appcompat.widget.x_2;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.constraints.trackers.i_2;
 
+import com.lanbetec.photoeditor.picturelock.ImageActivity.PrivateImageShowActivity;
 import com.lanbetec.photoeditor.picturelock.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
@@ -245,5 +247,12 @@ public class RecoverImageShowActivity extends AppCompatActivity {
         }
         throw new NullPointerException(
                 "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /** The all-files access answer for the delete button (RecoverActionClickListener) is kept. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PrivateImageShowActivity.storeManageStorageAnswer(requestCode);
     }
 }
