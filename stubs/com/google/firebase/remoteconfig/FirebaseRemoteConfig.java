@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config: settings and defaults are accepted, fetchAndActivate fails, values are the defaults.
+// Stand-in for Firebase Remote Config with no values on its server: settings and defaults are accepted,
+// fetchAndActivate completes successfully with nothing new activated, values are the defaults.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -40,9 +41,9 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** There is no backend: the task completes unsuccessfully and nothing is activated. */
+    /** The server holds no values: the task succeeds, nothing new is activated (false). */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forException(new FirebaseRemoteConfigException("The stand-in has no Remote Config backend."));
+        return Tasks.forResult(false);
     }
 
     public String getString(String key) {

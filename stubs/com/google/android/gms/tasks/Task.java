@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task: a result or failure that is already there (made by Tasks).
+// Stand-in for Play services' Task: a result that is already there (made by Tasks).
 package com.google.android.gms.tasks;
 
 import android.app.Activity;

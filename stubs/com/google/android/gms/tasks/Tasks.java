@@ -1,4 +1,4 @@
-// Stand-in for Play services' Tasks: makes tasks that have already succeeded or failed.
+// Stand-in for Play services' Tasks: makes tasks that have already succeeded.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -10,23 +10,13 @@ public final class Tasks {
     }
 
     public static <TResult> Task<TResult> forResult(TResult result) {
-        return new CompletedTask<>(true);
-    }
-
-    public static <TResult> Task<TResult> forException(Exception e) {
-        return new CompletedTask<>(false);
+        return new CompletedTask<>();
     }
 
     private static final class CompletedTask<TResult> extends Task<TResult> {
-        private final boolean successful;
-
-        CompletedTask(boolean successful) {
-            this.successful = successful;
-        }
-
         @Override
         public boolean isSuccessful() {
-            return successful;
+            return true;
         }
 
         @Override

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -29,6 +30,7 @@ import com.lanbetec.photoeditor.picturelock.ImageActivity.HomeMediaActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.OtherEditImageActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.RotateImageActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.ShowImageActivity;
+import com.lanbetec.photoeditor.picturelock.ImageActivity.SplashActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.ToolsActivity;
 import com.lanbetec.photoeditor.picturelock.photocollage.Activities.CustomGalleryActivity;
 import com.yalantis.ucrop.UCropActivity;
@@ -91,15 +93,15 @@ public class ToolsTest {
         return file;
     }
 
-    /** The home screen over one picture, Pictures/Holiday/beach.png. */
+    /** A later start from the launcher, to home over one picture, Pictures/Holiday/beach.png. */
     private HomeMediaActivity home() throws Exception {
         File folder = new File(app.getCacheDir(), "Holiday");
         picture(folder, "beach.png");
         HostSetup.registerMedia(folder);
         HostSetup.grantPermissions();
-        HomeMediaActivity home = Robolectric.buildActivity(HomeMediaActivity.class).setup().get();
-        HostSetup.waitForBackgroundWork();
-        return home;
+        app.getSharedPreferences("SharedPref", 0).edit().putBoolean("FirstTime", false).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return open(HomeMediaActivity.class, nextStarted());
     }
 
     /** From home: the picture, then the viewer's edit button. */
@@ -157,11 +159,14 @@ public class ToolsTest {
         assertEquals(IA + "PasswordImageActivity", toPrivate.getComponent().getClassName());
         assertTrue(toPrivate.getBooleanExtra("isOpenPrivate", false) && !toPrivate.getBooleanExtra("Imagereturn", true));
 
-        app.getSharedPreferences("SharedPref", 0).edit().putString("PolicyLink", "https://example.org/policy").commit();
+        // The start's Remote Config fetch kept the defaults' values, the privacy link among them.
+        SharedPreferences prefs = app.getSharedPreferences("SharedPref", 0);
+        assertEquals(3, prefs.getInt("cAppOpen", 0));
+        assertEquals(3, prefs.getInt("Incount", 0));
         tap(tools, R.id.ll_privacy);
         Intent policy = nextStarted();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
-        assertEquals("https://example.org/policy", policy.getDataString());
+        assertEquals("https://example.com/privacy-policy", policy.getDataString());
 
         String store = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
         tap(tools, R.id.ll_rate);
