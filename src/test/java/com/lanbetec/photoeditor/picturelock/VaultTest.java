@@ -326,12 +326,11 @@ public class VaultTest {
         tap(vault, R.id.closeImageView);
         assertFalse(item(vault, 1).selected);
         assertEquals(View.GONE, vault.findViewById(R.id.lltools).getVisibility());
-        // A new selection starts again from "select all"; Back leaves the selection, not the vault.
+        // A new selection starts again from "select all".
         cell(vault, 1).performLongClick();
         tap(vault, R.id.galleryNavSelect);
         assertTrue(item(vault, 2).selected);
-        vault.onBackPressed();
-        assertFalse(item(vault, 2).selected || vault.isFinishing());
+        tap(vault, R.id.closeImageView);
         // Delete the oldest.
         cell(vault, 3).performLongClick();
         tap(vault, R.id.galleryDelete);
@@ -352,6 +351,26 @@ public class VaultTest {
         assertFalse(kept.exists() || loose.exists());
         assertTrue(vault.storiesDatabase.getPrivateEntries().isEmpty());
         assertEquals(View.VISIBLE, vault.findViewById(R.id.loutNoDataLinearLayout).getVisibility());
+    }
+
+    /** Back during a selection ends it as the close button does; a second Back leaves the vault. */
+    @Test
+    public void backEndsTheSelectionThenLeavesTheVault() throws Exception {
+        file(hide, "a.jpg", T0);
+        file(hide, "b.jpg", T0 + 60_000);
+        file(hide, "c.jpg", T0 + 120_000);
+        VaultImageActivity vault = vault();
+        cell(vault, 1).performLongClick();
+        assertEquals(View.GONE, vault.findViewById(R.id.addData).getVisibility());
+        vault.onBackPressed();
+        assertFalse(item(vault, 1).selected || vault.isFinishing());
+        assertEquals(View.VISIBLE, ((View) vault.binding.toolbarLayout).getVisibility());
+        assertEquals(View.GONE, ((View) vault.binding.selectToolbar).getVisibility());
+        assertEquals(View.GONE, vault.findViewById(R.id.lltools).getVisibility());
+        assertEquals(View.VISIBLE, vault.findViewById(R.id.addData).getVisibility());
+        vault.onBackPressed();
+        idle(300);
+        assertTrue(vault.isFinishing());
     }
 
     @Test

@@ -414,10 +414,13 @@ public class VaultImageActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // updateSelection shows the selection toolbar only while items are selected, and
-        // clearSelection hides it. In that state back exits selection. Otherwise the interstitial
-        // is shown and FinishActivityCallback closes the vault afterwards.
+        // clearSelection hides it. In that state back exits selection as the close button does,
+        // bottom bars included. Otherwise the interstitial is shown and FinishActivityCallback
+        // closes the vault afterwards.
         if (((LinearLayout) this.binding.selectToolbar).getVisibility() == 0) {
             clearSelection();
+            ((LinearLayout) this.binding.lltools).setVisibility(8);
+            ((LinearLayout) this.binding.addData).setVisibility(0);
         } else {
             AdsManager.showInterstitial(this, new FinishActivityCallback(this));
         }
