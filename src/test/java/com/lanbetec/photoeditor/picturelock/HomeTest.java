@@ -74,7 +74,7 @@ public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<HomeMediaActivity> screen;
     private File root;
-    private long noon;
+    private long earlier;
     private String today;
     private String before;
     private HomeMediaActivity home;
@@ -88,11 +88,15 @@ public class HomeTest {
         AppPreferences.instance = null;
         GalleryUtils.isLoaded = false;
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+        // Earlier today (ten minutes ago, but not in the day's first minute), so that a file
+        // written now, such as a copy, is the day's newest.
         Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 12);
-        noon = day.getTimeInMillis();
-        today = DAYS.format(noon);
-        before = DAYS.format(noon - 3 * DAY);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 1);
+        day.set(Calendar.SECOND, 1);
+        earlier = Math.max(day.getTimeInMillis(), System.currentTimeMillis() - 600_000);
+        today = DAYS.format(earlier);
+        before = DAYS.format(earlier - 3 * DAY);
     }
 
     /** Home leaves the event bus when it is destroyed. */
@@ -127,9 +131,9 @@ public class HomeTest {
 
     /** Trip/a.png and Trip/b.jpg today, Camera/c.png 3 days ago: [today, a, b, before, c]. */
     private void openHomeWithThree() throws Exception {
-        a = file("Pictures/Trip/a.png", noon);
-        b = file("Pictures/Trip/b.jpg", noon - 60_000);
-        c = file("DCIM/Camera/c.png", noon - 3 * DAY);
+        a = file("Pictures/Trip/a.png", earlier);
+        b = file("Pictures/Trip/b.jpg", earlier - 60_000);
+        c = file("DCIM/Camera/c.png", earlier - 3 * DAY);
         openHome();
     }
 
@@ -277,7 +281,7 @@ public class HomeTest {
         assertEquals(asList(3, 1), asList(layout.getSpanSizeLookup().getSpanSize(3), layout.getSpanSizeLookup().getSpanSize(4)));
         assertEquals(before, ((TextView) cell(3)).getText());
 
-        file("Pictures/Trip/d.png", noon + 60_000);
+        file("Pictures/Trip/d.png", earlier + 60_000);
         // The pull calls the listener the grid set on its refresh layout.
         ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, "mListener").get(home.findViewById(R.id.swipeRefreshLayout))).onRefresh();
         settle();
@@ -386,13 +390,13 @@ public class HomeTest {
 
     @Test
     public void viewOptionsAreSavedAndApplied() throws Exception {
-        file("Movies/Clips/v.mp4", noon - DAY);
+        file("Movies/Clips/v.mp4", earlier - DAY);
         openHomeWithThree();
         viewOptions(R.id.filterVideosTextView, R.id.grid2TextView, R.id.sortNameTextView, R.id.ascendingTextView, R.id.labelSwitch);
         Map<String, ?> prefs = app.getSharedPreferences("Gallery", 0).getAll();
         assertEquals(asList(2, 2, 0, false, true), asList(prefs.get("Gallery_filter_photos"), prefs.get("Gallery_grid"),
                 prefs.get("Gallery_sort_photos"), prefs.get("Gallery_sort_type_photos"), prefs.get("Gallery_label_display")));
-        assertEquals(asList(DAYS.format(noon - DAY), "v.mp4"), shown());
+        assertEquals(asList(DAYS.format(earlier - DAY), "v.mp4"), shown());
         assertEquals(2, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
         assertEquals(View.VISIBLE, cell(1).findViewById(R.id.nameLinearLayout).getVisibility());
         assertEquals("01:05", ((TextView) cell(1).findViewById(R.id.durationTextView)).getText());
@@ -409,7 +413,7 @@ public class HomeTest {
         assertEquals("android.media.action.IMAGE_CAPTURE", capture.intent.getAction());
         File photo = new File(home.currentPhotoPath);
         assertEquals(new File(root, "DCIM/Camera"), photo.getParentFile());
-        file("DCIM/Camera/" + photo.getName(), noon);
+        file("DCIM/Camera/" + photo.getName(), earlier);
         shadowOf(home).receiveResult(capture.intent, Activity.RESULT_OK, null);
         settle();
         assertEquals(asList(today, photo.getName()), shown());
@@ -465,7 +469,7 @@ public class HomeTest {
         assertEquals(asList(today, "renamed.jpg", before, "c.png"), shown());
 
         // Excluding a folder drops its media but not those of its subfolders.
-        file("Pictures/Trip/Sub/s.png", noon);
+        file("Pictures/Trip/Sub/s.png", earlier);
         AppPreferences.preferences.edit().putString("pref_ExcludeFolder_list", "[\"" + a.getParent() + "\"]").commit();
         EventBus.getInstance().post(new ExcludeChangedEvent());
         settle();
