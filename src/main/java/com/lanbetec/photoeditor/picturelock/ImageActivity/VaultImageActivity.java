@@ -344,6 +344,10 @@ public class VaultImageActivity extends BaseActivity {
                 ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setEnabled(true);
                 ((RelativeLayout) this.binding.toolbarLayout).setVisibility(0);
                 ((LinearLayout) this.binding.selectToolbar).setVisibility(8);
+                // The bottom bars go back as the close button leaves them: no Unhide/Delete bar,
+                // Add photos shown.
+                ((LinearLayout) this.binding.lltools).setVisibility(8);
+                ((LinearLayout) this.binding.addData).setVisibility(0);
                 return;
             }
         }
@@ -414,13 +418,10 @@ public class VaultImageActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // updateSelection shows the selection toolbar only while items are selected, and
-        // clearSelection hides it. In that state back exits selection as the close button does,
-        // bottom bars included. Otherwise the interstitial is shown and FinishActivityCallback
-        // closes the vault afterwards.
+        // clearSelection hides it. In that state back exits selection. Otherwise the interstitial
+        // is shown and FinishActivityCallback closes the vault afterwards.
         if (((LinearLayout) this.binding.selectToolbar).getVisibility() == 0) {
             clearSelection();
-            ((LinearLayout) this.binding.lltools).setVisibility(8);
-            ((LinearLayout) this.binding.addData).setVisibility(0);
         } else {
             AdsManager.showInterstitial(this, new FinishActivityCallback(this));
         }
