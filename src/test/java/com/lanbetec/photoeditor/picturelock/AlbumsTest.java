@@ -1,5 +1,6 @@
 package com.lanbetec.photoeditor.picturelock;
 
+import static com.lanbetec.photoeditor.picturelock.HostSetup.nextStarted;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,14 +112,9 @@ public class AlbumsTest {
         HostSetup.waitForBackgroundWork();
     }
 
-    private Intent next() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     /** Builds the screen of intent, or of the activity the app started last. */
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        intent = intent != null ? intent : next();
+        intent = intent != null ? intent : nextStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
@@ -338,7 +334,7 @@ public class AlbumsTest {
         pull(album, R.id.gallerySwipeRefreshLayout);
         assertFalse(((SwipeRefreshLayout) album.findViewById(R.id.gallerySwipeRefreshLayout)).isRefreshing());
         rows(album, list).get(4).performClick();
-        assertEquals(2, next().getIntExtra(ShowImageActivity.EXTRA_POSITION, -1));
+        assertEquals(2, nextStarted().getIntExtra(ShowImageActivity.EXTRA_POSITION, -1));
         assertEquals("a.jpg", ((MediaItem) GalleryUtils.selectedItems.get(2)).name);
         click(album, R.id.galleryBackImageView);
         assertTrue(album.isFinishing());
@@ -378,7 +374,7 @@ public class AlbumsTest {
 
         // To the vault: the passcode screen while none is set, then the lock prompt.
         select(album, list, "c.jpg", more, R.string.text_move_private_string);
-        assertEquals(PasswordImageActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(PasswordImageActivity.class.getName(), nextStarted().getComponent().getClassName());
         prefs.edit().putBoolean("passcode_set", true).commit();
         click(album, more);
         menu(R.string.text_move_private_string);
@@ -464,7 +460,7 @@ public class AlbumsTest {
         click(videos, R.id.btn_albums);
         open(HomeAlbumActivity.class, null);
         click(videos, R.id.btn_tools);
-        assertEquals(ToolsActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(ToolsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.lanbetec.photoeditor.picturelock;
 
+import static com.lanbetec.photoeditor.picturelock.HostSetup.nextStarted;
+import static com.lanbetec.photoeditor.picturelock.HostSetup.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.photoeditor.picturelock.ImageActivity.HomeAlbumActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.HomeMediaActivity;
-import com.lanbetec.photoeditor.picturelock.ImageActivity.SplashActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.ToolsActivity;
 import com.lanbetec.photoeditor.picturelock.photocollage.Activities.CustomGalleryActivity;
 import com.lanbetec.photoeditor.picturelock.photocollage.Activities.PhotoCollageActivity;
@@ -31,7 +32,6 @@ import com.lanbetec.photoeditor.picturelock.photocollage.CollageUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,27 +82,11 @@ public class CollageTest {
         return folder;
     }
 
-    private Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     /** A later start of the app with the pictures on the device: splash, then the home screen. */
     private HomeMediaActivity home() throws IOException {
         HostSetup.registerMedia(pictures());
         HostSetup.grantPermissions();
-        app.getSharedPreferences("SharedPref", 0).edit().putBoolean("FirstTime", false).commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        HomeMediaActivity home = open(HomeMediaActivity.class, nextStarted());
-        HostSetup.waitForBackgroundWork();
-        return home;
+        return HostSetup.laterStart();
     }
 
     private static void tap(Activity activity, int id) {

@@ -1,5 +1,7 @@
 package com.lanbetec.photoeditor.picturelock;
 
+import static com.lanbetec.photoeditor.picturelock.HostSetup.nextStarted;
+import static com.lanbetec.photoeditor.picturelock.HostSetup.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +25,6 @@ import com.lanbetec.photoeditor.picturelock.ImageActivity.ToolsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -68,18 +68,6 @@ public class DuplicatesTest {
             out.write(bytes);
         }
         return file;
-    }
-
-    private Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        HostSetup.waitForBackgroundWork();
-        return activity;
     }
 
     /** Tools' duplicates tile, then the duplicates screen after its scan. */

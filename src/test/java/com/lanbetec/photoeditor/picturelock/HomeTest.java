@@ -1,5 +1,6 @@
 package com.lanbetec.photoeditor.picturelock;
 
+import static com.lanbetec.photoeditor.picturelock.HostSetup.nextStarted;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,14 +143,9 @@ public class HomeTest {
         HostSetup.grantPermissions();
         app.getSharedPreferences("SharedPref", 0).edit().putBoolean("FirstTime", false).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        screen = Robolectric.buildActivity(HomeMediaActivity.class, next()).setup();
+        screen = Robolectric.buildActivity(HomeMediaActivity.class, nextStarted()).setup();
         home = screen.get();
         settle();
-    }
-
-    private Intent next() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return shadowOf(app).getNextStartedActivity();
     }
 
     private static String screen(Intent intent) {
@@ -292,7 +288,7 @@ public class HomeTest {
     public void tappingACellOpensTheViewerAtItsIndex() throws Exception {
         openHomeWithThree();
         tap(cell(4));
-        Intent viewer = next();
+        Intent viewer = nextStarted();
         assertEquals(".ImageActivity.ShowImageActivity", screen(viewer));
         assertEquals(asList(2, 4), asList(viewer.getIntExtra("position", -1), viewer.getIntExtra("listType", -1)));
         assertEquals(c.getPath(), ((MediaItem) GalleryUtils.mediaItems.get(2)).path);
@@ -376,7 +372,7 @@ public class HomeTest {
         openHomeWithThree();
         longPress(1);
         menu(R.id.galleryNavMovePrivate);
-        assertEquals(".ImageActivity.PasswordImageActivity", screen(next()));
+        assertEquals(".ImageActivity.PasswordImageActivity", screen(nextStarted()));
         assertTrue(a.exists());
 
         AppPreferences.setPasscodeSet(true);
@@ -438,10 +434,10 @@ public class HomeTest {
         String[] screens = {"HomeAlbumActivity", "HomeAllVideosActivity", "ToolsActivity", "PasswordImageActivity"};
         for (int i = 0; i < buttons.length; i++) {
             tap(buttons[i]);
-            assertEquals(".ImageActivity." + screens[i], screen(next()));
+            assertEquals(".ImageActivity." + screens[i], screen(nextStarted()));
         }
         tap(R.id.btn_allmedia);
-        assertNull(next());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -1,14 +1,19 @@
 package com.lanbetec.photoeditor.picturelock;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.os.Environment;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.lanbetec.photoeditor.picturelock.ImageActivity.HomeMediaActivity;
+import com.lanbetec.photoeditor.picturelock.ImageActivity.SplashActivity;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 
@@ -19,6 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -100,6 +106,27 @@ public final class HostSetup {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /** The next activity the app started, once the main thread has run 200 ms. */
+    public static Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Builds the screen of intent, which must be cls, and lets its background work finish. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        waitForBackgroundWork();
+        return activity;
+    }
+
+    /** A later start from the launcher, the intro seen before: splash, then the home screen. */
+    public static HomeMediaActivity laterStart() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPref", 0).edit().putBoolean("FirstTime", false).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return open(HomeMediaActivity.class, nextStarted());
     }
 
     /** Lets the app's worker threads finish and runs what they post to the main thread. */

@@ -1,5 +1,7 @@
 package com.lanbetec.photoeditor.picturelock;
 
+import static com.lanbetec.photoeditor.picturelock.HostSetup.nextStarted;
+import static com.lanbetec.photoeditor.picturelock.HostSetup.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.time.Duration;
 import java.util.Locale;
 
 /** The app's start: first start through the intro screens, later starts, and their branches. */
@@ -46,18 +47,6 @@ public class StartFlowTest {
     @After
     public void restoreLocale() {
         Locale.setDefault(locale);
-    }
-
-    private Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        HostSetup.waitForBackgroundWork();
-        return activity;
     }
 
     private void tap(Activity activity, int id) {

@@ -1,5 +1,7 @@
 package com.lanbetec.photoeditor.picturelock;
 
+import static com.lanbetec.photoeditor.picturelock.HostSetup.nextStarted;
+import static com.lanbetec.photoeditor.picturelock.HostSetup.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,21 +32,18 @@ import com.lanbetec.photoeditor.picturelock.ImageActivity.HomeMediaActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.OtherEditImageActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.RotateImageActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.ShowImageActivity;
-import com.lanbetec.photoeditor.picturelock.ImageActivity.SplashActivity;
 import com.lanbetec.photoeditor.picturelock.ImageActivity.ToolsActivity;
 import com.lanbetec.photoeditor.picturelock.photocollage.Activities.CustomGalleryActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /** Tools screen tiles and the image editor: crop, rotate, colour adjustments, save and discard. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,20 +52,8 @@ public class ToolsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File gallery = new File(Environment.getExternalStorageDirectory(), "Pictures/Gallery");
 
-    private Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     private String nextScreen() {
         return nextStarted().getComponent().getClassName();
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        HostSetup.waitForBackgroundWork();
-        return activity;
     }
 
     private static void tap(Activity activity, int id) {
@@ -99,9 +86,7 @@ public class ToolsTest {
         picture(folder, "beach.png");
         HostSetup.registerMedia(folder);
         HostSetup.grantPermissions();
-        app.getSharedPreferences("SharedPref", 0).edit().putBoolean("FirstTime", false).commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        return open(HomeMediaActivity.class, nextStarted());
+        return HostSetup.laterStart();
     }
 
     /** From home: the picture, then the viewer's edit button. */
