@@ -168,8 +168,8 @@ public class AndroidResources {
                 if (dn.startsWith("values")) {
                     Matcher m = color.matcher(s);
                     while (m.find()) (drop ? dropped : kept).add(m.group(1));
-                } else if (dn.startsWith("color") && !drop) {
-                    kept.add(f.getFileName().toString().replaceFirst("\\.xml$", ""));
+                } else if (dn.startsWith("color")) {
+                    (drop ? dropped : kept).add(f.getFileName().toString().replaceFirst("\\.xml$", ""));
                 }
                 if (drop) continue;
                 Files.writeString(f, rewrite(s, dn.startsWith("values"), macros));
