@@ -300,6 +300,13 @@ public class AlbumsTest {
         assertEquals(asList("4 items", "1 items"), texts((RecyclerView) albums.findViewById(R.id.albumRecycler), R.id.albumCountTextView));
         pull(albums, R.id.swipeRefreshLayout);
         assertEquals(asList("Trip", "Zoo"), names(albums));
+        // An album whose last item is deleted elsewhere leaves the list, and its empty folder goes.
+        File zoo = new File(root, "Pictures/Zoo/z.jpg");
+        assertTrue(zoo.delete());
+        EventBus.getInstance().post(new AlbumListEvent(new ArrayList<>(asList(zoo.getPath()))));
+        idle();
+        assertEquals(asList("Trip"), names(albums));
+        assertFalse(zoo.getParentFile().exists());
     }
 
     @Test

@@ -100,6 +100,12 @@ class AlbumFragment : Fragment() {
     }
 
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A fragment the system recreates skips newInstance; its host is the activity it joins.
+        if (hostActivity == null && context is BaseActivity) hostActivity = context
+    }
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
@@ -321,7 +327,6 @@ class AlbumFragment : Fragment() {
             } else {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             }
-            // With hostActivity null, the !! throws inside the try, and this scan adds nothing.
             val query: Cursor? = baseActivity!!.contentResolver.query(
                 contentUri,
                 projection,
@@ -329,7 +334,7 @@ class AlbumFragment : Fragment() {
                 null,
                 "date_modified DESC"
             )
-            if (query != null) {
+            if (query != null) query.use {
                 query.moveToFirst()
                 query.moveToFirst()
                 while (!query.isAfterLast) {
@@ -337,11 +342,11 @@ class AlbumFragment : Fragment() {
                     val string2 = query.getString(query.getColumnIndexOrThrow("_display_name"))
                     // The folder key is the path with the "/" and display name cut off:
                     // "/storage/emulated/0/DCIM/Camera/IMG_1.jpg" with name "IMG_1.jpg" gives
-                    // lastIndexOf 32, so substring(0, 31) is "/storage/emulated/0/DCIM/Camera". If
-                    // the name is not in the path the end index is -2, and the throw ends this
-                    // whole scan, keeping items already added.
-                    val substring = string.substring(0, string.lastIndexOf(string2) - 1)
-                    if (!hashSet2.contains(substring)) {
+                    // lastIndexOf 32, so substring(0, 31) is "/storage/emulated/0/DCIM/Camera". A
+                    // row whose path does not hold its name after a folder is skipped.
+                    val nameIndex = string.lastIndexOf(string2)
+                    val substring = if (nameIndex > 0) string.substring(0, nameIndex - 1) else ""
+                    if (nameIndex > 0 && !hashSet2.contains(substring)) {
                         val str: String? = query.getString(query.getColumnIndexOrThrow("bucket_display_name"))
                         // Images with no bucket name never get a folder entry. Videos are not
                         // checked here; a folder is dropped later only if its first item has no
@@ -395,7 +400,7 @@ class AlbumFragment : Fragment() {
                 null,
                 "date_modified DESC"
             )
-            if (query3 != null) {
+            if (query3 != null) query3.use {
                 // Videos are appended to the same folder lists after the images, so a mixed folder
                 // holds images then videos until sortMediaInAlbums reorders it.
                 val durationIndex = query3.getColumnIndexOrThrow("duration")
@@ -404,8 +409,9 @@ class AlbumFragment : Fragment() {
                     val string3 = query3.getString(query3.getColumnIndexOrThrow("_data"))
                     val string4 = query3.getString(query3.getColumnIndexOrThrow("_display_name"))
                     val string5 = query3.getString(query3.getColumnIndexOrThrow("bucket_display_name"))
-                    val substring2 = string3.substring(0, string3.lastIndexOf(string4) - 1)
-                    if (!excluded3.contains(substring2)) {
+                    val nameIndex2 = string3.lastIndexOf(string4)
+                    val substring2 = if (nameIndex2 > 0) string3.substring(0, nameIndex2 - 1) else ""
+                    if (nameIndex2 > 0 && !excluded3.contains(substring2)) {
                         val j3 = query3.getLong(query3.getColumnIndexOrThrow("date_modified")) * 1000
                         val j4 = query3.getLong(query3.getColumnIndexOrThrow("_size"))
                         val item2 = MediaItem()
@@ -637,11 +643,12 @@ class AlbumFragment : Fragment() {
                     if (arrayList4[i5] != null) {
                         val albumItem3 = arrayList4[i5]
                         val arrayList5 = albumItem3.items
-                        if (arrayList5 != null && !arrayList5.isEmpty()) {
+                        if (arrayList5 != null) {
                             var i6 = 0
-                            while (i6 < arrayList5.size) {
-                                if (arrayList.get(i4).equals(arrayList5[i6].path, ignoreCase = true)) {
-                                    arrayList5.removeAt(i6)
+                            // An item list shared with unfilteredAlbums may already have been emptied above
+                            while (i6 < arrayList5.size || arrayList5.isEmpty()) {
+                                if (arrayList5.isEmpty() || arrayList.get(i4).equals(arrayList5[i6].path, ignoreCase = true)) {
+                                    if (arrayList5.isNotEmpty()) arrayList5.removeAt(i6)
                                     if (arrayList5.isEmpty()) {
                                         // The album is now empty: rescan and delete its folder, then drop it
                                         try {
