@@ -68,9 +68,9 @@ public final class CopyFilesCallable implements Callable {
                                 int dotIndex = srcName.lastIndexOf('.');
                                 // Only the text after the last dot counts as the extension. For
                                 // example, a.b.jpg becomes a.b_<current millis>.jpg in dest.
-                                String baseName = srcName.substring(0, dotIndex);
-                                String extension = srcName.substring(dotIndex + 1);
-                                String newName = dest.getPath() + "/" + baseName + "_" + System.currentTimeMillis() + "." + extension;
+                                String baseName = dotIndex < 0 ? srcName : srcName.substring(0, dotIndex);
+                                String extension = dotIndex < 0 ? "" : srcName.substring(dotIndex);
+                                String newName = dest.getPath() + "/" + baseName + "_" + System.currentTimeMillis() + extension;
                                 File newFile = new File(newName);
                                 boolean moved = com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils.move(srcFile, newFile, fragment.getActivity());
                                 if (moved) {
@@ -118,9 +118,9 @@ public final class CopyFilesCallable implements Callable {
                             } else {
                                 // A file with that name already exists, so append a timestamp
                                 int dotIndex = srcName.lastIndexOf('.');
-                                String baseName = srcName.substring(0, dotIndex);
-                                String extension = srcName.substring(dotIndex + 1);
-                                String newName = targetDir.getPath() + "/" + baseName + "_" + System.currentTimeMillis() + "." + extension;
+                                String baseName = dotIndex < 0 ? srcName : srcName.substring(0, dotIndex);
+                                String extension = dotIndex < 0 ? "" : srcName.substring(dotIndex);
+                                String newName = targetDir.getPath() + "/" + baseName + "_" + System.currentTimeMillis() + extension;
                                 File newFile = new File(newName);
                                 boolean moved = com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils.move(srcFile, newFile, galleryFragment.activity);
                                 if (moved) {
