@@ -227,8 +227,8 @@ public final class EditorResultCallback implements SwipeRefreshLayout.OnRefreshL
                 fragment3.getClass();
                 if (!event3.renames.isEmpty()) {
                     // For each rename whose new file exists, the first case-insensitive path match
-                    // is renamed in displayItems, mediaItems and pendingItems. Only the name field
-                    // is updated.
+                    // is renamed in displayItems, mediaItems and pendingItems. The path and name
+                    // fields are updated.
                     for (RenamePair renamePair : event3.renames) {
                         if (renamePair.newFile.exists()) {
                             for (int i2 = 0; i2 < fragment3.displayItems.size(); i2++) {
@@ -236,7 +236,7 @@ public final class EditorResultCallback implements SwipeRefreshLayout.OnRefreshL
                                 if (fragment3.displayItems.get(i2) != null && (fragment3.displayItems.get(i2) instanceof MediaItem)) {
                                     MediaItem item = (MediaItem) fragment3.displayItems.get(i2);
                                     if (item.path.equalsIgnoreCase(renamePair.oldFile.getPath())) {
-                                        renamePair.newFile.getPath();
+                                        item.path = renamePair.newFile.getPath();
                                         item.name = renamePair.newFile.getName();
                                         break;
                                     }
@@ -249,7 +249,7 @@ public final class EditorResultCallback implements SwipeRefreshLayout.OnRefreshL
                                 }
                                 MediaItem item2 = (MediaItem) it.next();
                                 if (item2.path.equalsIgnoreCase(renamePair.oldFile.getPath())) {
-                                    renamePair.newFile.getPath();
+                                    item2.path = renamePair.newFile.getPath();
                                     item2.name = renamePair.newFile.getName();
                                     break;
                                 }
@@ -261,7 +261,7 @@ public final class EditorResultCallback implements SwipeRefreshLayout.OnRefreshL
                                 }
                                 MediaItem item3 = (MediaItem) it2.next();
                                 if (item3.path.equalsIgnoreCase(renamePair.oldFile.getPath())) {
-                                    renamePair.newFile.getPath();
+                                    item3.path = renamePair.newFile.getPath();
                                     item3.name = renamePair.newFile.getName();
                                     break;
                                 }
