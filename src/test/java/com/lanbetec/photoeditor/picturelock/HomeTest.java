@@ -355,6 +355,19 @@ public class HomeTest {
         assertEquals("hidden", bar());
     }
 
+    /** A copy into the album that already holds its name gets the time before its last dot. */
+    @Test
+    public void copyIntoItsOwnAlbumKeepsTheExtension() throws Exception {
+        a = file("Pictures/Trip/a.day1.png", earlier);
+        c = file("DCIM/Camera/c.png", earlier - 3 * DAY);
+        openHome();
+        pickAlbum(R.id.galleryNavCopy, "Trip");
+        String[] trip = new File(root, "Pictures/Trip").list();
+        Arrays.sort(trip);
+        assertEquals(2, trip.length);
+        assertTrue(trip[1], trip[1].matches("a\\.day1_\\d+\\.png"));
+    }
+
     @Test
     public void moveToAlbumMovesFilesOnceTheSystemDeletesTheOriginals() throws Exception {
         openHomeWithThree();

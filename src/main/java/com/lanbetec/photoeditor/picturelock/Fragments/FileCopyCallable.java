@@ -57,13 +57,13 @@ public final class FileCopyCallable implements Callable {
                             createFile = new File(file.getPath() + File.separator + name);
                             ArrayList arrayList2 = (ArrayList) this.copiedPaths;
                             // On a name clash the current milliseconds are added, so "a.jpg"
-                            // becomes "a_123.jpg". Only the first two dot-separated parts survive.
-                            // A name with no dot has no split[1], and the exception ends the loop
-                            // through the catch below.
+                            // becomes "a_123.jpg". The name is split at its last dot, so the extension is kept.
+                            // A name with no dot gets the milliseconds at its end.
                             if (createFile.exists()) {
-                                String[] split = localFile.getName().split("\\.");
-                                String newPath = split[0] + "_" + System.currentTimeMillis() + "." + split[1];
-                                String newPath1 = file.getPath() + "/" + split[0] + "_" + System.currentTimeMillis() + "." + split[1];
+                                String[] split = localFile.getName().split("\\.(?=[^.]*$)");
+                                String ext = split.length > 1 ? "." + split[1] : "";
+                                String newPath = split[0] + "_" + System.currentTimeMillis() + ext;
+                                String newPath1 = file.getPath() + "/" + split[0] + "_" + System.currentTimeMillis() + ext;
                                 File file1 = new File(newPath1);
                                 // On API 30 and up the copy goes through insertIntoMediaStore with a
                                 // bare name. Below that, FileUtils.copy writes to an explicit
@@ -117,9 +117,10 @@ public final class FileCopyCallable implements Callable {
                             String name2 = file3.getName();
                             ArrayList arrayList4 = (ArrayList) this.copiedPaths;
                             if (new File(file2.getPath() + File.separator + name2).exists()) {
-                                String[] split2 = file3.getName().split("\\.");
-                                String newPath2 = split2[0] + "_" + System.currentTimeMillis() + "." + split2[1];
-                                String newPath3 = file2.getPath() + "/" + split2[0] + "_" + System.currentTimeMillis() + "." + split2[1];
+                                String[] split2 = file3.getName().split("\\.(?=[^.]*$)");
+                                String ext2 = split2.length > 1 ? "." + split2[1] : "";
+                                String newPath2 = split2[0] + "_" + System.currentTimeMillis() + ext2;
+                                String newPath3 = file2.getPath() + "/" + split2[0] + "_" + System.currentTimeMillis() + ext2;
                                 File file4 = new File(newPath3);
                                 if (Build.VERSION.SDK_INT > 29) {
                                     String saveImageToGallery = galleryFragment.saveImageToGallery(file3.getPath(), newPath2, file2, galleryFragment.getActivity());
