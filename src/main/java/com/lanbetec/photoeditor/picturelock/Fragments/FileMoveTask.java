@@ -115,6 +115,7 @@ public final class FileMoveTask implements Callable {
                     } catch (Exception e) {
                         e.printStackTrace();
                         target.delete();
+                        moved = false;
                     }
                     if (moved) {
                         source.delete();
