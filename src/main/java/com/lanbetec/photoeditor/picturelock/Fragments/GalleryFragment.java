@@ -182,6 +182,8 @@ public class GalleryFragment extends Fragment {
             if (fileName.indexOf(".") > 0) {
                 String substring = fileName.substring(fileName.lastIndexOf("."));
                 fileName = fileName.substring(0, fileName.lastIndexOf(".")) + "(" + i2 + ")" + substring;
+            } else {
+                fileName = fileName + "(" + i2 + ")";
             }
             file2 = uniqueFile(i2, file, fileName);
         }
@@ -194,7 +196,12 @@ public class GalleryFragment extends Fragment {
         // The first pass reads only the dimensions, so a second stream is opened for the real
         // decode.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        FileInputStream boundsStream = new FileInputStream(file);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
         int i2 = options.outHeight;
         int i3 = options.outWidth;
         // Only images taller than 768 or wider than 1080 are sampled down. Example: 4000 wide by
@@ -210,7 +217,20 @@ public class GalleryFragment extends Fragment {
         }
         options.inSampleSize = i;
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        FileInputStream decodeStream = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(decodeStream, null, options);
+        } finally {
+            closeQuietly(decodeStream);
+        }
+    }
+
+    private static void closeQuietly(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.fillInStackTrace();
+        }
     }
 
     /**
@@ -826,10 +846,16 @@ public class GalleryFragment extends Fragment {
                 Uri insert2 = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues2);
                 fileOutputStream = (FileOutputStream) contentResolver.openOutputStream(insert2);
                 FileInputStream fileInputStream = new FileInputStream(srcPath);
-                FileChannel channel = fileInputStream.getChannel();
-                FileChannel channel2 = fileOutputStream.getChannel();
-                channel.transferTo(0L, channel.size(), channel2);
-                fileInputStream.close();
+                try {
+                    FileChannel channel = fileInputStream.getChannel();
+                    FileChannel channel2 = fileOutputStream.getChannel();
+                    long position = 0L;
+                    while (position < channel.size()) {
+                        position += channel.transferTo(position, channel.size() - position, channel2);
+                    }
+                } finally {
+                    fileInputStream.close();
+                }
                 fileOutputStream.close();
                 String videoPath = getFilePathFromUri(insert2, getActivity());
                 try {
@@ -843,6 +869,9 @@ public class GalleryFragment extends Fragment {
             // written as PNG, so the saved file can be smaller than the source and always has mime
             // type image/png. The quality value 100 is ignored for PNG, which is lossless.
             Bitmap decodeRotatedBitmap = decodeRotatedBitmap(srcPath);
+            if (decodeRotatedBitmap == null) {
+                return null;
+            }
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", originalFileName);
             contentValues.put("mime_type", "image/png");
@@ -895,7 +924,10 @@ public class GalleryFragment extends Fragment {
         // stays and the IOException reaches the caller.
         try (FileChannel desc = new FileOutputStream(newFile).getChannel();
                 FileChannel source = new FileInputStream(file).getChannel()) {
-            source.transferTo(0L, source.size(), desc);
+            long position = 0L;
+            while (position < source.size()) {
+                position += source.transferTo(position, source.size() - position, desc);
+            }
             source.close();
             // The delete result is not checked, so the new path is returned even if the source
             // file remains.
