@@ -241,7 +241,12 @@ public class ImageGridFragment extends Fragment {
     public static Bitmap decodeSampledBitmap(File file) throws FileNotFoundException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        FileInputStream boundsStream = new FileInputStream(file);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
         int height = options.outHeight;
         int width = options.outWidth;
         int inSampleSize = 1;
@@ -255,7 +260,20 @@ public class ImageGridFragment extends Fragment {
         }
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        FileInputStream pixelStream = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(pixelStream, null, options);
+        } finally {
+            closeQuietly(pixelStream);
+        }
+    }
+
+    private static void closeQuietly(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.fillInStackTrace();
+        }
     }
 
     /**
@@ -442,8 +460,9 @@ public class ImageGridFragment extends Fragment {
         List<String> excludedFolders = AppPreferences.getExcludedFolders();
         ArrayList<String> excludedList = new ArrayList<>(excludedFolders);
 
+        Cursor query = null;
         try {
-            Cursor query = getActivity().getContentResolver().query(uri, projection, null, null, "date_modified DESC");
+            query = getActivity().getContentResolver().query(uri, projection, null, null, "date_modified DESC");
             if (query != null) {
                 int durationColumn = query.getColumnIndexOrThrow("duration");
 
@@ -457,7 +476,8 @@ public class ImageGridFragment extends Fragment {
                     // e.g. /x/Camera/a.jpg with name a.jpg gives /x/Camera. It must match an
                     // excluded entry exactly, so subfolders of an excluded folder are still
                     // listed.
-                    if (!excludedList.contains(path.substring(0, path.lastIndexOf(displayName) - 1))) {
+                    int nameIndex = path.lastIndexOf(displayName);
+                    if (nameIndex > 0 && !excludedList.contains(path.substring(0, nameIndex - 1))) {
                         // MediaStore stores date_modified in seconds. Multiplying by 1000 gives
                         // the milliseconds that groupByDate formats, e.g. 90 becomes 90000.
                         long dateModified = query.getLong(query.getColumnIndexOrThrow("date_modified")) * 1000;
@@ -480,6 +500,10 @@ public class ImageGridFragment extends Fragment {
             }
         } catch (Exception e) {
             e.fillInStackTrace();
+        } finally {
+            if (query != null && !query.isClosed()) {
+                query.close();
+            }
         }
     }
 
@@ -491,6 +515,7 @@ public class ImageGridFragment extends Fragment {
         preferences.getClass();
         List<String> excludedFolders = AppPreferences.getExcludedFolders();
         ArrayList<String> excludedList = new ArrayList<>(excludedFolders);
+        Cursor query = null;
         try {
             String[] projection = {"_data", "bucket_display_name", "date_modified", "_display_name", "_size"};
 
@@ -501,7 +526,7 @@ public class ImageGridFragment extends Fragment {
                 contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             }
 
-            Cursor query = getActivity().getContentResolver().query(contentUri, projection, null, null, "date_modified DESC");
+            query = getActivity().getContentResolver().query(contentUri, projection, null, null, "date_modified DESC");
             if (query != null) {
                 query.moveToFirst();
                 query.moveToFirst();
@@ -509,7 +534,8 @@ public class ImageGridFragment extends Fragment {
                     String path = query.getString(query.getColumnIndexOrThrow("_data"));
                     String displayName = query.getString(query.getColumnIndexOrThrow("_display_name"));
 
-                    if (!excludedList.contains(path.substring(0, path.lastIndexOf(displayName) - 1))) {
+                    int nameIndex = path.lastIndexOf(displayName);
+                    if (nameIndex > 0 && !excludedList.contains(path.substring(0, nameIndex - 1))) {
                         String bucketName = query.getString(query.getColumnIndexOrThrow("bucket_display_name"));
                         long dateModified = query.getLong(query.getColumnIndexOrThrow("date_modified")) * 1000;
                         long size = query.getLong(query.getColumnIndexOrThrow("_size"));
@@ -530,6 +556,10 @@ public class ImageGridFragment extends Fragment {
             }
         } catch (Exception e) {
             e.fillInStackTrace();
+        } finally {
+            if (query != null && !query.isClosed()) {
+                query.close();
+            }
         }
     }
 
@@ -654,7 +684,8 @@ public class ImageGridFragment extends Fragment {
 
     /**
      * Writes sourcePath into a new MediaStore row named displayName for folder file and returns
-     * that row's file path, or null after an IOException. .mp4 files are copied byte for byte.
+     * that row's file path, or null after an IOException or when the source cannot be decoded.
+     * .mp4 files are copied byte for byte.
      * Anything else is decoded, downsampled, rotated by EXIF and re-encoded as PNG, so the copy is
      * not byte-identical and has type image/png whatever its name.
      */
@@ -682,10 +713,13 @@ public class ImageGridFragment extends Fragment {
 
                     fileOutputStream = (FileOutputStream) contentResolver.openOutputStream(insert);
                     FileInputStream fileInputStream = new FileInputStream(sourcePath);
-                    FileChannel channel = fileInputStream.getChannel();
-                    FileChannel channel1 = fileOutputStream.getChannel();
-                    channel.transferTo(0, channel.size(), channel1);
-                    fileInputStream.close();
+                    try {
+                        FileChannel channel = fileInputStream.getChannel();
+                        FileChannel channel1 = fileOutputStream.getChannel();
+                        channel.transferTo(0, channel.size(), channel1);
+                    } finally {
+                        fileInputStream.close();
+                    }
                     fileOutputStream.close();
                     String pathFromUri = getPathFromUri(insert, activity);
                     try {
@@ -707,6 +741,9 @@ public class ImageGridFragment extends Fragment {
                     return pathFromUri;
                 }
                 Bitmap loadOrientedBitmap = loadOrientedBitmap(sourcePath);
+                if (loadOrientedBitmap == null) {
+                    return null;
+                }
                 contentValues.put("_display_name", displayName);
                 // PNG is lossless, so the quality argument 100 does not change the output.
                 contentValues.put("mime_type", "image/png");
