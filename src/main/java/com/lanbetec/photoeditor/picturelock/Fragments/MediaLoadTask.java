@@ -59,6 +59,7 @@ public final class MediaLoadTask implements Callable {
                 String[] projection = {"_data", "bucket_display_name", "date_modified", "_display_name", "_size"};
                 Cursor cursor = context2.getContentResolver().query(queryUri, projection, null, null, "date_modified DESC");
                 if (cursor != null) {
+                    try {
                     cursor.moveToFirst();
                     cursor.moveToFirst();
                     while (true) {
@@ -91,7 +92,9 @@ public final class MediaLoadTask implements Callable {
                         }
                         cursor.moveToNext();
                     }
-                    cursor.close();
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } catch (Exception e) {
                 e.fillInStackTrace();
@@ -105,6 +108,7 @@ public final class MediaLoadTask implements Callable {
             try {
                 Cursor cursor2 = context2.getContentResolver().query(queryUri2, projection2, null, null, "date_modified DESC");
                 if (cursor2 != null) {
+                    try {
                     // The duration column index is looked up once before the loop. The value is in
                     // milliseconds.
                     int columnDuration = cursor2.getColumnIndexOrThrow("duration");
@@ -129,7 +133,9 @@ public final class MediaLoadTask implements Callable {
                         }
                         cursor2.moveToNext();
                     }
-                    cursor2.close();
+                    } finally {
+                        cursor2.close();
+                    }
                     bool = true;
                 } else {
                     bool = true;
