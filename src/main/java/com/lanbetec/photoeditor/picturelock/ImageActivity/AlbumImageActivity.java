@@ -151,7 +151,12 @@ public class AlbumImageActivity extends BaseActivity {
         final int reqHeight = 768;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        FileInputStream boundsStream = new FileInputStream(file);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
 
         int height = options.outHeight;
         int width = options.outWidth;
@@ -168,7 +173,20 @@ public class AlbumImageActivity extends BaseActivity {
         }
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        FileInputStream pixelStream = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(pixelStream, null, options);
+        } finally {
+            closeQuietly(pixelStream);
+        }
+    }
+
+    private static void closeQuietly(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.fillInStackTrace();
+        }
     }
 
     public static Bitmap decodeWithRotation(String file) {
@@ -404,10 +422,11 @@ public class AlbumImageActivity extends BaseActivity {
                 out = (FileOutputStream) resolver.openOutputStream(tempUri);
                 // Videos are copied byte for byte through file channels. Images are decoded and
                 // re-encoded instead.
-                FileChannel inChannel = new FileInputStream(path).getChannel();
-                FileChannel outChannel = out.getChannel();
-                inChannel.transferTo(0, inChannel.size(), outChannel);
-                inChannel.close();
+                try (FileChannel inChannel = new FileInputStream(path).getChannel()) {
+                    FileChannel outChannel = out.getChannel();
+                    inChannel.transferTo(0, inChannel.size(), outChannel);
+                    inChannel.close();
+                }
                 out.close();
                 finalPath = getDataPath(context, tempUri);
                 try {
@@ -420,6 +439,9 @@ public class AlbumImageActivity extends BaseActivity {
                 // and is already upright. It is always written as PNG under newName, whatever the
                 // source format was. PNG is lossless, so the quality value 100 has no effect.
                 Bitmap bitmap = decodeWithRotation(path);
+                if (bitmap == null) {
+                    return null;
+                }
 
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, newName);
