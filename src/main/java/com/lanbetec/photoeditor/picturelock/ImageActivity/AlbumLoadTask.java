@@ -73,7 +73,9 @@ public final class AlbumLoadTask implements Callable<Boolean> {
                     MediaItem item = (MediaItem) entry;
                     File file = new File(item.path);
                     vault.runOnUiThread(new UiUpdateTask(0, this.binding, file));
-                    file.delete();
+                    if (!file.delete() && file.exists()) {
+                        continue;
+                    }
                     try {
                         MediaScannerConnection.scanFile(vault, new String[]{item.path}, null, new AlbumMediaScanListener(8));
                     } catch (Exception e) {
@@ -94,7 +96,9 @@ public final class AlbumLoadTask implements Callable<Boolean> {
                     MediaItem item = (MediaItem) entry;
                     File file = new File(item.path);
                     album.runOnUiThread(new UiUpdateTask(0, this.binding, file));
-                    file.delete();
+                    if (!file.delete() && file.exists()) {
+                        continue;
+                    }
                     try {
                         MediaScannerConnection.scanFile(album, new String[]{item.path}, null, new AlbumMediaScanListener(8));
                     } catch (Exception e) {
