@@ -49,6 +49,9 @@ public final class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
         options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
         Bitmap decoded = BitmapFactory.decodeFile(path, options);
+        if (decoded == null) {
+            return null;
+        }
         int rotation = 0;
         try {
             File file = new File(path);
