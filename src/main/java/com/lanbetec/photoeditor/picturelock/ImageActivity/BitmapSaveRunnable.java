@@ -42,11 +42,14 @@ public final class BitmapSaveRunnable implements Runnable {
                         file2.delete();
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    // The output is JPEG whatever the path extension, so alpha is dropped. Quality
-                    // 100 keeps the most detail at the largest size.
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        // The output is JPEG whatever the path extension, so alpha is dropped. Quality
+                        // 100 keeps the most detail at the largest size.
+                        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                 } catch (Exception e) {
                     e.fillInStackTrace();
                 }
@@ -60,9 +63,12 @@ public final class BitmapSaveRunnable implements Runnable {
                         file3.delete();
                     }
                     FileOutputStream fileOutputStream2 = new FileOutputStream(file3);
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
-                    fileOutputStream2.flush();
-                    fileOutputStream2.close();
+                    try {
+                        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
+                        fileOutputStream2.flush();
+                    } finally {
+                        fileOutputStream2.close();
+                    }
                 } catch (Exception e2) {
                     e2.fillInStackTrace();
                 }
@@ -76,9 +82,12 @@ public final class BitmapSaveRunnable implements Runnable {
                         file4.delete();
                     }
                     FileOutputStream fileOutputStream3 = new FileOutputStream(file4);
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream3);
-                    fileOutputStream3.flush();
-                    fileOutputStream3.close();
+                    try {
+                        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream3);
+                        fileOutputStream3.flush();
+                    } finally {
+                        fileOutputStream3.close();
+                    }
                 } catch (Exception e3) {
                     e3.fillInStackTrace();
                 }
