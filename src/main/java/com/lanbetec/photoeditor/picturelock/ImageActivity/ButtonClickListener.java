@@ -45,7 +45,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 File file = new File(((MediaItem) showImageActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path);
                 try {
                     if (showImageActivity.isContentUri && Build.VERSION.SDK_INT >= 30) {
-                        Uri.parse(((MediaItem) showImageActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path);
+                        Uri shareUri = Uri.parse(((MediaItem) showImageActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path);
+                        Intent shareIntent = new Intent("android.intent.action.SEND");
+                        shareIntent.addFlags(1);
+                        shareIntent.setType("image/*");
+                        shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
+                        showImageActivity.startActivity(Intent.createChooser(shareIntent, showImageActivity.getString(R.string.text_share_with_string)));
                         return;
                     }
                     if (file.getPath() != null) {
