@@ -84,14 +84,14 @@ public final class CopyMediaCallable implements Callable {
                     final boolean destExists = destFile.exists();
                     final ArrayList copiedPaths = this.copiedPaths;
                     if (destExists) {
-                        // The name needs at least one dot; otherwise parts[1] throws and the outer
-                        // catch ends the copy. For example, "IMG.jpg" becomes "IMG_<millis>.jpg".
-                        final String[] parts = sourceFile.getName().split("\\.");
-                        final String baseName = parts[0];
-                        final String ext = parts[1];
-                        final String newName = baseName + "_" + System.currentTimeMillis() + "." + ext;
+                        // The timestamp goes before the last extension, if any. For example,
+                        // "IMG.jpg" becomes "IMG_<millis>.jpg".
+                        final int dot = fileName.lastIndexOf('.');
+                        final String baseName = dot > 0 ? fileName.substring(0, dot) : fileName;
+                        final String ext = dot > 0 ? fileName.substring(dot) : "";
+                        final String newName = baseName + "_" + System.currentTimeMillis() + ext;
                         final String newPath = destination.getPath()
-                                + "/" + baseName + "_" + System.currentTimeMillis() + "." + ext;
+                                + "/" + baseName + "_" + System.currentTimeMillis() + ext;
                         final File renamedFile = new File(newPath);
                         // API 30 and above copy through copyToMediaStore; lower versions copy the
                         // file directly. A null path or a false result means the item is not
