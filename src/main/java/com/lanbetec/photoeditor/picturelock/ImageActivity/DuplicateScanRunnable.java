@@ -49,6 +49,7 @@ public final class DuplicateScanRunnable implements Runnable {
                         try {
                             MessageDigest instance = MessageDigest.getInstance("MD5");
                             FileInputStream fileInputStream = new FileInputStream(new File(path));
+                            try {
                             byte[] buffer = new byte[1024];
                             while (true) {
                                 int read = fileInputStream.read(buffer);
@@ -57,7 +58,9 @@ public final class DuplicateScanRunnable implements Runnable {
                                 }
                                 instance.update(buffer, 0, read);
                             }
-                            fileInputStream.close();
+                            } finally {
+                                fileInputStream.close();
+                            }
                             byte[] digest = instance.digest();
                             StringBuilder sb = new StringBuilder();
                             int length = digest.length;
