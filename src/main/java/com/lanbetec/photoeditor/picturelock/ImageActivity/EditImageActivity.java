@@ -24,6 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -75,7 +76,7 @@ public class EditImageActivity extends BaseActivity {
         final BitmapFactory.Options inJustDecodeBounds = new BitmapFactory.Options();
         inJustDecodeBounds.inJustDecodeBounds = true;
         // The first pass reads only the size and allocates no pixels.
-        BitmapFactory.decodeStream(new FileInputStream(file), null, inJustDecodeBounds);
+        decodeAndClose(file, inJustDecodeBounds);
         final int outHeight = inJustDecodeBounds.outHeight;
         final int outWidth = inJustDecodeBounds.outWidth;
         int inSampleSize = 1;
@@ -89,7 +90,19 @@ public class EditImageActivity extends BaseActivity {
         inJustDecodeBounds.inSampleSize = inSampleSize;
         inJustDecodeBounds.inJustDecodeBounds = false;
         // A fresh stream is opened because the first pass already used up the previous one.
-        return BitmapFactory.decodeStream(new FileInputStream(file), null, inJustDecodeBounds);
+        return decodeAndClose(file, inJustDecodeBounds);
+    }
+
+    private static Bitmap decodeAndClose(final File file, final BitmapFactory.Options options) throws FileNotFoundException {
+        final FileInputStream stream = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(stream, null, options);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static Bitmap loadOrientedBitmap(String path) {
