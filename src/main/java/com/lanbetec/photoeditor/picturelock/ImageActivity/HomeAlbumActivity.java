@@ -131,6 +131,8 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
                     Intent intent = null;
                     if (isFrameImage) {
                         intent = new Intent(HomeAlbumActivity.this, PhotoCollageActivity.class);
+                    } else {
+                        intent = new Intent(HomeAlbumActivity.this, PhotoCollageActivity.class);
                     }
                     intent.putExtra("imageInTemplateCount", photoItems.size());
                     intent.putExtra("frameImage", isFrameImage);
