@@ -82,7 +82,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                         // If a later item remains, the pager stays at the same index, which now
                         // holds the next item. If the list is empty, the screen closes. Otherwise
                         // the pager steps back one page.
-                        if (i2 < activity2.imageList.size() - 1) {
+                        if (i2 < activity2.imageList.size()) {
                             activity2.currentPosition = i2;
                             ShowImageActivity.binding.viewPager.setCurrentItem(i2);
                             int currentItem = ShowImageActivity.binding.viewPager.getCurrentItem();
