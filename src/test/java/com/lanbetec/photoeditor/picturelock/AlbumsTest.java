@@ -412,7 +412,7 @@ public class AlbumsTest {
         idle();
         assertEquals(asList(day(DAY), "b.jpg", "a2.jpg"), cells(album, list));
         assertTrue(new File(trip, "b.jpg").delete() && rename.newFile.delete());
-        EventBus.getInstance().post(new AlbumListEvent(new ArrayList<>(asList(trip + "/b.jpg", trip + "/a.jpg"))));
+        EventBus.getInstance().post(new AlbumListEvent(new ArrayList<>(asList(trip + "/b.jpg", rename.newFile.getPath()))));
         idle();
         assertEquals(0, rows(album, list).size());
         assertFalse(trip.exists());

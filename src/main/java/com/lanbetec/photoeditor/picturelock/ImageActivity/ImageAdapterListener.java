@@ -27,7 +27,7 @@ public final class ImageAdapterListener implements EventSubscriber, Interstitial
     @Override
     public void onEvent(Object obj) {
         // Only pairs whose new file exists are applied. Entries are matched on the old path
-        // ignoring case, and only the display name changes; the stored path stays the same.
+        // ignoring case, and both the display name and the stored path are updated.
         ArrayList<RenamePair> pairs = ((ImageChangedEvent) obj).renames;
         if (pairs.isEmpty()) return;
         for (RenamePair pair : pairs) {
@@ -38,7 +38,7 @@ public final class ImageAdapterListener implements EventSubscriber, Interstitial
                     ArrayList<Object> arrayList = this.activity.items;
                     if (i >= arrayList.size()) break;
                     if (arrayList.get(i) != null && (arrayList.get(i) instanceof MediaItem) && ((MediaItem) arrayList.get(i)).path.equalsIgnoreCase(pair.oldFile.getPath())) {
-                        newFile.getPath();
+                        ((MediaItem) arrayList.get(i)).path = newFile.getPath();
                         ((MediaItem) arrayList.get(i)).name = newFile.getName();
                         break;
                     }
@@ -50,7 +50,7 @@ public final class ImageAdapterListener implements EventSubscriber, Interstitial
                 while (it.hasNext()) {
                     MediaItem next = it.next();
                     if (next.path.equalsIgnoreCase(pair.oldFile.getPath())) {
-                        newFile.getPath();
+                        next.path = newFile.getPath();
                         next.name = newFile.getName();
                         break;
                     }
@@ -59,7 +59,7 @@ public final class ImageAdapterListener implements EventSubscriber, Interstitial
                 while (it2.hasNext()) {
                     MediaItem next2 = it2.next();
                     if (next2.path.equalsIgnoreCase(pair.oldFile.getPath())) {
-                        newFile.getPath();
+                        next2.path = newFile.getPath();
                         next2.name = newFile.getName();
                         break;
                     }
