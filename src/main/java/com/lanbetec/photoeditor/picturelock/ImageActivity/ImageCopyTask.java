@@ -44,9 +44,11 @@ public final class ImageCopyTask implements Callable {
                 File targetFile = new File(this.destDir.getPath() + File.separator + name);
                 if (targetFile.exists()) {
                     // A file with this name is already there, so add a timestamp to the new name
-                    String[] parts = name.split("\\.");
-                    File renamedFile = new File(this.destDir.getPath() + "/" + parts[0] + "_"
-                            + System.currentTimeMillis() + "." + parts[1]);
+                    int dot = name.lastIndexOf('.');
+                    String base = dot < 0 ? name : name.substring(0, dot);
+                    String ext = dot < 0 ? "" : name.substring(dot);
+                    File renamedFile = new File(this.destDir.getPath() + "/" + base + "_"
+                            + System.currentTimeMillis() + ext);
                     // Both lists grow only when the move succeeds, so copiedPaths and sourcePaths
                     // always stay the same length.
                     if (FileUtils.move(sourceFile, renamedFile, activity)) {
