@@ -138,6 +138,14 @@ public final class ImageTask implements Callable {
                                         DocumentsContract.deleteDocument(contentResolver, uri);
                                     } catch (FileNotFoundException ignored) {
                                     }
+                                    privateImageShowActivity.databaseHelper.getWritableDatabase().delete("Private", "private_data_path = ?", new String[]{itemPath});
+                                    this.items.add(itemPath);
+                                    try {
+                                        MediaScannerConnection.scanFile(privateImageShowActivity, new String[]{outputFile.getPath()}, null, new AlbumMediaScanListener(22));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    privateImageShowActivity.runOnUiThread(new RefreshRunnable(privateImageShowActivity, this.listAdapter, this.items, 1));
                                 } catch (Throwable copyError) {
                                     // Mirrors try-with-resources: an error while closing is
                                     // attached to the original error as suppressed instead of
