@@ -13,6 +13,7 @@ import model.MediaItem;
 import pager.PageListener;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * mode selects the host activity, and baseActivity must be of that type or the cast throws. 0 is
@@ -85,9 +86,9 @@ public final class PageChangeListener implements PageListener {
                 PrivateImageShowActivity privateImageShowActivity = (PrivateImageShowActivity) baseActivity;
                 ArrayList arrayList = privateImageShowActivity.imageList;
                 if (arrayList != null && !arrayList.isEmpty() && page >= 0 && page < privateImageShowActivity.imageList.size()) {
-                    String str = ((MediaItem) privateImageShowActivity.imageList.get(page)).path;
-                    // The extension check is case-sensitive, so "clip.MP4" is treated as an image
-                    // and shows the edit tools.
+                    String str = ((MediaItem) privateImageShowActivity.imageList.get(page)).path.toLowerCase(Locale.ROOT);
+                    // The extension check ignores case, so "clip.MP4" is treated as a video
+                    // and hides the edit tools.
                     if (str.endsWith(".mp4") || str.endsWith(".wmv") || str.endsWith(".avi") || str.endsWith(".mkv") || str.endsWith(".mov") || str.endsWith(".3gp") || str.endsWith(".webm")) {
                         privateImageShowActivity.binding.imageOptionsLayout.setVisibility(8);
                         privateImageShowActivity.binding.videoOptionsLayout.setVisibility(0);
@@ -117,7 +118,7 @@ public final class PageChangeListener implements PageListener {
                 showImageActivity.updateFavoriteIcon();
                 ArrayList arrayList2 = showImageActivity.imageList;
                 if (arrayList2 != null && !arrayList2.isEmpty() && showImageActivity.currentPosition >= 0 && showImageActivity.currentPosition < showImageActivity.imageList.size()) {
-                    String str2 = ((MediaItem) showImageActivity.imageList.get(showImageActivity.currentPosition)).path;
+                    String str2 = ((MediaItem) showImageActivity.imageList.get(showImageActivity.currentPosition)).path.toLowerCase(Locale.ROOT);
                     // This uses the same extension list as mode 3. Here the image tools are hidden
                     // for videos as well.
                     if (str2.endsWith(".mp4") || str2.endsWith(".wmv") || str2.endsWith(".avi") || str2.endsWith(".mkv") || str2.endsWith(".mov") || str2.endsWith(".3gp") || str2.endsWith(".webm")) {
