@@ -114,10 +114,10 @@ public final class PrivateImageClickListener implements View.OnClickListener {
                         privateImageShowActivity.pagerAdapter.notifyDataSetChanged();
                         privateImageShowActivity.refreshViews();
                         EventBus.getInstance().post(new MessageEvent(24));
-                        // Example: with 5 items and page 1 removed, 4 remain and 1 < 3, so the
+                        // Example: with 5 items and page 1 removed, 4 remain and 1 < 4, so the
                         // pager stays on index 1, which now shows the next item. Removing page 4
                         // of 5 falls through and steps back one page.
-                        if (currentItem < arrayList.size() - 1) {
+                        if (currentItem < arrayList.size()) {
                             privateImageShowActivity.currentPosition = currentItem;
                             ((ViewPager) privateImageShowActivity.binding.viewPager).setCurrentItem(currentItem);
                             int currentItem2 = ((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem();
