@@ -36,8 +36,14 @@ public final class PrivateImageClickListener2 implements View.OnClickListener {
                 File imageFile = new File(((MediaItem) activity.imageList
                         .get(((ViewPager) activity.binding.viewPager).getCurrentItem())).path);
                 if (activity.useContentUri && Build.VERSION.SDK_INT >= 30) {
-                    Uri.parse(((MediaItem) activity.imageList
+                    Uri mediaUri = Uri.parse(((MediaItem) activity.imageList
                             .get(((ViewPager) activity.binding.viewPager).getCurrentItem())).path);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType(activity.getContentResolver().getType(mediaUri));
+                    intent.putExtra("android.intent.extra.STREAM", mediaUri);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.startActivity(Intent.createChooser(intent,
+                            activity.getString(R.string.text_share_with_string)));
                 } else {
                     try {
                         // FileProvider needs the "<package>.provider" authority. If it is not set
