@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
 import model.MediaItem;
 
 /**
- * Works on the pager's current image. The original path goes into paths even when the move threw,
- * because only the move and addEntry sit inside the try.
+ * Works on the pager's current image. The original path goes into paths only when the move and
+ * addEntry completed without throwing.
  */
 public final class RecentListSupplier implements Callable {
     public final int mode;
@@ -54,6 +54,7 @@ public final class RecentListSupplier implements Callable {
                     this.activity.imageListHelper.savePrivateEntry(str, file.getParent());
                 } catch (IOException e) {
                     e.fillInStackTrace();
+                    break;
                 }
                 String path = file.getPath();
                 this.paths.add(path);
@@ -83,6 +84,7 @@ public final class RecentListSupplier implements Callable {
                     showImageActivity.favoriteManager.saveRecycleEntry(str, mediaItem.path);
                 } catch (IOException e) {
                     e.fillInStackTrace();
+                    break;
                 }
                 String path = file.getPath();
                 this.paths.add(path);

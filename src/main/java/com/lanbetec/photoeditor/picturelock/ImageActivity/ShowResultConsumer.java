@@ -38,8 +38,11 @@ public final class ShowResultConsumer implements ResultCallback {
                 Boolean result = (Boolean) obj;
                 ShowImageActivity showImageActivity = this.activity;
                 showImageActivity.getClass();
-                // The file has moved, so its page goes before the pager is repositioned.
-                showImageActivity.runOnUiThread(new ShowImageRunnable(showImageActivity, 1));
+                // The file has moved, so its page goes before the pager is repositioned. An empty
+                // paths list means the move failed and the page stays.
+                if (!this.paths.isEmpty()) {
+                    showImageActivity.runOnUiThread(new ShowImageRunnable(showImageActivity, 1));
+                }
                 showImageActivity.runOnUiThread(new ImageResultRunnable(showImageActivity, this.paths, this.position, 0));
                 return;
             }
@@ -54,7 +57,9 @@ public final class ShowResultConsumer implements ResultCallback {
                 Boolean result = (Boolean) obj;
                 ShowImageActivity showImageActivity = this.activity;
                 showImageActivity.getClass();
-                showImageActivity.runOnUiThread(new ShowImageRunnable(showImageActivity, 1));
+                if (!this.paths.isEmpty()) {
+                    showImageActivity.runOnUiThread(new ShowImageRunnable(showImageActivity, 1));
+                }
                 showImageActivity.runOnUiThread(new ImageResultRunnable(showImageActivity, this.paths, this.position, 3));
                 return;
             }
