@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config with no values on its server: settings and defaults are accepted,
-// fetchAndActivate completes successfully with nothing new activated, values are the defaults.
+// fetchAndActivate and activate complete successfully with nothing new activated, values are the defaults.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -43,6 +43,11 @@ public class FirebaseRemoteConfig {
 
     /** The server holds no values: the task succeeds, nothing new is activated (false). */
     public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
+    /** Nothing is ever fetched, so nothing new is activated (false). */
+    public Task<Boolean> activate() {
         return Tasks.forResult(false);
     }
 

@@ -8,4 +8,7 @@ public abstract class Task<TResult> {
 
     /** The listener is called on the main thread. */
     public abstract Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener);
+
+    /** The listener is called on the main thread. */
+    public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
 }

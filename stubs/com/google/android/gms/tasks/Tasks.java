@@ -21,6 +21,11 @@ public final class Tasks {
 
         @Override
         public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
+            return addOnCompleteListener(listener);
+        }
+
+        @Override
+        public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
             return this;
         }

@@ -31,19 +31,21 @@ public final class RemoteConfigListener implements ConfigUpdateListener {
      @Override
      public final void onUpdate(ConfigUpdate configUpdate) {
          SplashActivity splash = this.activity;
-         // Integer.parseInt throws on a non-numeric value, and nothing here catches it. In that
-         // case the keys after it are not stored.
-         int cAppOpen = Integer.parseInt(splash.remoteConfig.getString("cAppOpen"));
-         AppInitializer.editor.putInt("cAppOpen", cAppOpen);
-         // commit() writes synchronously, so each key is saved before the next value is parsed.
-         AppInitializer.editor.commit();
-         int inCount = Integer.parseInt(splash.remoteConfig.getString("Incount"));
-         AppInitializer.editor.putInt("Incount", inCount);
-         AppInitializer.editor.commit();
-         String policyLink = splash.remoteConfig.getString("PolicyLink");
-         AppInitializer.editor.putString("PolicyLink", policyLink);
-         AppInitializer.editor.commit();
-         Log.e("Data", "333333");
+         splash.remoteConfig.activate().addOnCompleteListener(task -> {
+             // Integer.parseInt throws on a non-numeric value, and nothing here catches it. In that
+             // case the keys after it are not stored.
+             int cAppOpen = Integer.parseInt(splash.remoteConfig.getString("cAppOpen"));
+             AppInitializer.editor.putInt("cAppOpen", cAppOpen);
+             // commit() writes synchronously, so each key is saved before the next value is parsed.
+             AppInitializer.editor.commit();
+             int inCount = Integer.parseInt(splash.remoteConfig.getString("Incount"));
+             AppInitializer.editor.putInt("Incount", inCount);
+             AppInitializer.editor.commit();
+             String policyLink = splash.remoteConfig.getString("PolicyLink");
+             AppInitializer.editor.putString("PolicyLink", policyLink);
+             AppInitializer.editor.commit();
+             Log.e("Data", "333333");
+         });
      }
 
      @Override
