@@ -37,8 +37,11 @@ public final class RotateAndSaveImageTask extends AsyncTask<Void, Void, String> 
         try {
             Bitmap bitmap = RotateImageActivity.rotateBitmap(BitmapFactory.decodeFile(this.imagePath), this.degrees);
             FileOutputStream fileOutputStream = new FileOutputStream(outputFile.getPath());
-            bitmap.compress(Bitmap.CompressFormat.WEBP, 70, fileOutputStream);
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 70, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
             scanPaths[0] = outputFile.getPath();
             MediaScannerConnection.scanFile(this.activity, scanPaths, null, new ScanLogListener(outputFile));
             return outputFile.getPath();
