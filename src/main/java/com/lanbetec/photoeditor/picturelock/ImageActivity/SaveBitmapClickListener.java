@@ -53,8 +53,9 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                 // null path skips setResult, so the caller sees no result.
                 String str = null;
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2.getPath());
-                    bitmap.compress(Bitmap.CompressFormat.WEBP, 70, fileOutputStream);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2.getPath())) {
+                        bitmap.compress(Bitmap.CompressFormat.WEBP, 70, fileOutputStream);
+                    }
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(file2));
                     otherEditImageActivity.sendBroadcast(intent);
