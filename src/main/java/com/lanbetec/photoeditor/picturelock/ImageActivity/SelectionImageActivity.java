@@ -339,6 +339,17 @@ public class SelectionImageActivity extends BaseActivity implements ActionModeCa
 
 
     @Override
+    protected void onDestroy() {
+        // Both static references were set together in onCreate; drop them only if they still
+        // point at this instance.
+        if (GalleryFragment.selectionActivity == this) {
+            GalleryFragment.selectionActivity = null;
+            AlbumFragment.setActivity(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         // Back is not passed to super here. The interstitial call receives an ActivityAction for
         // this activity, and what follows depends on that action.
