@@ -53,7 +53,7 @@ public class ShowImageActivity extends BaseActivity {
     public static final String EXTRA_LIST = "listType";
     public static final String EXTRA_SLIDESHOW = "slideshow";
 
-    /** Static so the listeners of this screen reach the views without holding the activity. */
+    /** Static so the listeners of this screen reach the views; released when this screen is destroyed. */
     public static ShowImageBinding binding;
     /** Set when no interstitial stands in the way of playing a video (see ActionClickListener). */
     public static boolean adLoaded = false;
@@ -362,6 +362,9 @@ public class ShowImageActivity extends BaseActivity {
     public void onDestroy() {
         progressHandler.removeCallbacksAndMessages(null);
         slideShowHandler.removeCallbacksAndMessages(null);
+        if (binding != null && binding.rootView.getRootView() == getWindow().getDecorView()) {
+            binding = null;
+        }
         super.onDestroy();
     }
 }
