@@ -149,6 +149,7 @@ public class ToolsActivity extends BaseActivity {
         // request is interrupted, returns without reading.
         if (i != 100 || iArr.length <= 0) return;
         int position = iArr[0];
+        for (int r : iArr) if (r != 0) position = r;
         // A grant opens the collage gallery, as the tap does when nothing is missing.
         if (position == 0) AdsManager.showInterstitial(this, new ToolsNavigationCallback2(this, 0));
     }
