@@ -101,8 +101,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                 // The same share.jpg is overwritten on each share.
                 String filename = activity.getExternalCacheDir() + "/share.jpg";
                 File myImageFile = new File(filename);
-                try {
-                    OutputStream out = new FileOutputStream(myImageFile);
+                try (OutputStream out = new FileOutputStream(myImageFile)) {
                     // Quality 100 keeps the icon sharp. If writing fails, only the trace is
                     // printed and the share still goes ahead with whatever file is there.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
