@@ -191,7 +191,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The static view is cleared only when it was still playing at destroy time.
+        // The static view is paused and cleared when it was still playing at destroy time.
         if (videoView != null && videoView.isPlaying()) {
             videoView.pause();
             videoView = null;
@@ -200,6 +200,20 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         // removed here to keep it from touching views after destroy.
         progressHandler.removeCallbacks(progressRunnable);
         cleanupHandler.removeCallbacks(null);
+        // A newer instance may already own the static fields, so only this instance's references
+        // are released.
+        if (instance == this) {
+            instance = null;
+            binding = null;
+            videoView = null;
+            progressBar = null;
+            titleView = null;
+            backButton = null;
+            seekBar = null;
+            currentDurationView = null;
+            totalDurationView = null;
+            playButton = null;
+        }
     }
 
 }
