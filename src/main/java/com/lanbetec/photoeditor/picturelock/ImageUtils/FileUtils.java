@@ -48,11 +48,12 @@ public abstract class FileUtils {
                     if (i >= files.length) {
                         break;
                     }
-                    copy(new File(from, children[i]), new File(to, children[i]), context);
+                    if (!copy(new File(from, children[i]), new File(to, children[i]), context)) return false;
                     i++;
                 }
             } catch (Exception e) {
                 e.fillInStackTrace();
+                return false;
             }
             return true;
         } else {
