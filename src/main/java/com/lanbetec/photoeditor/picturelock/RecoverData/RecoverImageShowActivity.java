@@ -37,6 +37,7 @@ import utils.DialogUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import views.ViewFinder;
@@ -94,7 +95,12 @@ public class RecoverImageShowActivity extends AppCompatActivity {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // This first pass fills outWidth and outHeight without allocating any pixels.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        FileInputStream boundsStream = new FileInputStream(file);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
         int reqWidth = 1080;
         int reqHeight = 768;
 
@@ -123,7 +129,19 @@ public class RecoverImageShowActivity extends AppCompatActivity {
 
         options.inJustDecodeBounds = false;
         // Needs a new stream because the bounds pass already consumed the first one.
-        return BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        FileInputStream pixelStream = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(pixelStream, null, options);
+        } finally {
+            closeQuietly(pixelStream);
+        }
+    }
+
+    private static void closeQuietly(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
@@ -165,7 +183,10 @@ public class RecoverImageShowActivity extends AppCompatActivity {
             return null;
         }
         int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-        query.moveToFirst();
+        if (!query.moveToFirst()) {
+            query.close();
+            return null;
+        }
         String string = query.getString(columnIndexOrThrow);
         query.close();
         return string;
