@@ -62,8 +62,8 @@ public final class CollageNextClickListener implements View.OnClickListener {
                             ((CollageImageItem) templateItem.imageItems.get(i)).path = (String) arrayList.get(i);
                         }
                         Log.d("TAG", "2 mSelectedImages 000000");
-                        // Only the frame flow builds an intent; otherwise the next call fails and is caught below.
-                        intent2 = null;
+                        // Both flows open the collage screen; the "frameImage" extra tells them apart.
+                        intent2 = new Intent(this_, PhotoCollageActivity.class);
                         if (this_.mFrameImage) {
                             Log.d("TAG", "2 mSelectedImages 1111111");
                             intent2 = new Intent(this_, PhotoCollageActivity.class);
