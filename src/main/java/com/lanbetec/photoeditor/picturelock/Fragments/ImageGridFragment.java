@@ -716,7 +716,10 @@ public class ImageGridFragment extends Fragment {
                     try {
                         FileChannel channel = fileInputStream.getChannel();
                         FileChannel channel1 = fileOutputStream.getChannel();
-                        channel.transferTo(0, channel.size(), channel1);
+                        long position = 0L;
+                        while (position < channel.size()) {
+                            position += channel.transferTo(position, channel.size() - position, channel1);
+                        }
                     } finally {
                         fileInputStream.close();
                     }
@@ -1120,7 +1123,10 @@ public class ImageGridFragment extends Fragment {
         File uniqueFile = uniqueFile(0, targetDir, source.getName());
 
         try (FileChannel fileChannel = new FileOutputStream(uniqueFile).getChannel(); FileChannel fileChannel2 = new FileInputStream(source).getChannel()) {
-            fileChannel2.transferTo(0L, fileChannel2.size(), fileChannel);
+            long position = 0L;
+            while (position < fileChannel2.size()) {
+                position += fileChannel2.transferTo(position, fileChannel2.size() - position, fileChannel);
+            }
             fileChannel2.close();
             source.delete();
             try {

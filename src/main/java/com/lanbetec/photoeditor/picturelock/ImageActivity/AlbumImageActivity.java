@@ -424,7 +424,10 @@ public class AlbumImageActivity extends BaseActivity {
                 // re-encoded instead.
                 try (FileChannel inChannel = new FileInputStream(path).getChannel()) {
                     FileChannel outChannel = out.getChannel();
-                    inChannel.transferTo(0, inChannel.size(), outChannel);
+                    long position = 0L;
+                    while (position < inChannel.size()) {
+                        position += inChannel.transferTo(position, inChannel.size() - position, outChannel);
+                    }
                     inChannel.close();
                 }
                 out.close();
@@ -738,7 +741,10 @@ public class AlbumImageActivity extends BaseActivity {
 
         try (FileChannel outputChannel = new FileOutputStream(newFile).getChannel()) {
             try (FileChannel inputChannel = new FileInputStream(file).getChannel()) {
-                inputChannel.transferTo(0, inputChannel.size(), outputChannel);
+                long position = 0L;
+                while (position < inputChannel.size()) {
+                    position += inputChannel.transferTo(position, inputChannel.size() - position, outputChannel);
+                }
                 inputChannel.close();
                 file.delete();
                 try {

@@ -319,7 +319,10 @@ public class PrivateImageShowActivity extends BaseActivity {
         }
         try (FileChannel outputChannel = new FileOutputStream(target).getChannel();
              FileChannel inputChannel = new FileInputStream(file).getChannel()) {
-            inputChannel.transferTo(0L, inputChannel.size(), outputChannel);
+            long position = 0L;
+            while (position < inputChannel.size()) {
+                position += inputChannel.transferTo(position, inputChannel.size() - position, outputChannel);
+            }
         }
         if (target.length() != file.length()) {
             return false;

@@ -281,7 +281,10 @@ public class ShowImageActivity extends BaseActivity {
         File newFile = VaultImageActivity.uniqueFile(0, dir, file.getName());
         try (FileChannel outputChannel = new FileOutputStream(newFile).getChannel();
              FileChannel inputChannel = new FileInputStream(file).getChannel()) {
-            inputChannel.transferTo(0L, inputChannel.size(), outputChannel);
+            long position = 0L;
+            while (position < inputChannel.size()) {
+                position += inputChannel.transferTo(position, inputChannel.size() - position, outputChannel);
+            }
         }
         file.delete();
         try {

@@ -303,7 +303,10 @@ public class VaultImageActivity extends BaseActivity {
         File fileUniqueFile = uniqueFile(0, file, sourceFile.getName());
         try (FileChannel channel = new FileOutputStream(fileUniqueFile).getChannel();
              FileChannel channel2 = new FileInputStream(sourceFile).getChannel()) {
-            channel2.transferTo(0L, channel2.size(), channel);
+            long position = 0L;
+            while (position < channel2.size()) {
+                position += channel2.transferTo(position, channel2.size() - position, channel);
+            }
             channel2.close();
             sourceFile.delete();
             try {

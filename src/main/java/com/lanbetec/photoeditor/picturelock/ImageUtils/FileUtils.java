@@ -63,7 +63,10 @@ public abstract class FileUtils {
                     out = new FileOutputStream(to);
                     inChannel = in.getChannel();
                     outChannel = ((FileOutputStream) out).getChannel();
-                    inChannel.transferTo(0, inChannel.size(), outChannel);
+                    long position = 0L;
+                    while (position < inChannel.size()) {
+                        position += inChannel.transferTo(position, inChannel.size() - position, outChannel);
+                    }
                 } else {
                     DocumentFile file = getDocumentFile(context, to);
                     out = context.getContentResolver().openOutputStream(file.getUri());
