@@ -165,8 +165,8 @@ public class ImageGridFragment extends Fragment {
     /**
      * Returns dir/name when no such file exists. Otherwise it retries with a counter put before
      * the last dot, building on the previous attempt: with photo.jpg and photo(1).jpg taken, the
-     * result is photo(1)(2).jpg. The counter is only inserted when a dot appears after the first
-     * character.
+     * result is photo(1)(2).jpg. A name with no dot after its first character gets the counter at
+     * its end.
      */
     public static File uniqueFile(int num, File dir, String name) {
         File file = new File(dir, name);
@@ -176,6 +176,8 @@ public class ImageGridFragment extends Fragment {
                 String extension = name.substring(name.lastIndexOf("."));
                 String substring = name.substring(0, name.lastIndexOf("."));
                 name = substring + "(" + num2 + ")" + extension;
+            } else {
+                name = name + "(" + num2 + ")";
             }
             return uniqueFile(num2, dir, name);
         }
