@@ -223,10 +223,10 @@ public final class GalleryFragmentCallback implements SwipeRefreshLayout.OnRefre
                                     Iterator it4 = albumItem3.items.iterator();
                                     while (it4.hasNext()) {
                                         MediaItem mediaItem2 = (MediaItem) it4.next();
-                                        // Paths are compared ignoring case. Only the display name
-                                        // is replaced.
+                                        // Paths are compared ignoring case. The path and the
+                                        // display name are replaced.
                                         if (mediaItem2.path.equalsIgnoreCase(renamePair.oldFile.getPath())) {
-                                            renamePair.newFile.getPath();
+                                            mediaItem2.path = renamePair.newFile.getPath();
                                             mediaItem2.name = renamePair.newFile.getName();
                                             z = true;
                                             break;
@@ -246,7 +246,7 @@ public final class GalleryFragmentCallback implements SwipeRefreshLayout.OnRefre
                                     while (it6.hasNext()) {
                                         MediaItem mediaItem3 = (MediaItem) it6.next();
                                         if (mediaItem3.path.equalsIgnoreCase(renamePair.oldFile.getPath())) {
-                                            renamePair.newFile.getPath();
+                                            mediaItem3.path = renamePair.newFile.getPath();
                                             mediaItem3.name = renamePair.newFile.getName();
                                             z = true;
                                             break;
