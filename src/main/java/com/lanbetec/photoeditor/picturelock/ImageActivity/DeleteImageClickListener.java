@@ -46,8 +46,11 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         boolean documentMode = privateImageShowActivity.useContentUri && Build.VERSION.SDK_INT >= 30;
         if (!documentMode) {
             File file = new File(((MediaItem) images.get(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem())).path);
-            // The result of delete() is not checked; the content resolver delete still follows.
-            file.delete();
+            // A file that is still on disk keeps its page and is not reported as deleted.
+            if (!file.delete() && file.exists()) {
+                this.dialog.dismiss();
+                return;
+            }
             try {
                 if (file.getPath() != null) {
                     // The authority must match the FileProvider declared for this package.
