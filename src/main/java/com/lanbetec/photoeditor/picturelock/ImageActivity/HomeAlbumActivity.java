@@ -390,6 +390,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         // before index 0 is read.
         if (requestCode == 100 && grantResults.length > 0) {
             int grantResult = grantResults[0];
+            for (int r : grantResults) if (r != 0) grantResult = r;
             // Media access granted from the collage entry: open the picker as the tap would have.
             if (grantResult == 0) {
                 launchIntent = new Intent(this, CustomGalleryActivity.class).putExtra("frameImage", true);

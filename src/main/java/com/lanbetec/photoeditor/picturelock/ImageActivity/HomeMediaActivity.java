@@ -366,7 +366,7 @@ public class HomeMediaActivity extends BaseActivity implements ActionModeCallbac
             } else {
                 launchCamera();
             }
-        } else if (i == 100 && iArr.length > 0 && iArr[0] == 0) {
+        } else if (i == 100 && iArr.length > 0 && iArr[0] == 0 && iArr[iArr.length - 1] == 0) {
             // Storage or media access granted from the collage entry: open the collage picker as
             // the popup would have.
             AdsManager.showInterstitial(this, new ActivityNavigationHandler(15, this));
