@@ -71,11 +71,10 @@ public final class MediaLoadTask implements Callable {
                         String absPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                         String name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                         // Cuts at the last occurrence of the display name and drops the separator,
-                        // so "/sdcard/DCIM/a.jpg" with "a.jpg" gives "/sdcard/DCIM". If the name
-                        // is absent, lastIndexOf gives -1, substring throws, and the rest of the
-                        // image pass is abandoned.
-                        String path = absPath.substring(0, absPath.lastIndexOf(name) - 1);
-                        if (!excludePaths.contains(path)) {
+                        // so "/sdcard/DCIM/a.jpg" with "a.jpg" gives "/sdcard/DCIM". A row whose
+                        // path does not hold its name after a folder is skipped.
+                        int nameIndex = absPath.lastIndexOf(name);
+                        if (nameIndex > 0 && !excludePaths.contains(absPath.substring(0, nameIndex - 1))) {
                             String bucket = cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
                             // MediaStore date_modified is in seconds and is scaled to milliseconds
                             // to match File.lastModified, so 1000 s becomes 1000000 ms.
@@ -117,8 +116,8 @@ public final class MediaLoadTask implements Callable {
                         String absPath2 = cursor2.getString(cursor2.getColumnIndexOrThrow("_data"));
                         String name2 = cursor2.getString(cursor2.getColumnIndexOrThrow("_display_name"));
                         String bucket2 = cursor2.getString(cursor2.getColumnIndexOrThrow("bucket_display_name"));
-                        String path2 = absPath2.substring(0, absPath2.lastIndexOf(name2) - 1);
-                        if (!excludePaths2.contains(path2)) {
+                        int nameIndex2 = absPath2.lastIndexOf(name2);
+                        if (nameIndex2 > 0 && !excludePaths2.contains(absPath2.substring(0, nameIndex2 - 1))) {
                             long dt2 = cursor2.getLong(cursor2.getColumnIndexOrThrow("date_modified")) * 1000;
                             long len2 = cursor2.getLong(cursor2.getColumnIndexOrThrow("_size"));
                             MediaItem mediaItem2 = new MediaItem();
