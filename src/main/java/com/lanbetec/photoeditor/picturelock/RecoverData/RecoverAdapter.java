@@ -49,8 +49,8 @@ public final class RecoverAdapter extends RecyclerView.Adapter {
 
         Log.e("===", "getRecyfilePath1" + item.path);
 
-        // endsWith is case-sensitive, so a path ending in ".MP4" gets no play icon.
-        String str = item.path;
+        // The extension is compared in lower case, so a path ending in ".MP4" gets the play icon too.
+        String str = item.path.toLowerCase(java.util.Locale.ROOT);
         // Visibility is set both ways because recycled holders keep their previous state.
         if (str.endsWith(".mp4") || str.endsWith(".wmv") || str.endsWith(".avi") || str.endsWith(".mkv") || str.endsWith(".mov") || str.endsWith(".3gp") || str.endsWith(".webm")) {
             thumbnailViewHolder.playIcon.setVisibility(View.VISIBLE);

@@ -60,9 +60,9 @@ public final class RecoverImagePagerAdapter extends PagerAdapter {
         MediaItem item = (MediaItem) this.items.get(position);
         textView.setText(item.path);
 
-        String filePath = item.path;
-        // The play icon appears only for these extensions. endsWith is case-sensitive, so a path
-        // ending in ".MP4" gets no icon.
+        String filePath = item.path.toLowerCase(java.util.Locale.ROOT);
+        // The play icon appears only for these extensions, compared in lower case, so a path
+        // ending in ".MP4" gets the icon too.
         if (filePath.endsWith(".mp4") || filePath.endsWith(".wmv") || filePath.endsWith(".avi") || filePath.endsWith(".mkv") || filePath.endsWith(".mov") || filePath.endsWith(".3gp") || filePath.endsWith(".webm")) {
             imageplayimage.setVisibility(View.VISIBLE);
         } else {
