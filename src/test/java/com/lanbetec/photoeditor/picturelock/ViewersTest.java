@@ -321,6 +321,16 @@ public class ViewersTest {
         assertTrue(viewer.isFinishing());
     }
 
+    /** The page that follows a removed one takes its index and is shown. */
+    @Test
+    public void deleteInTheMiddleShowsTheNextPicture() throws Exception {
+        trip("a.jpg", "b.jpg", "c.jpg");
+        viewer(2);
+        tap(binding.deleteLayout);
+        tapDialog(null, R.id.btn_delete);
+        assertEquals("c.jpg", title());
+    }
+
     @Test
     public void slideshowKeepsItsTimeAdvancesOnItAndStopsAtTheLastPageOrOnATap() throws Exception {
         trip("a.jpg", "b.jpg", "c.jpg");

@@ -78,7 +78,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
             EventBus.getInstance().post(new AlbumListEvent(deletedPaths));
             // The same index now shows the following image. At the end of the list the pager steps
             // back one, and an empty list leaves the screen.
-            if (((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem() < images.size() - 1) {
+            if (((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem() < images.size()) {
                 ((ViewPager) privateImageShowActivity.binding.viewPager).setCurrentItem(((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem());
                 ((ViewPager) privateImageShowActivity.binding.viewPager).getCurrentItem();
             } else {
@@ -133,7 +133,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         EventBus.getInstance().post(new AlbumListEvent(nextDeletedPaths));
         // The final page comes from index, not the pager. The title is taken from the item the
         // pager settles on.
-        if (this.index < images.size() - 1) {
+        if (this.index < images.size()) {
             int position = this.index;
             privateImageShowActivity.currentPosition = position;
             ((ViewPager) privateImageShowActivity.binding.viewPager).setCurrentItem(position);

@@ -48,9 +48,9 @@ public final class ImageRemoveRunnable implements Runnable {
                 EventBus.getInstance().post(new AlbumListEvent(list));
 
                 // position is compared with the size after removal. For example, 5 images with
-                // position 2: size becomes 4, 2 < 3, so the pager stays at 2 and shows the image
+                // position 2: size becomes 4, 2 < 4, so the pager stays at 2 and shows the image
                 // that followed.
-                if (position < list2.size() - 1) {
+                if (position < list2.size()) {
                     imageShowActivity.currentPosition = position;
                     ((ViewPager) imageShowActivity.binding.viewPager).setCurrentItem(position);
                     int currentItem = ((ViewPager) imageShowActivity.binding.viewPager).getCurrentItem();
@@ -79,7 +79,7 @@ public final class ImageRemoveRunnable implements Runnable {
                 imageShowActivity1.pagerAdapter.notifyDataSetChanged();
                 imageShowActivity1.refreshViews();
                 EventBus.getInstance().post(new AlbumListEvent(list));
-                if (position < list3.size() - 1) {
+                if (position < list3.size()) {
                     imageShowActivity1.currentPosition = position;
                     ((ViewPager) imageShowActivity1.binding.viewPager).setCurrentItem(position);
                     int currentItem3 = ((ViewPager) imageShowActivity1.binding.viewPager).getCurrentItem();

@@ -39,10 +39,10 @@ public final class ImageResultRunnable implements Runnable {
                 // imageList.
                 EventBus.getInstance().post(new AlbumListEvent(list));
                 final ArrayList recentPictures = showImageActivity.imageList;
-                // The index is kept only when it is not the last item. With 5 items, positions 0
-                // to 3 stay, and position 4 steps back to 3. Only this branch updates
+                // The index is kept while an item remains there. With 5 items left, positions 0
+                // to 4 stay, and position 5 steps back to 4. Only this branch updates
                 // currentPosition.
-                if (position < recentPictures.size() - 1) {
+                if (position < recentPictures.size()) {
                     showImageActivity.currentPosition = position;
                     ((ViewPager) ShowImageActivity.binding.viewPager).setCurrentItem(position);
                     ((TextView) ShowImageActivity.binding.titleView).setText(((MediaItem) recentPictures.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).name);
@@ -72,7 +72,7 @@ public final class ImageResultRunnable implements Runnable {
                 showImageActivity.pagerAdapter.notifyDataSetChanged();
                 showImageActivity.setupAdapter();
                 EventBus.getInstance().post(new AlbumListEvent(list));
-                if (position < recentPictures2.size() - 1) {
+                if (position < recentPictures2.size()) {
                     showImageActivity.currentPosition = position;
                     ((ViewPager) ShowImageActivity.binding.viewPager).setCurrentItem(position);
                     ((TextView) ShowImageActivity.binding.titleView).setText(((MediaItem) recentPictures2.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).name);
@@ -102,7 +102,7 @@ public final class ImageResultRunnable implements Runnable {
                     EventBus.getInstance().post(new AlbumListEvent(list));
                 }
                 catch (Exception ex3) {}
-                if (position < recentPictures3.size() - 1) {
+                if (position < recentPictures3.size()) {
                     showImageActivity.currentPosition = position;
                     ((ViewPager) ShowImageActivity.binding.viewPager).setCurrentItem(position);
                     ((TextView) ShowImageActivity.binding.titleView).setText(((MediaItem) recentPictures3.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).name);
