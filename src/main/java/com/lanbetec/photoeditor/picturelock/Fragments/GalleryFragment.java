@@ -200,7 +200,7 @@ public class GalleryFragment extends Fragment {
         try {
             BitmapFactory.decodeStream(boundsStream, null, options);
         } finally {
-            closeQuietly(boundsStream);
+            FileUtils.closeQuietly(boundsStream);
         }
         int i2 = options.outHeight;
         int i3 = options.outWidth;
@@ -221,15 +221,7 @@ public class GalleryFragment extends Fragment {
         try {
             return BitmapFactory.decodeStream(decodeStream, null, options);
         } finally {
-            closeQuietly(decodeStream);
-        }
-    }
-
-    private static void closeQuietly(FileInputStream stream) {
-        try {
-            stream.close();
-        } catch (IOException e) {
-            e.fillInStackTrace();
+            FileUtils.closeQuietly(decodeStream);
         }
     }
 

@@ -247,7 +247,7 @@ public class ImageGridFragment extends Fragment {
         try {
             BitmapFactory.decodeStream(boundsStream, null, options);
         } finally {
-            closeQuietly(boundsStream);
+            FileUtils.closeQuietly(boundsStream);
         }
         int height = options.outHeight;
         int width = options.outWidth;
@@ -266,15 +266,7 @@ public class ImageGridFragment extends Fragment {
         try {
             return BitmapFactory.decodeStream(pixelStream, null, options);
         } finally {
-            closeQuietly(pixelStream);
-        }
-    }
-
-    private static void closeQuietly(FileInputStream stream) {
-        try {
-            stream.close();
-        } catch (IOException e) {
-            e.fillInStackTrace();
+            FileUtils.closeQuietly(pixelStream);
         }
     }
 

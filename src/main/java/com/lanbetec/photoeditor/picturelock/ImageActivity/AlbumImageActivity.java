@@ -155,7 +155,7 @@ public class AlbumImageActivity extends BaseActivity {
         try {
             BitmapFactory.decodeStream(boundsStream, null, options);
         } finally {
-            closeQuietly(boundsStream);
+            FileUtils.closeQuietly(boundsStream);
         }
 
         int height = options.outHeight;
@@ -177,15 +177,7 @@ public class AlbumImageActivity extends BaseActivity {
         try {
             return BitmapFactory.decodeStream(pixelStream, null, options);
         } finally {
-            closeQuietly(pixelStream);
-        }
-    }
-
-    private static void closeQuietly(FileInputStream stream) {
-        try {
-            stream.close();
-        } catch (IOException e) {
-            e.fillInStackTrace();
+            FileUtils.closeQuietly(pixelStream);
         }
     }
 

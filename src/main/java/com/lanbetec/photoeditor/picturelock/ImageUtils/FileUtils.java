@@ -109,6 +109,15 @@ public abstract class FileUtils {
         }
     }
 
+    /** Closes a stream that has been read; a failure to close is of no consequence to the reader. */
+    public static void closeQuietly(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.fillInStackTrace();
+        }
+    }
+
     public static boolean deleteRecursively(File file) {
         if (file == null) {
             return false;

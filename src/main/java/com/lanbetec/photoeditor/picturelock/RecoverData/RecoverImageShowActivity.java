@@ -27,6 +27,7 @@ import com.lanbetec.photoeditor.picturelock.ImageActivity.PrivateImageShowActivi
 import com.lanbetec.photoeditor.picturelock.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils;
 
 import app.roles.TaggedHolder;
 import app.admob.AdsManager;
@@ -99,7 +100,7 @@ public class RecoverImageShowActivity extends AppCompatActivity {
         try {
             BitmapFactory.decodeStream(boundsStream, null, options);
         } finally {
-            closeQuietly(boundsStream);
+            FileUtils.closeQuietly(boundsStream);
         }
         int reqWidth = 1080;
         int reqHeight = 768;
@@ -133,14 +134,7 @@ public class RecoverImageShowActivity extends AppCompatActivity {
         try {
             return BitmapFactory.decodeStream(pixelStream, null, options);
         } finally {
-            closeQuietly(pixelStream);
-        }
-    }
-
-    private static void closeQuietly(FileInputStream stream) {
-        try {
-            stream.close();
-        } catch (IOException ignored) {
+            FileUtils.closeQuietly(pixelStream);
         }
     }
 
