@@ -66,9 +66,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 5: {
                 final HomeMediaActivity homeMediaActivity = (HomeMediaActivity) activity;
                 final AppPreferences appPreferences = homeMediaActivity.preferences;
-                final boolean selectMode = homeMediaActivity.isSelectMode;
+                final boolean albumSortDescending = homeMediaActivity.albumSortDescending;
                 appPreferences.getClass();
-                AppPreferences.preferences.edit().putBoolean("Gallery_sort_type_album", selectMode).apply();
+                AppPreferences.preferences.edit().putBoolean("Gallery_sort_type_album", albumSortDescending).apply();
                 final AppPreferences appPreferences2 = homeMediaActivity.preferences;
                 final int sortMode = homeMediaActivity.sortField;
                 appPreferences2.getClass();

@@ -411,7 +411,7 @@ public class HomeMediaActivity extends BaseActivity implements ActionModeCallbac
         other.setBackground(ContextCompat.getDrawable(this, R.drawable.img_filter_option_box_drawable));
     }
 
-    public boolean isSelectMode;
+    public boolean albumSortDescending;
     public boolean hasSelection = false;
 
     @Override

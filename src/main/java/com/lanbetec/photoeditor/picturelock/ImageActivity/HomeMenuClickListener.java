@@ -75,7 +75,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 homeMediaActivity.preferences.getClass();
                 homeMediaActivity.sortField = AppPreferences.preferences.getInt("Gallery_sort_album", 2);
                 homeMediaActivity.preferences.getClass();
-                homeMediaActivity.isSelectMode = AppPreferences.preferences.getBoolean("Gallery_sort_type_album", true);
+                homeMediaActivity.albumSortDescending = AppPreferences.preferences.getBoolean("Gallery_sort_type_album", true);
                 int i10 = homeMediaActivity.sortField;
                 if (i10 == 0) {
                     ((RadioButton) mediaBinding.nameRadioButton).setChecked(true);
@@ -84,7 +84,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 } else if (i10 == 2) {
                     ((RadioButton) mediaBinding.lastModificationRadioButton).setChecked(true);
                 }
-                if (homeMediaActivity.isSelectMode) {
+                if (homeMediaActivity.albumSortDescending) {
                     ((RadioButton) mediaBinding.descendingRadioButton).setChecked(true);
                 } else {
                     ((RadioButton) mediaBinding.ascendingRadioButton).setChecked(true);

@@ -36,12 +36,12 @@ public final class SortOptionListener
                 this.activity.getClass();
             }
         } else {
-            // Descending sets isSelectMode to true and ascending sets it to false. Any other id
+            // Descending sets albumSortDescending to true and ascending sets it to false. Any other id
             // leaves it unchanged.
             if (checkedId == R.id.descendingRadioButton) {
-                this.activity.isSelectMode = true;
+                this.activity.albumSortDescending = true;
             } else if (checkedId == R.id.ascendingRadioButton) {
-                this.activity.isSelectMode = false;
+                this.activity.albumSortDescending = false;
             } else {
                 int code = HomeMediaActivity.CAMERA_PERMISSION_CODE;
                 this.activity.getClass();
