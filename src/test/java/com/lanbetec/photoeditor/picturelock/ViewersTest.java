@@ -390,7 +390,7 @@ public class ViewersTest {
         wait(200);
         assertEquals("y.jpg", text(b.titleText));
         tap(b.viewPager.getChildAt(0).findViewById(R.id.displayGestureImageView));
-        assertFalse(viewer.isSelectMode);
+        assertFalse(viewer.slideShowRunning);
         assertEquals(View.VISIBLE, b.toolbar.getVisibility());
 
         // Unhide: back to the recorded folder, or to the default one when none was recorded.

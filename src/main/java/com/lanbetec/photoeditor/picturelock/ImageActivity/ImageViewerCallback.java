@@ -32,10 +32,10 @@ public final class ImageViewerCallback implements InterstitialCallback, ImageAct
     @Override
     public void onAction() {
         final PrivateImageShowActivity slideshowActivity = this.activity;
-        // Select mode takes priority: while it is on, a tap only exits it and leaves the bars as
-        // they are.
-        if (slideshowActivity.isSelectMode) {
-            PrivateImageShowActivity.exitSelectMode(slideshowActivity);
+        // A running slideshow takes priority: a tap only stops it, and stopping brings the bars
+        // back.
+        if (slideshowActivity.slideShowRunning) {
+            PrivateImageShowActivity.stopSlideShow(slideshowActivity);
         } else {
             // 0 is View.VISIBLE and 8 is View.GONE. Only the toolbar's state is checked, and the
             // bottom bar is set to match it.

@@ -71,7 +71,7 @@ public class PrivateImageShowActivity extends BaseActivity {
     /** True when the list holds favourites only, so unmarking one drops its page. */
     public boolean privateOnly = false;
     /** True while the slideshow runs; a tap on the picture (ImageViewerCallback) or back stops it. */
-    public boolean isSelectMode = false;
+    public boolean slideShowRunning = false;
     /** Time each slide stays, in ms. */
     public int slideShowDelay = 3000;
     /** Slide time picked in the time dialog, saved when it is applied. */
@@ -87,7 +87,7 @@ public class PrivateImageShowActivity extends BaseActivity {
      * Stops both slideshow tickers and brings the bars back.
      */
     public static void stopSlideShow(PrivateImageShowActivity activity) {
-        activity.isSelectMode = false;
+        activity.slideShowRunning = false;
         activity.progressHandler.removeCallbacksAndMessages(null);
         activity.slideShowHandler.removeCallbacksAndMessages(null);
         activity.binding.progressBar.setVisibility(View.GONE);
@@ -150,10 +150,6 @@ public class PrivateImageShowActivity extends BaseActivity {
         if (requestCode == REQUEST_MANAGE_STORAGE && Build.VERSION.SDK_INT >= 30) {
             AppPreferences.setStoragePermission(Environment.isExternalStorageManager(Environment.getExternalStorageDirectory()));
         }
-    }
-
-    public static void exitSelectMode(PrivateImageShowActivity activity) {
-        stopSlideShow(activity);
     }
 
     /**
@@ -340,7 +336,7 @@ public class PrivateImageShowActivity extends BaseActivity {
             return;
         }
         stopSlideShow(this);
-        isSelectMode = true;
+        slideShowRunning = true;
         progress = 0;
         binding.toolbar.setVisibility(View.GONE);
         binding.bottomBar.setVisibility(View.GONE);
@@ -367,7 +363,7 @@ public class PrivateImageShowActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (isSelectMode) {
+        if (slideShowRunning) {
             stopSlideShow(this);
             return;
         }
