@@ -148,9 +148,9 @@ public class ToolsActivity extends BaseActivity {
         // Only request code 100 is handled. An empty result array, which Android delivers when the
         // request is interrupted, returns without reading.
         if (i != 100 || iArr.length <= 0) return;
-        int position = iArr[0];
-        for (int r : iArr) if (r != 0) position = r;
+        int grantResult = iArr[0];
+        for (int r : iArr) if (r != 0) grantResult = r;
         // A grant opens the collage gallery, as the tap does when nothing is missing.
-        if (position == 0) AdsManager.showInterstitial(this, new ToolsNavigationCallback2(this, 0));
+        if (grantResult == 0) AdsManager.showInterstitial(this, new ToolsNavigationCallback2(this, 0));
     }
 }
