@@ -22,7 +22,7 @@ import com.lanbetec.photoeditor.picturelock.photocollage.TemplateGroup;
 import com.google.android.gms.internal.measurement.c4_2;
 
 import io.reactivex.schedulers.Schedulers;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         FileMoveTask fileMoveTask = new FileMoveTask(obj, item.path, destinationPath, failedFiles);
                         // The move is subscribed on the io scheduler. The toast and list updates
                         // below run without waiting for it.
-                        new ObservableTask(fileMoveTask).subscribeOn(Schedulers.io()).doOnSuccess(new RecoverResultListener(obj, failedFiles,0)).subscribe(new RecoverResultListener(obj, failedFiles,1));
+                        Single.fromCallable(fileMoveTask).subscribeOn(Schedulers.io()).subscribe(new RecoverResultListener(obj, failedFiles,1), new RecoverResultListener(obj, failedFiles,0));
                         int currentPos = ((ViewPager) obj.binding.w).getCurrentItem();
 
                         Toast.makeText(obj, obj.getResources().getString(R.string.text_photo_recover), Toast.LENGTH_SHORT).show();

@@ -25,7 +25,7 @@ import app.admob.InterstitialCallback;
 import subscribers.EventSubscriber;
 import model.FolderChangedEvent;
 import model.MediaItem;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -113,9 +113,8 @@ public class TaggedDelegate implements ItemClickListener, InterstitialCallback, 
                 // stays cleared.
                 try {
                     MediaLoadTask loadTask = new MediaLoadTask(galleryFragment, 0);
-                    new ObservableTask(loadTask).subscribeOn(Schedulers.io())
-                            .doOnSuccess(new EditorResultCallback(galleryFragment, 1))
-                            .subscribe(new EditorResultCallback(galleryFragment, 2));
+                    Single.fromCallable(loadTask).subscribeOn(Schedulers.io())
+                            .subscribe(new EditorResultCallback(galleryFragment, 2), new EditorResultCallback(galleryFragment, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -21,7 +21,7 @@ import com.lanbetec.photoeditor.picturelock.photocollage.Activities.CustomGaller
 import app.admob.InterstitialCallback;
 import model.FolderChangedEvent;
 import subscribers.EventSubscriber;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 
 /**
  * The app's roles of c9.TaggedHolder, which stays out of the build because its other roles are
@@ -92,8 +92,7 @@ public final class TaggedHolder implements EventSubscriber, InterstitialCallback
                     mf.displayItems.clear();
                     try {
                         FragmentLoadTask fragmentLoadItemsTaskResult = new FragmentLoadTask(mf, 2);
-                        new ObservableTask(fragmentLoadItemsTaskResult)
-                                .doOnSuccess(new FragmentCallbacks(mf, 8)).subscribe(new FragmentCallbacks(mf, 7));
+                        Single.fromCallable(fragmentLoadItemsTaskResult).subscribe(new FragmentCallbacks(mf, 7), new FragmentCallbacks(mf, 8));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

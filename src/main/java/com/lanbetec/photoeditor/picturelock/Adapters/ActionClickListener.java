@@ -2,7 +2,7 @@ package com.lanbetec.photoeditor.picturelock.Adapters;
 
 import android.app.Activity;
 import io.reactivex.schedulers.Schedulers;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.Log;
@@ -123,9 +123,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 tasks.DeleteFilesCallable progressUpdater = new tasks.DeleteFilesCallable(galleryFragment, progressDialogBinding, destinationFilePaths, 2);
                 // Both result callbacks get the same list and dialog; only their mode differs, 0
                 // or 1.
-                new ObservableTask(progressUpdater).subscribeOn(Schedulers.io())
-                        .doOnSuccess(new FileOpResultCallback(galleryFragment, destinationFilePaths, dialogcheck, 0))
-                        .subscribe(new FileOpResultCallback(galleryFragment, destinationFilePaths, dialogcheck, 1));
+                Single.fromCallable(progressUpdater).subscribeOn(Schedulers.io())
+                        .subscribe(new FileOpResultCallback(galleryFragment, destinationFilePaths, dialogcheck, 1), new FileOpResultCallback(galleryFragment, destinationFilePaths, dialogcheck, 0));
             return;
         }
     }

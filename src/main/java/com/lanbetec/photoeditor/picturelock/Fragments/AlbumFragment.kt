@@ -38,7 +38,7 @@ import model.FolderChangedEvent
 import model.ImageChangedEvent
 import model.MediaItem
 import events.RefreshEvent
-import tasks.ObservableTask
+import io.reactivex.Single
 import rx.android.schedulers.AndroidSchedulers
 import views.ViewFinder
 
@@ -293,10 +293,9 @@ class AlbumFragment : Fragment() {
             // result.
             requireActivity().runOnUiThread(RefreshRunnable(this, 1))
             val loadTask = BackgroundTaskCallable(this, 0)
-            ObservableTask(loadTask)
+            Single.fromCallable(loadTask)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .doOnSuccess(GalleryFragmentCallback(this, 2))
-                .subscribe(GalleryFragmentCallback(this, 3))
+                .subscribe(GalleryFragmentCallback(this, 3), GalleryFragmentCallback(this, 2))
         } catch (unused: RuntimeException) {
         }
     }
@@ -562,7 +561,7 @@ class AlbumFragment : Fragment() {
         }
         try {
             val loadTask = BackgroundTaskCallable(this, 1)
-            val observable = ObservableTask(loadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            val observable = Single.fromCallable(loadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val onSubscribe = GalleryFragmentCallback(this, 4)
             val onDispose = io.reactivex.internal.functions.Functions.EMPTY_ACTION
             val onNext = GalleryFragmentCallback(this, 5)

@@ -2,7 +2,7 @@ package com.lanbetec.photoeditor.picturelock.Fragments;
 
 import android.app.Activity;
 import io.reactivex.schedulers.Schedulers;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -93,7 +93,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The work runs in FileMoveTask mode 1. MoveDialogCallback mode 0 takes the error
                 // and mode 1 the Boolean result, and each posts StoragePermissionRunnable with
                 // dialog3.
-                new ObservableTask(new FileMoveTask(galleryFragment, arrayList2, progressDialogBinding, file2, 1)).subscribeOn(Schedulers.io()).doOnSuccess(new MoveDialogCallback(galleryFragment, dialog3, 0)).subscribe(new MoveDialogCallback(galleryFragment, dialog3, 1));
+                Single.fromCallable(new FileMoveTask(galleryFragment, arrayList2, progressDialogBinding, file2, 1)).subscribeOn(Schedulers.io()).subscribe(new MoveDialogCallback(galleryFragment, dialog3, 1), new MoveDialogCallback(galleryFragment, dialog3, 0));
                 // The picker closes as soon as the move starts; the progress dialog stays up.
                 dialog2.dismiss();
                 return;

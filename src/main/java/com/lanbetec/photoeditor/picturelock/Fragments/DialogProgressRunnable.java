@@ -1,5 +1,6 @@
 package com.lanbetec.photoeditor.picturelock.Fragments;
 
+import io.reactivex.Single;
 import android.app.Dialog;
 import io.reactivex.schedulers.Schedulers;
 import android.widget.ProgressBar;
@@ -55,10 +56,9 @@ public final class DialogProgressRunnable implements Runnable {
                 tasks.DeleteFilesCallable deleteTask = new tasks.DeleteFilesCallable(fragment, binding, list, 1);
                 // The work runs on the io scheduler. Errors go to DialogResultCallback mode
                 // 0 and success to mode 1, and both post back to the UI thread.
-                new tasks.ObservableTask(deleteTask)
+                Single.fromCallable(deleteTask)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .doOnSuccess(new DialogResultCallback(fragment, list, dialog, 0))
-                        .subscribe(new DialogResultCallback(fragment, list, dialog, 1));
+                        .subscribe(new DialogResultCallback(fragment, list, dialog, 1), new DialogResultCallback(fragment, list, dialog, 0));
                 break;
             }
         }

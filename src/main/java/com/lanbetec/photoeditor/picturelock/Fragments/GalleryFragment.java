@@ -53,7 +53,7 @@ import model.ImageActionEvent;
 import model.ImageChangedEvent;
 import model.MediaItem;
 import events.RefreshEvent;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 import utils.DialogUtils;
 import app.databinding.ImageDialogBinding;
 import com.lanbetec.photoeditor.picturelock.Adapters.ActionClickListener;
@@ -513,10 +513,9 @@ public class GalleryFragment extends Fragment {
         requireActivity().runOnUiThread(new UiUpdateTask(this, 1));
         ((FastScrollRecyclerViewList) binding.photoRecyclerView).setScrollHide(false);
         MediaLoadTask galleryLoader = new MediaLoadTask(this, 1);
-        new ObservableTask(galleryLoader)
+        Single.fromCallable(galleryLoader)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .doOnSuccess(new EditorResultCallback(this, 4))
-                .subscribe(new EditorResultCallback(this, 5));
+                .subscribe(new EditorResultCallback(this, 5), new EditorResultCallback(this, 4));
     }
 
     public final ArrayList removeSelectedItems() {
@@ -625,10 +624,9 @@ public class GalleryFragment extends Fragment {
         try {
             ArrayList list = new ArrayList<>();
             com.airbnb.lottie.e task = new com.airbnb.lottie.e(4, this, list);
-            new ObservableTask(task)
+            Single.fromCallable(task)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .doOnSuccess(new ListRefreshCallback(this, list, 0))
-                    .subscribe(new ListRefreshCallback(this, list, 1));
+                    .subscribe(new ListRefreshCallback(this, list, 1), new ListRefreshCallback(this, list, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -700,9 +698,9 @@ public class GalleryFragment extends Fragment {
             isLoading = true;
             ((FastScrollRecyclerViewList) binding.photoRecyclerView).setScrollHide(false);
             MediaLoadTask galleryLoader = new MediaLoadTask(this, 2);
-            new ObservableTask(galleryLoader)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new EditorResultCallback(this, 6))
-                    .subscribe(new EditorResultCallback(this, 7));
+            Single.fromCallable(galleryLoader)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new EditorResultCallback(this, 7), new EditorResultCallback(this, 6));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -56,7 +56,7 @@ import model.ImageChangedEvent;
 import model.MediaItem;
 import events.RefreshEvent;
 import rx.android.schedulers.AndroidSchedulers;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 import ui.dialogs.ImageSelectAlbumDialog;
 import utils.DialogUtils;
 import app.databinding.ImageDialogBinding;
@@ -620,7 +620,7 @@ public class ImageGridFragment extends Fragment {
         try {
             requireActivity().runOnUiThread(new RefreshLayoutRunnable(this, 0));
             FragmentLoadTask loadTask = new FragmentLoadTask(this, 1);
-            new ObservableTask(loadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new FragmentCallbacks(this, 5)).subscribe(new FragmentCallbacks(this, 6));
+            Single.fromCallable(loadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new FragmentCallbacks(this, 6), new FragmentCallbacks(this, 5));
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -795,7 +795,7 @@ public class ImageGridFragment extends Fragment {
             ((FastScrollRecyclerViewList) binding.photoRecyclerView).setScrollHide(false);
 
             FragmentLoadTask loadTask = new FragmentLoadTask(this, 0);
-            new ObservableTask(loadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new FragmentCallbacks(this, 3)).subscribe(new FragmentCallbacks(this, 4));
+            Single.fromCallable(loadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new FragmentCallbacks(this, 4), new FragmentCallbacks(this, 3));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -880,7 +880,7 @@ public class ImageGridFragment extends Fragment {
         dialog.show();
 
         FileCopyCallable copyCallable = new FileCopyCallable(this, paths, progressDialogBinding, file, movedList, 0);
-        new ObservableTask(copyCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new MoveResultCallback(this, dialog, movedList, file, 0)).subscribe(new MoveResultCallback(this, dialog, movedList, file, 1));
+        Single.fromCallable(copyCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new MoveResultCallback(this, dialog, movedList, file, 1), new MoveResultCallback(this, dialog, movedList, file, 0));
     }
 
 
@@ -915,7 +915,7 @@ public class ImageGridFragment extends Fragment {
         try {
             ArrayList<String> arrayList = new ArrayList<>();
             com.airbnb.lottie.e folderScanCallable = new com.airbnb.lottie.e(3, this, arrayList);
-            new ObservableTask(folderScanCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new OperationResultCallback(this, arrayList, 0)).subscribe(new OperationResultCallback(this, arrayList, 1));
+            Single.fromCallable(folderScanCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new OperationResultCallback(this, arrayList, 1), new OperationResultCallback(this, arrayList, 0));
         } catch (Exception e) {
         }
     }
@@ -1068,7 +1068,7 @@ public class ImageGridFragment extends Fragment {
             dialog.show();
             try {
                 CopyFilesCallable copyFilesCallable = new CopyFilesCallable(this, paths, file, path, album, progressDialogBinding, 0);
-                new ObservableTask(copyFilesCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new ConfigFetchContinuation(this, dialog, path, file, album, 0)).subscribe(new ConfigFetchContinuation(this, dialog, path, file, album, 1));
+                Single.fromCallable(copyFilesCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ConfigFetchContinuation(this, dialog, path, file, album, 1), new ConfigFetchContinuation(this, dialog, path, file, album, 0));
             } catch (Exception e) {
             }
         }
@@ -1104,7 +1104,7 @@ public class ImageGridFragment extends Fragment {
         dialog.show();
 
         FileMoveTask moveTask = new FileMoveTask(this, paths, progressDialogBinding, file, 0);
-        new ObservableTask(moveTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new ActionResultCallback(this, dialog, 0)).subscribe(new ActionResultCallback(this, dialog, 1));
+        Single.fromCallable(moveTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ActionResultCallback(this, dialog, 1), new ActionResultCallback(this, dialog, 0));
     }
 
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import io.reactivex.schedulers.Schedulers;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -38,9 +38,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList results = new ArrayList<>();
 
                 SaveEditedImageTask saveTask = new SaveEditedImageTask(editActivity, results, 0);
-                new ObservableTask(saveTask).subscribeOn(Schedulers.io())
-                        .doOnSuccess(new EditImageResultHandler(editActivity, results, 1))
-                        .subscribe(new EditImageResultHandler(editActivity, results, 0));
+                Single.fromCallable(saveTask).subscribeOn(Schedulers.io())
+                        .subscribe(new EditImageResultHandler(editActivity, results, 0), new EditImageResultHandler(editActivity, results, 1));
 
                 dialog.dismiss();
                 break;

@@ -77,7 +77,7 @@ import model.ImageChangedEvent;
 import model.MediaItem;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 import utils.DialogUtils;
 import views.ViewLookup;
 
@@ -601,7 +601,7 @@ public class AlbumImageActivity extends BaseActivity {
         DialogDismissClickListener listener = new DialogDismissClickListener(dialog, 1);
         ((TextView) binding.u).setOnClickListener(listener);
         dialog.show();
-        new ObservableTask(albumLoadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new FileOperationCallback(this, deletedList, dialog, 0)).subscribe(new FileOperationCallback(this, deletedList, dialog, 1));
+        Single.fromCallable(albumLoadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new FileOperationCallback(this, deletedList, dialog, 1), new FileOperationCallback(this, deletedList, dialog, 0));
     }
 
     public final void setupRecycler() {
@@ -620,7 +620,7 @@ public class AlbumImageActivity extends BaseActivity {
         ((SwipeRefreshLayout) binding.m).setRefreshing(true);
         this.loading = true;
         GroupImagesByDateCallable task = new GroupImagesByDateCallable(this);
-        new ObservableTask(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new AlbumImageMenuHandler(this, 1)).subscribe(new AlbumImageMenuHandler(this, 2));
+        Single.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new AlbumImageMenuHandler(this, 2), new AlbumImageMenuHandler(this, 1));
     }
 
     /**
@@ -698,7 +698,7 @@ public class AlbumImageActivity extends BaseActivity {
     public final void reloadAlbum() {
         ArrayList folderList = new ArrayList<>();
         ListLoadTask observableTask = new ListLoadTask(this, folderList, 1);
-        new ObservableTask(observableTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new AlbumResultCallback(this, folderList, 0)).subscribe(new AlbumResultCallback(this, folderList, 1));
+        Single.fromCallable(observableTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new AlbumResultCallback(this, folderList, 1), new AlbumResultCallback(this, folderList, 0));
     }
 
     /**
@@ -949,7 +949,7 @@ public class AlbumImageActivity extends BaseActivity {
         ((TextView) dialogBinding.u).setOnClickListener(msvar);
         dialog.show();
         ImageTask task = new ImageTask(this, toList, dialogBinding, imageFile);
-        new ObservableTask(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(new AlbumImageDialogCallback(this, dialog, 0)).subscribe(new AlbumImageDialogCallback(this, dialog, 1));
+        Single.fromCallable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new AlbumImageDialogCallback(this, dialog, 1), new AlbumImageDialogCallback(this, dialog, 0));
     }
 
     public ArrayList sourcePaths = new ArrayList<>();

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.x_2;
 import androidx.cardview.widget.CardView;
 
 import io.reactivex.schedulers.Schedulers;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 import util.DialogUtils;
 
 import com.lanbetec.photoeditor.picturelock.R;
@@ -81,9 +81,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 // one list and one dialog layout.
                 AlbumLoadTask loadTask = new AlbumLoadTask(vaultImageActivity, binding, results, 0);
 
-                new ObservableTask(loadTask).subscribeOn(Schedulers.io())
-                        .doOnSuccess(new AlbumLoadObserver(vaultImageActivity, results, progressDialog, 2))
-                        .subscribe(new AlbumLoadObserver(vaultImageActivity, results, progressDialog, 3));
+                Single.fromCallable(loadTask).subscribeOn(Schedulers.io())
+                        .subscribe(new AlbumLoadObserver(vaultImageActivity, results, progressDialog, 3), new AlbumLoadObserver(vaultImageActivity, results, progressDialog, 2));
 
                 break;
             }

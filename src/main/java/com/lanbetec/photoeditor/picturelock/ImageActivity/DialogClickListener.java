@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import model.FolderChangedEvent;
 import io.reactivex.schedulers.Schedulers;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 import utils.DialogUtils;
 
 /**
@@ -134,7 +134,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 vaultImageActivity.runOnUiThread(new ListUpdateRunnable(vaultImageActivity, inflate, list, 0));
                 ((TextView) inflate.u).setOnClickListener(new DialogDismissClickListener(dialog2, 13));
                 dialog2.show();
-                new ObservableTask(new AlbumLoadTask(vaultImageActivity, inflate, list, 1)).subscribeOn(Schedulers.io()).doOnSuccess(new AlbumLoadObserver(vaultImageActivity, list, dialog2, 0)).subscribe(new AlbumLoadObserver(vaultImageActivity, list, dialog2, 1));
+                Single.fromCallable(new AlbumLoadTask(vaultImageActivity, inflate, list, 1)).subscribeOn(Schedulers.io()).subscribe(new AlbumLoadObserver(vaultImageActivity, list, dialog2, 1), new AlbumLoadObserver(vaultImageActivity, list, dialog2, 0));
                 return;
             }
             // The dialog is closed first, and a failing reload is ignored, so the click never

@@ -15,7 +15,7 @@ import callbacks.ResultCallback;
 import app.databinding.GalleryPermissionBinding;
 import listeners.PathSelectListener;
 import io.reactivex.schedulers.Schedulers;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 import util.DialogUtils;
 
 import com.lanbetec.photoeditor.picturelock.R;
@@ -114,9 +114,8 @@ public final class FileOperationCallback implements ResultCallback, PathSelectLi
             // of them share one list.
             CopyMediaCallable copyTask = new CopyMediaCallable(activity, items, binding, targetFile, processedItems);
 
-            new ObservableTask(copyTask).subscribeOn(Schedulers.io())
-                    .doOnSuccess(new CopyResultCallback(activity, dialog, processedItems, targetFile, 0))
-                    .subscribe(new CopyResultCallback(activity, dialog, processedItems, targetFile, 1));
+            Single.fromCallable(copyTask).subscribeOn(Schedulers.io())
+                    .subscribe(new CopyResultCallback(activity, dialog, processedItems, targetFile, 1), new CopyResultCallback(activity, dialog, processedItems, targetFile, 0));
         } else if (operation.equals("move")) {
             File targetFile = new File(path);
 
@@ -178,9 +177,8 @@ public final class FileOperationCallback implements ResultCallback, PathSelectLi
 
                 // The two AlbumCopyCallback overloads take the same lists in different positions.
                 // Keep each argument order as written, or the lists end up in the wrong roles.
-                new ObservableTask(moveTask).subscribeOn(Schedulers.io())
-                        .doOnSuccess(new AlbumCopyCallback(activity, dialog, otherItems, processedItems, targetFile))
-                        .subscribe(new AlbumCopyCallback(activity, dialog, processedItems, targetFile, otherItems));
+                Single.fromCallable(moveTask).subscribeOn(Schedulers.io())
+                        .subscribe(new AlbumCopyCallback(activity, dialog, processedItems, targetFile, otherItems), new AlbumCopyCallback(activity, dialog, otherItems, processedItems, targetFile));
             }
         }
     }

@@ -17,7 +17,7 @@ import java.util.Objects;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import model.MediaItem;
 import io.reactivex.schedulers.Schedulers;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 import utils.DialogUtils;
 
 /**
@@ -58,7 +58,7 @@ public final class PrivateImageDialogClickListener implements DialogInterface.On
         final DialogDismissClickListener dialogDismissClickListener = new DialogDismissClickListener(dialog, 10);
         ((TextView) dialogProgressBinding.u).setOnClickListener(dialogDismissClickListener);
         dialog.show();
-        new ObservableTask(new ImageTask(activity, item, arrayList, dialogProgressBinding))
+        Single.fromCallable(new ImageTask(activity, item, arrayList, dialogProgressBinding))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ConsumerSingleObserver(new DialogResultCallback(activity2, dialog, 0), new DialogResultCallback(activity2, dialog, 1)));
     }

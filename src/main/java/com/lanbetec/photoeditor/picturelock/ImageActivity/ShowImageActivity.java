@@ -39,7 +39,7 @@ import app.database.StoriesDatabase;
 import app.databinding.ShowImageBinding;
 import io.reactivex.schedulers.Schedulers;
 import model.MediaItem;
-import tasks.ObservableTask;
+import io.reactivex.Single;
 
 /**
  * Full-screen viewer of the gallery's photos and videos. It opens on one of the lists the caller
@@ -302,9 +302,8 @@ public class ShowImageActivity extends BaseActivity {
     public final void deleteImage() {
         ArrayList paths = new ArrayList();
         int position = binding.viewPager.getCurrentItem();
-        new ObservableTask(new RecentListSupplier(this, paths, 0)).subscribeOn(Schedulers.io())
-                .doOnSuccess(new ShowResultConsumer(this, paths, position, 0))
-                .subscribe(new ShowResultConsumer(this, paths, position, 1));
+        Single.fromCallable(new RecentListSupplier(this, paths, 0)).subscribeOn(Schedulers.io())
+                .subscribe(new ShowResultConsumer(this, paths, position, 1), new ShowResultConsumer(this, paths, position, 0));
     }
 
     /**
@@ -313,9 +312,8 @@ public class ShowImageActivity extends BaseActivity {
     public final void requestDelete() {
         ArrayList paths = new ArrayList();
         int position = binding.viewPager.getCurrentItem();
-        new ObservableTask(new RecentListSupplier(this, paths, 1)).subscribeOn(Schedulers.io())
-                .doOnSuccess(new ShowResultConsumer(this, paths, position, 2))
-                .subscribe(new ShowResultConsumer(this, paths, position, 3));
+        Single.fromCallable(new RecentListSupplier(this, paths, 1)).subscribeOn(Schedulers.io())
+                .subscribe(new ShowResultConsumer(this, paths, position, 3), new ShowResultConsumer(this, paths, position, 2));
     }
 
     /**
