@@ -51,7 +51,7 @@ import javax.imageio.ImageIO;
 
 import collage.CollageImageItem;
 
-/** Collage (issue 11): pick six pictures, lay them into the template, adjust it, save it as a PNG. */
+/** Collage: pick six pictures, lay them into the template, adjust it, save it as a PNG. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CollageTest {

@@ -45,7 +45,7 @@ import media.MediaStoreProvider;
 import model.AlbumItem;
 import model.MediaItem;
 
-/** The vault (issue 6): passcode, security question, forgotten passcode, vault list and actions, hiding. */
+/** The vault: passcode, security question, forgotten passcode, vault list and actions, hiding. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultTest {
     private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5,

@@ -48,7 +48,7 @@ import app.database.StoriesDatabase;
 import app.databinding.PrivateImageShowBinding;
 import media.MediaStoreProvider;
 
-/** Viewers (issue 7): full-screen viewer, slideshow, private viewer, favourites, selection screen. */
+/** Viewers: full-screen viewer, slideshow, private viewer, favourites, selection screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewersTest {
     @Rule
