@@ -44,14 +44,14 @@ public final class ImageMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog2 = dialog; ShowImageActivity VideoPlayActivity = activity;
+        Dialog dialog2 = dialog; ShowImageActivity showImageActivity = activity;
 
         switch (type) {
             case 0://slideShow duration
                 // Builds a separate dialog for the interval. The options dialog is dismissed only
                 // after this one is shown.
-                SlideShowTimeDialogBinding timeDialogBinding = SlideShowTimeDialogBinding.inflate(VideoPlayActivity.getLayoutInflater());
-                final Dialog dialog1 = new Dialog(VideoPlayActivity, R.style.App_WideDialog_Style2);
+                SlideShowTimeDialogBinding timeDialogBinding = SlideShowTimeDialogBinding.inflate(showImageActivity.getLayoutInflater());
+                final Dialog dialog1 = new Dialog(showImageActivity, R.style.App_WideDialog_Style2);
                 // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before content
                 // is attached.
                 dialog1.requestWindowFeature(1);
@@ -61,7 +61,7 @@ public final class ImageMenuClickListener implements View.OnClickListener {
                 int interval = AppPreferences.preferences.getInt("Gallery_slideShow_Time_photos", 3000);
                 // Seeds the activity field with the stored interval before any radio change
                 // happens.
-                VideoPlayActivity.pendingPosition = interval;
+                showImageActivity.slideDuration = interval;
                 // Only the nine listed values map to a button. Any other stored value shows 3
                 // seconds checked.
                 if (interval == 3000) {
@@ -88,11 +88,11 @@ public final class ImageMenuClickListener implements View.OnClickListener {
 
                 // The listener is attached after the initial setChecked, so that preselection does
                 // not trigger it.
-                SlideDurationChangeListener slideDurationChangeListener= new SlideDurationChangeListener(VideoPlayActivity,1);
+                SlideDurationChangeListener slideDurationChangeListener= new SlideDurationChangeListener(showImageActivity,1);
                 ((RadioGroup) timeDialogBinding.sortTypeRadioGroup).setOnCheckedChangeListener(slideDurationChangeListener);
 
 
-                SlideShowDialogListener showDialogListener=new SlideShowDialogListener(VideoPlayActivity , dialog1,1);
+                SlideShowDialogListener showDialogListener=new SlideShowDialogListener(showImageActivity , dialog1,1);
                 timeDialogBinding.galleryApplyTextView.setOnClickListener(showDialogListener);
 
 
@@ -105,15 +105,15 @@ public final class ImageMenuClickListener implements View.OnClickListener {
                 break;
 
             case 1://start slideShow
-                VideoPlayActivity.startSlideShow();
+                showImageActivity.startSlideShow();
                 dialog2.dismiss();
                 break;
             case 2://set as
                 dialog2.dismiss();
                 // Uses the path of the item the pager is currently showing.
-                File imageFile = new File(((MediaItem) VideoPlayActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path);
-                if (VideoPlayActivity.isContentUri && Build.VERSION.SDK_INT >= 30) {
-                    Uri.parse(((MediaItem) VideoPlayActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path);
+                File imageFile = new File(((MediaItem) showImageActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path);
+                if (showImageActivity.isContentUri && Build.VERSION.SDK_INT >= 30) {
+                    Uri.parse(((MediaItem) showImageActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path);
                 } else {
                     try {
                         String imagePath = imageFile.getPath();
@@ -146,19 +146,19 @@ public final class ImageMenuClickListener implements View.OnClickListener {
                 // Any exception while printing, including an image that cannot be decoded, ends in
                 // the "not supported" toast.
                 try {
-                    PrintHelper printHelper = new PrintHelper(VideoPlayActivity);
+                    PrintHelper printHelper = new PrintHelper(showImageActivity);
                     printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-                    String imagePath = ((MediaItem) VideoPlayActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path;
+                    String imagePath = ((MediaItem) showImageActivity.imageList.get(((ViewPager) ShowImageActivity.binding.viewPager).getCurrentItem())).path;
                     printHelper.printBitmap(new File(imagePath).getName(), BitmapFactory.decodeFile(imagePath));
                 } catch (Exception e2) {
                     e2.fillInStackTrace();
-                    Toast.makeText(VideoPlayActivity, VideoPlayActivity.getString(R.string.text_not_supported_string), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(showImageActivity, showImageActivity.getString(R.string.text_not_supported_string), Toast.LENGTH_SHORT).show();
                 }
                 break;
 
             default://show details
                 // The details dialog is opened before the options dialog is dismissed.
-                ShowImageActivity.showDetailDialog(VideoPlayActivity);
+                ShowImageActivity.showDetailDialog(showImageActivity);
                 dialog2.dismiss();
                 break;
         }

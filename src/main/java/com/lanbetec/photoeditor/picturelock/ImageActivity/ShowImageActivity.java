@@ -80,7 +80,7 @@ public class ShowImageActivity extends BaseActivity {
     public int slideShowProgress = 0;
     public int progressUpdateDelay = 100;
     /** Slide time picked in the time dialog, saved when it is applied. */
-    public int pendingPosition = 3000;
+    public int slideDuration = 3000;
     public final Handler progressHandler = new Handler(Looper.getMainLooper());
     public final Handler slideShowHandler = new Handler(Looper.getMainLooper());
     public FirebaseAnalytics analytics;

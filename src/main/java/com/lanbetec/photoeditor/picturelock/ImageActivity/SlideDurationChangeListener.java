@@ -23,7 +23,7 @@ public final class SlideDurationChangeListener implements RadioGroup.OnCheckedCh
         BaseActivity host = this.activity;
         switch (mode) {
             // Mode 0 writes PrivateImageShowActivity.slideDuration. Any other mode writes the same
-            // values into ShowImageActivity.pendingPosition, so the host must be of that type or
+            // values into ShowImageActivity.slideDuration, so the host must be of that type or
             // the cast throws.
             case 0:
                 // An id that matches none of these buttons leaves the stored value unchanged.
@@ -51,23 +51,23 @@ public final class SlideDurationChangeListener implements RadioGroup.OnCheckedCh
                 // Same ids and values as mode 0; keep the two chains in step when adding a
                 // duration.
                 if (checkedId == R.id.threeSecRadioButton) {
-                    ((ShowImageActivity) host).pendingPosition = 3000;
+                    ((ShowImageActivity) host).slideDuration = 3000;
                 } else if (checkedId == R.id.fiveSecRadioButton) {
-                    ((ShowImageActivity) host).pendingPosition = 5000;
+                    ((ShowImageActivity) host).slideDuration = 5000;
                 } else if (checkedId == R.id.dura10SecRadioButton) {
-                    ((ShowImageActivity) host).pendingPosition = 10000;
+                    ((ShowImageActivity) host).slideDuration = 10000;
                 } else if (checkedId == R.id.dura15SecRadioButton) {
-                    ((ShowImageActivity) host).pendingPosition = 15000;
+                    ((ShowImageActivity) host).slideDuration = 15000;
                 } else if (checkedId == R.id.dura20SecRadioButton) {
-                    ((ShowImageActivity) host).pendingPosition = 20000;
+                    ((ShowImageActivity) host).slideDuration = 20000;
                 } else if (checkedId == R.id.dura30SecRadioButton) {
-                    ((ShowImageActivity) host).pendingPosition = 30000;
+                    ((ShowImageActivity) host).slideDuration = 30000;
                 } else if (checkedId == R.id.dura1MinuteRadioButton) {
-                    ((ShowImageActivity) host).pendingPosition = 60000;
+                    ((ShowImageActivity) host).slideDuration = 60000;
                 } else if (checkedId == R.id.dura2MinuteRadioButton) {
-                    ((ShowImageActivity) host).pendingPosition = 120000;
+                    ((ShowImageActivity) host).slideDuration = 120000;
                 } else if (checkedId == R.id.dura3MinuteRadioButton) {
-                    ((ShowImageActivity) host).pendingPosition = 180000;
+                    ((ShowImageActivity) host).slideDuration = 180000;
                 }
                 break;
         }

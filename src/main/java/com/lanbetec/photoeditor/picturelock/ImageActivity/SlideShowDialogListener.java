@@ -58,14 +58,14 @@ public final class SlideShowDialogListener implements View.OnClickListener {
                 return;
             default:
                 AppPreferences appPreferences = showImageActivity.preferences;
-                int position = showImageActivity.pendingPosition;
+                int duration = showImageActivity.slideDuration;
                 appPreferences.getClass();
                 SharedPreferences.Editor edit = AppPreferences.preferences.edit();
                 // The delay is saved for later sessions and also applied to the open viewer right
                 // away.
-                edit.putInt("Gallery_slideShow_Time_photos", position);
+                edit.putInt("Gallery_slideShow_Time_photos", duration);
                 edit.apply();
-                showImageActivity.slideShowDelay = showImageActivity.pendingPosition;
+                showImageActivity.slideShowDelay = showImageActivity.slideDuration;
                 dialog.dismiss();
                 return;
         }
