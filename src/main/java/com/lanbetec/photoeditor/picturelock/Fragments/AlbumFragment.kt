@@ -63,7 +63,7 @@ class AlbumFragment : Fragment() {
     @JvmField
     var loading = false
     @JvmField
-    var albumSortAscending: Boolean = false
+    var albumSortDescending: Boolean = false
     @JvmField
     var albumSortMode: Int = 0
 
@@ -92,7 +92,7 @@ class AlbumFragment : Fragment() {
             fragment.unfilteredAlbums = ArrayList()
             fragment.loading = false
             fragment.albumSortMode = 0
-            fragment.albumSortAscending = true
+            fragment.albumSortDescending = true
             fragment.mediaByFolder = LinkedHashMap()
             fragment.hostActivity = activity
             return fragment
@@ -158,13 +158,13 @@ class AlbumFragment : Fragment() {
                         // returned, but later steps, such as setting the refresh listener, may not
                         // have run.
                         try {
-                            // With nothing stored, the album sort defaults to mode 2, ascending.
+                            // With nothing stored, the album sort defaults to mode 2, descending.
                             albumSortMode =
                                 AppPreferences.preferences.getInt(
                                     "Gallery_sort_album",
                                     2
                                 )
-                            albumSortAscending =
+                            albumSortDescending =
                                 AppPreferences.preferences.getBoolean("Gallery_sort_type_album", true)
                             // setupAlbumList must run before refreshAlbums: it hands the albums
                             // list object to the adapter, and loading refills that list rather

@@ -6,7 +6,7 @@ import model.AlbumItem;
 
 /**
  * Orders albums by the fragment's sort settings, which are read again on every compare. Changing
- * albumSortMode or albumSortAscending between sorts changes the order without a new comparator.
+ * albumSortMode or albumSortDescending between sorts changes the order without a new comparator.
  * Both modes share this logic.
  */
 public final class FolderSortComparator implements Comparator {
@@ -29,31 +29,31 @@ public final class FolderSortComparator implements Comparator {
             int sortMode = fragment.albumSortMode;
             // 0: by name, 1: by item count, 2: by date; anything else falls back to newest first
             if (sortMode == 0) {
-               if (fragment.albumSortAscending) {
-                  // When albumSortAscending is true the operands are swapped, so "zoo" sorts
+               if (fragment.albumSortDescending) {
+                  // When albumSortDescending is true the operands are swapped, so "zoo" sorts
                   // before "apple". Case is ignored: "Photos" and "photos" compare as 0.
                   result = secondAlbum.name.compareToIgnoreCase(firstAlbum.name);
                } else {
                   result = firstAlbum.name.compareToIgnoreCase(secondAlbum.name);
                }
             } else if (sortMode == 1) {
-               if (fragment.albumSortAscending) {
-                  // When albumSortAscending is true, albums with more items come first; 12 items
+               if (fragment.albumSortDescending) {
+                  // When albumSortDescending is true, albums with more items come first; 12 items
                   // sort before 5.
                   result = Integer.compare(secondAlbum.items.size(), firstAlbum.items.size());
                } else {
                   result = Integer.compare(firstAlbum.items.size(), secondAlbum.items.size());
                }
             } else if (sortMode == 2) {
-               if (fragment.albumSortAscending) {
-                  // When albumSortAscending is true, the larger dateModified comes first, e.g. 200
+               if (fragment.albumSortDescending) {
+                  // When albumSortDescending is true, the larger dateModified comes first, e.g. 200
                   // before 100.
                   result = Long.compare(secondAlbum.dateModified, firstAlbum.dateModified);
                } else {
                   result = Long.compare(firstAlbum.dateModified, secondAlbum.dateModified);
                }
             } else {
-               // The fallback ignores albumSortAscending.
+               // The fallback ignores albumSortDescending.
                result = Long.compare(secondAlbum.dateModified, firstAlbum.dateModified);
             }
             break;
@@ -62,19 +62,19 @@ public final class FolderSortComparator implements Comparator {
             AlbumFragment fragment = this.fragment;
             int sortMode = fragment.albumSortMode;
             if (sortMode == 0) {
-               if (fragment.albumSortAscending) {
+               if (fragment.albumSortDescending) {
                   result = secondAlbum.name.compareToIgnoreCase(firstAlbum.name);
                } else {
                   result = firstAlbum.name.compareToIgnoreCase(secondAlbum.name);
                }
             } else if (sortMode == 1) {
-               if (fragment.albumSortAscending) {
+               if (fragment.albumSortDescending) {
                   result = Integer.compare(secondAlbum.items.size(), firstAlbum.items.size());
                } else {
                   result = Integer.compare(firstAlbum.items.size(), secondAlbum.items.size());
                }
             } else if (sortMode == 2) {
-               if (fragment.albumSortAscending) {
+               if (fragment.albumSortDescending) {
                   result = Long.compare(secondAlbum.dateModified, firstAlbum.dateModified);
                } else {
                   result = Long.compare(firstAlbum.dateModified, secondAlbum.dateModified);

@@ -103,7 +103,7 @@ public final class GalleryFragmentCallback implements SwipeRefreshLayout.OnRefre
                     // With nothing stored, albums sort by mode 2, ascending.
                     albumFragment.albumSortMode = AppPreferences.preferences.getInt("Gallery_sort_album", 2);
                     albumFragment.preferences.getClass();
-                    albumFragment.albumSortAscending = AppPreferences.preferences.getBoolean("Gallery_sort_type_album", true);
+                    albumFragment.albumSortDescending = AppPreferences.preferences.getBoolean("Gallery_sort_type_album", true);
                     albumFragment.reloadAlbums();
                     return;
                 }

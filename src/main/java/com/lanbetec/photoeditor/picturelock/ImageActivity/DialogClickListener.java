@@ -48,14 +48,14 @@ public final class DialogClickListener implements View.OnClickListener {
         final BaseActivity activity = this.activity;
         final Dialog dialog = this.dialog;
         switch (mode) {
-            // Stores the chosen seconds and also applies them to the running slideshow delay, so
+            // Stores the chosen slide time and also applies it to the running slideshow delay, so
             // the change takes effect without reloading preferences.
             case 6: {
                 final PrivateImageShowActivity privateImageShowActivity = (PrivateImageShowActivity) activity;
                 final AppPreferences preferences = privateImageShowActivity.appPreferences;
-                final int slideShowSeconds = privateImageShowActivity.slideDuration;
+                final int slideDuration = privateImageShowActivity.slideDuration;
                 preferences.getClass();
-                AppPreferences.preferences.edit().putInt("Gallery_slideShow_Time_photos", slideShowSeconds).apply();
+                AppPreferences.preferences.edit().putInt("Gallery_slideShow_Time_photos", slideDuration).apply();
                 privateImageShowActivity.slideShowDelay = privateImageShowActivity.slideDuration;
                 dialog.dismiss();
                 return;
@@ -86,13 +86,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 3: {
                 final HomeAllVideosActivity homeAllVideosActivity = (HomeAllVideosActivity) activity;
                 final AppPreferences preferences = homeAllVideosActivity.preferences;
-                final boolean hasPendingRefresh = homeAllVideosActivity.hasPendingRefresh;
+                final boolean sortAlbumDescending = homeAllVideosActivity.sortAlbumDescending;
                 preferences.getClass();
-                AppPreferences.preferences.edit().putBoolean("Gallery_sort_type_album", hasPendingRefresh).apply();
+                AppPreferences.preferences.edit().putBoolean("Gallery_sort_type_album", sortAlbumDescending).apply();
                 final AppPreferences preferences2 = homeAllVideosActivity.preferences;
-                final int pendingPosition = homeAllVideosActivity.pendingPosition;
+                final int sortAlbumMode = homeAllVideosActivity.sortAlbumMode;
                 preferences2.getClass();
-                AppPreferences.preferences.edit().putInt("Gallery_sort_album", pendingPosition).apply();
+                AppPreferences.preferences.edit().putInt("Gallery_sort_album", sortAlbumMode).apply();
                 dialog.dismiss();
                 EventBus.getInstance().post(new FolderChangedEvent(false));
                 return;
@@ -100,9 +100,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2: {
                 final HomeAlbumActivity homeAlbumActivity = (HomeAlbumActivity) activity;
                 final AppPreferences appPreferences3 = homeAlbumActivity.appPreferences;
-                final boolean sortAlbumAscending = homeAlbumActivity.sortAlbumAscending;
+                final boolean sortAlbumDescending = homeAlbumActivity.sortAlbumDescending;
                 appPreferences3.getClass();
-                AppPreferences.preferences.edit().putBoolean("Gallery_sort_type_album", sortAlbumAscending).apply();
+                AppPreferences.preferences.edit().putBoolean("Gallery_sort_type_album", sortAlbumDescending).apply();
                 final AppPreferences appPreferences4 = homeAlbumActivity.appPreferences;
                 final int sortAlbumMode = homeAlbumActivity.sortAlbumMode;
                 appPreferences4.getClass();

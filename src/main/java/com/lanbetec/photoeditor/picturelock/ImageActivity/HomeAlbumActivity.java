@@ -79,7 +79,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
     public AlbumFragment mediaFragment;
     public Intent launchIntent;
     public int sortAlbumMode;
-    public boolean sortAlbumAscending;
+    public boolean sortAlbumDescending;
     public int startPage = 0;
 
     @Override
@@ -182,7 +182,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         // Sort modes are 0 = name, 1 = size, 2 = last modification, and 2 is the default. Any
         // other stored value leaves no sort-by button checked.
         sortAlbumMode = AppPreferences.preferences.getInt("Gallery_sort_album", 2);
-        sortAlbumAscending = AppPreferences.preferences.getBoolean("Gallery_sort_type_album", true);
+        sortAlbumDescending = AppPreferences.preferences.getBoolean("Gallery_sort_type_album", true);
         if (sortAlbumMode == 0) {
             ((RadioButton) dialogView.nameRadioButton).setChecked(true);
         } else if (sortAlbumMode == 1) {
@@ -190,7 +190,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         } else if (sortAlbumMode == 2) {
             ((RadioButton) dialogView.lastModificationRadioButton).setChecked(true);
         }
-        if (sortAlbumAscending) {
+        if (sortAlbumDescending) {
             ((RadioButton) dialogView.descendingRadioButton).setChecked(true);
         } else {
             ((RadioButton) dialogView.ascendingRadioButton).setChecked(true);

@@ -67,9 +67,9 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
      * isAscending with stored preferences.
      */
     public int startPage = 0, sortOrder = 3, filterType = 0, columnCount = 0;
-    public int pendingPosition;
+    public int sortAlbumMode;
     public boolean isAscending = true;
-    public boolean hasPendingRefresh;
+    public boolean sortAlbumDescending;
 
     /**
      * Styling is positional: the first argument is shown as selected and the rest as unselected.

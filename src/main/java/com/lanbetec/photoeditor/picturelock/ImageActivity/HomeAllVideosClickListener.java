@@ -101,10 +101,10 @@ public final class HomeAllVideosClickListener implements View.OnClickListener {
                 homeAllVideosActivity.preferences.getClass();
                 // When nothing is saved, the defaults are sort by 2 (last modification) and
                 // descending (true).
-                homeAllVideosActivity.pendingPosition = AppPreferences.preferences.getInt("Gallery_sort_album", 2);
+                homeAllVideosActivity.sortAlbumMode = AppPreferences.preferences.getInt("Gallery_sort_album", 2);
                 homeAllVideosActivity.preferences.getClass();
-                homeAllVideosActivity.hasPendingRefresh = AppPreferences.preferences.getBoolean("Gallery_sort_type_album", true);
-                int i = homeAllVideosActivity.pendingPosition;
+                homeAllVideosActivity.sortAlbumDescending = AppPreferences.preferences.getBoolean("Gallery_sort_type_album", true);
+                int i = homeAllVideosActivity.sortAlbumMode;
                 // Only 0 (name), 1 (size) and 2 (last modification) check a button; any other
                 // saved value leaves sort-by unchecked.
                 if (i == 0) {
@@ -114,7 +114,7 @@ public final class HomeAllVideosClickListener implements View.OnClickListener {
                 } else if (i == 2) {
                     ((RadioButton) binding.lastModificationRadioButton).setChecked(true);
                 }
-                if (homeAllVideosActivity.hasPendingRefresh) {
+                if (homeAllVideosActivity.sortAlbumDescending) {
                     ((RadioButton) binding.descendingRadioButton).setChecked(true);
                 } else {
                     ((RadioButton) binding.ascendingRadioButton).setChecked(true);

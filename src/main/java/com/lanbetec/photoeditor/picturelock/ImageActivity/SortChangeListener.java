@@ -23,14 +23,14 @@ public final class SortChangeListener implements RadioGroup.OnCheckedChangeListe
         final HomeAllVideosActivity homeAllVideosActivity = this.activity;
         switch (mode) {
             default: {
-                // Descending sets hasPendingRefresh to true and ascending sets it to false.
+                // Descending sets sortAlbumDescending to true and ascending sets it to false.
                 // DialogClickListener later saves this flag under "Gallery_sort_type_album".
                 if (checkedId == R.id.descendingRadioButton) {
-                    homeAllVideosActivity.hasPendingRefresh = true;
+                    homeAllVideosActivity.sortAlbumDescending = true;
                     return;
                 }
                 if (checkedId == R.id.ascendingRadioButton) {
-                    homeAllVideosActivity.hasPendingRefresh = false;
+                    homeAllVideosActivity.sortAlbumDescending = false;
                     return;
                 }
                 final boolean assertionsOff = HomeAllVideosActivity.$assertionsOff;
@@ -41,15 +41,15 @@ public final class SortChangeListener implements RadioGroup.OnCheckedChangeListe
                 // Name, size and last modified map to 0, 1 and 2. DialogClickListener saves this
                 // value under "Gallery_sort_album".
                 if (checkedId == R.id.nameRadioButton) {
-                    homeAllVideosActivity.pendingPosition = 0;
+                    homeAllVideosActivity.sortAlbumMode = 0;
                     return;
                 }
                 if (checkedId == R.id.sizeRadioButton) {
-                    homeAllVideosActivity.pendingPosition = 1;
+                    homeAllVideosActivity.sortAlbumMode = 1;
                     return;
                 }
                 if (checkedId == R.id.lastModificationRadioButton) {
-                    homeAllVideosActivity.pendingPosition = 2;
+                    homeAllVideosActivity.sortAlbumMode = 2;
                     return;
                 }
                 // An unknown id leaves the staged value unchanged.

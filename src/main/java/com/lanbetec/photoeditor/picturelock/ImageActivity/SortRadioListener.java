@@ -28,11 +28,11 @@ public final class SortRadioListener implements RadioGroup.OnCheckedChangeListen
                 }
                 return;
             default:
-                // An unmatched id leaves sortAlbumAscending as it was.
+                // An unmatched id leaves sortAlbumDescending as it was.
                 if (checkedId == R.id.descendingRadioButton) {
-                    activity.sortAlbumAscending = true;
+                    activity.sortAlbumDescending = true;
                 } else if (checkedId == R.id.ascendingRadioButton) {
-                    activity.sortAlbumAscending = false;
+                    activity.sortAlbumDescending = false;
                 }
                 return;
         }
