@@ -215,8 +215,8 @@ public final class ActivityNavigationHandler implements InterstitialCallback, On
             int inCount = Integer.parseInt(activity.remoteConfig.getString("Incount"));
             AppInitializer.editor.putInt("Incount", inCount);
             AppInitializer.editor.commit();
-            String tone = activity.remoteConfig.getString("PolicyLink");
-            AppInitializer.editor.putString("PolicyLink", tone);
+            String policyLink = activity.remoteConfig.getString("PolicyLink");
+            AppInitializer.editor.putString("PolicyLink", policyLink);
             AppInitializer.editor.commit();
             // The two log messages tell the success and failure paths apart.
             Log.e("Data", "11111");

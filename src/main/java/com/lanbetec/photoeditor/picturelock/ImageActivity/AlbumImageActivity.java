@@ -1001,22 +1001,19 @@ public class AlbumImageActivity extends BaseActivity {
         updateCount();
     }
 
-    /**
-     * resultCode -1 is RESULT_OK.
-     */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // collectSelected removes the selected entries from items and returns their paths. A copy
         // of those paths is passed on to the runnable.
-        if (requestCode == 2222 && resultCode == -1) {
+        if (requestCode == 2222 && resultCode == RESULT_OK) {
 
             ArrayList list = this.collectSelected();
             ArrayList copiedList = new ArrayList<>(list);
             this.runOnUiThread(new ImageRefreshRunnable(this, copiedList, 3));
         } else if (requestCode == 3) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 removeItems(sourcePaths);
                 Toast.makeText(this, this.getString(R.string.text_move_successfully_string), Toast.LENGTH_SHORT).show();
                 EventBus.getInstance().post(new AlbumImagesEvent(targetPaths, currentFile.getAbsolutePath(), sourcePaths));
@@ -1027,7 +1024,7 @@ public class AlbumImageActivity extends BaseActivity {
             this.updateToolbar(true, false, 0, 0);
             this.clearSelection();
             this.updateCount();
-        } else if (requestCode == 1001 && resultCode == -1) {
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {
             ArrayList list = this.collectSelected();
             ArrayList copiedList = new ArrayList<>(list);
             this.runOnUiThread(new ImageRefreshRunnable(this, copiedList, 0));

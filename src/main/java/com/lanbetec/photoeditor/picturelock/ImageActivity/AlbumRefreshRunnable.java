@@ -16,25 +16,25 @@ public final class AlbumRefreshRunnable implements Runnable {
     @Override
     public final void run() {
 
-        AlbumImageActivity homeImageActivity = this.activity;
+        AlbumImageActivity albumImageActivity = this.activity;
 
         // Type 0 reloads the images. Any other type ends a pull-to-refresh.
         switch (type){
             case 0:
-                homeImageActivity.setupRecycler();
+                albumImageActivity.setupRecycler();
                 return;
             default:
-                ((SwipeRefreshLayout) homeImageActivity.binding.m).setRefreshing(false);
-                homeImageActivity.loading = false;
-                GalleryAdapter selectionTracker = homeImageActivity.adapter;
+                ((SwipeRefreshLayout) albumImageActivity.binding.m).setRefreshing(false);
+                albumImageActivity.loading = false;
+                GalleryAdapter selectionTracker = albumImageActivity.adapter;
                 // Without a selection tracker, the selection is cleared through the activity. The
                 // toolbar is updated in both cases.
                 if (selectionTracker != null) {
                     selectionTracker.notifyDataSetChanged();
                 } else {
-                    homeImageActivity.clearSelection();
+                    albumImageActivity.clearSelection();
                 }
-                homeImageActivity.updateStatusBar();
+                albumImageActivity.updateStatusBar();
         }
     }
 }

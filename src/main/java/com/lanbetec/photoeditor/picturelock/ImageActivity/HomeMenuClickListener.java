@@ -53,7 +53,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 2:
                 if (((HomeImageOneBinding) homeMediaActivity.binding.value).viewPager.getCurrentItem() == 0) {
                     if (ContextCompat.checkSelfPermission(homeMediaActivity, "android.permission.CAMERA") == -1) {
-                        ActivityCompat.requestPermissions(homeMediaActivity, new String[]{"android.permission.CAMERA"}, 143);
+                        ActivityCompat.requestPermissions(homeMediaActivity, new String[]{"android.permission.CAMERA"}, HomeMediaActivity.CAMERA_PERMISSION_CODE);
                         return;
                     } else {
                         homeMediaActivity.launchCamera();

@@ -17,14 +17,14 @@ public final class ImageSortComparator implements Comparator {
         MediaItem MediaData = (MediaItem) o1;
         MediaItem MediaData2 = (MediaItem ) o2;
 
-        AlbumImageActivity homeImageActivity = this.activity;
+        AlbumImageActivity albumImageActivity = this.activity;
 
        // sortType 0 orders by name ignoring case and 1 orders by date. sortAscending (the stored
        // Gallery_sort_type_photos flag) reverses either order, as the other grids do.
-       if (homeImageActivity.sortType == 0) {
-            return (homeImageActivity.sortAscending) ? MediaData2.name.compareToIgnoreCase(MediaData.name) :MediaData.name.compareToIgnoreCase(MediaData2.name);
-        } else if (homeImageActivity.sortType == 1) {
-            return homeImageActivity.sortAscending ? Long.compare(MediaData2.dateModified, MediaData.dateModified) : Long.compare(MediaData.dateModified, MediaData2.dateModified);
+       if (albumImageActivity.sortType == 0) {
+            return (albumImageActivity.sortAscending) ? MediaData2.name.compareToIgnoreCase(MediaData.name) :MediaData.name.compareToIgnoreCase(MediaData2.name);
+        } else if (albumImageActivity.sortType == 1) {
+            return albumImageActivity.sortAscending ? Long.compare(MediaData2.dateModified, MediaData.dateModified) : Long.compare(MediaData.dateModified, MediaData2.dateModified);
         }
         // Any other sortType falls back to newest first and ignores sortAscending.
         return Long.compare(MediaData2.dateModified, MediaData.dateModified);

@@ -20,9 +20,9 @@ public final class RefreshRunnable implements Runnable {
 
     public final int type;
 
-    public RefreshRunnable(PrivateImageShowActivity homeFoldersActivity, x_2 progressDialogBinding, ArrayList list, int type) {
+    public RefreshRunnable(PrivateImageShowActivity privateImageShowActivity, x_2 progressDialogBinding, ArrayList list, int type) {
         this.type =type;
-        this.activity= homeFoldersActivity;
+        this.activity= privateImageShowActivity;
         this.holder = progressDialogBinding;
         this.list = list;
     }
@@ -32,10 +32,10 @@ public final class RefreshRunnable implements Runnable {
         ArrayList list = this.list;
         x_2 progressDialogBinding = this.holder;
         // The activity is needed only as a Context for getText.
-        Context homeFoldersActivity = this.activity;
+        Context privateImageShowActivity = this.activity;
         switch (type){
             case 0:
-                ((TextView) progressDialogBinding.y).setText(homeFoldersActivity.getText(R.string.text_un_hide_string));
+                ((TextView) progressDialogBinding.y).setText(privateImageShowActivity.getText(R.string.text_un_hide_string));
                 ((TextView) progressDialogBinding.w).setText(list.size() + "/" + 0);
                 ((ProgressBar) progressDialogBinding.v).setProgress(list.size());
                 break;

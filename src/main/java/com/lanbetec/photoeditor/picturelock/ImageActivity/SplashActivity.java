@@ -122,9 +122,9 @@ public class SplashActivity extends BaseActivity {
             ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
             requestBuilder.setConsentDebugSettings(debugSettings);
             ConsentRequestParameters mobileAdsRequest = requestBuilder.build();
-            ConsentUpdateListener mobileAdsActivityContext = new ConsentUpdateListener(2, this, mobileAdsLoadedCallback);
+            ConsentUpdateListener successListener = new ConsentUpdateListener(2, this, mobileAdsLoadedCallback);
             ConsentUpdateListener failureListener = new ConsentUpdateListener(3, this, mobileAdsLoadedCallback);
-            adsManager.requestConsentInfoUpdate(this, mobileAdsRequest, mobileAdsActivityContext, failureListener);
+            adsManager.requestConsentInfoUpdate(this, mobileAdsRequest, successListener, failureListener);
         }
         // Same early start as above, based on this second consent object; initStarted still allows
         // only one start.
