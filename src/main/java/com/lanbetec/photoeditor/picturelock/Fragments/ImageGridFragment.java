@@ -1068,7 +1068,7 @@ public class ImageGridFragment extends Fragment {
             dialog.show();
             try {
                 CopyFilesCallable copyFilesCallable = new CopyFilesCallable(this, paths, file, path, album, progressDialogBinding, 0);
-                Single.fromCallable(copyFilesCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new ConfigFetchContinuation(this, dialog, path, file, album, 1), new ConfigFetchContinuation(this, dialog, path, file, album, 0));
+                Single.fromCallable(copyFilesCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new GridMoveResultCallback(this, dialog, path, file, album, 1), new GridMoveResultCallback(this, dialog, path, file, album, 0));
             } catch (Exception e) {
             }
         }

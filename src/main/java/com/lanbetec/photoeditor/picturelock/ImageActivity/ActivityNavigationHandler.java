@@ -44,25 +44,25 @@ public final class ActivityNavigationHandler implements InterstitialCallback, On
 
 
             case 1:
-                HomeAlbumClickListener2 album1 = (HomeAlbumClickListener2) target;
+                HomeAlbumNavClickListener album1 = (HomeAlbumNavClickListener) target;
                 // Private-vault launches (types 1, 6, 11 and 26) all pass isOpenPrivate=true and
                 // Imagereturn=false, and they keep the default transition.
                 album1.activity.startActivity(new Intent((Context) album1.activity, PasswordImageActivity.class).putExtra("isOpenPrivate", true).putExtra("Imagereturn", false));
                 return;
             case 2:
-                HomeAlbumClickListener2 album2 = (HomeAlbumClickListener2) target;
+                HomeAlbumNavClickListener album2 = (HomeAlbumNavClickListener) target;
                 album2.activity.startActivity(new Intent((Context) album2.activity, HomeMediaActivity.class));
                 // overridePendingTransition(0, 0) has to follow startActivity to switch off the
                 // animation for that launch.
                 album2.activity.overridePendingTransition(0, 0);
                 return;
             case 3:
-                HomeAlbumClickListener2 album3 = (HomeAlbumClickListener2) target;
+                HomeAlbumNavClickListener album3 = (HomeAlbumNavClickListener) target;
                 album3.activity.startActivity(new Intent((Context) album3.activity, HomeAllVideosActivity.class));
                 album3.activity.overridePendingTransition(0, 0);
                 return;
             case 4:
-                HomeAlbumClickListener2 album4 = (HomeAlbumClickListener2) target;
+                HomeAlbumNavClickListener album4 = (HomeAlbumNavClickListener) target;
                 album4.activity.startActivity(new Intent((Context) album4.activity, ToolsActivity.class));
                 album4.activity.overridePendingTransition(0, 0);
                 return;

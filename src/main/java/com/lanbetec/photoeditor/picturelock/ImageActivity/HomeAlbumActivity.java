@@ -258,10 +258,10 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         } else {
             loadItems(true);
         }
-        ((HomeFlatBinding) binding.content).PrivateImg.setOnClickListener(new HomeAlbumClickListener2(this, 0));
-        ((HomeFlatBinding) binding.content).btnAllmedia.setOnClickListener(new HomeAlbumClickListener2(this, 1));
-        ((HomeFlatBinding) binding.content).btnVideos.setOnClickListener(new HomeAlbumClickListener2(this, 2));
-        ((HomeFlatBinding) binding.content).btnTools.setOnClickListener(new HomeAlbumClickListener2(this, 3));
+        ((HomeFlatBinding) binding.content).PrivateImg.setOnClickListener(new HomeAlbumNavClickListener(this, 0));
+        ((HomeFlatBinding) binding.content).btnAllmedia.setOnClickListener(new HomeAlbumNavClickListener(this, 1));
+        ((HomeFlatBinding) binding.content).btnVideos.setOnClickListener(new HomeAlbumNavClickListener(this, 2));
+        ((HomeFlatBinding) binding.content).btnTools.setOnClickListener(new HomeAlbumNavClickListener(this, 3));
         if (getIntent() != null) {
             getIntent().getBooleanExtra("isOpenToSplash", false);
         }
@@ -290,7 +290,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         ((HomeFlatBinding) binding.content).viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) ((HomeFlatBinding) binding.content).galleryTabLayout));
         ((HomeFlatBinding) binding.content).viewpager.addOnPageChangeListener(new PageChangeListener(this, 0));
 
-        ((HomeFlatBinding) binding.content).iv3dots.setOnClickListener(new HomeAlbumClickListener2(this, 4));
+        ((HomeFlatBinding) binding.content).iv3dots.setOnClickListener(new HomeAlbumNavClickListener(this, 4));
         ((HomeFlatBinding) binding.content).gallerySortImageView.setOnClickListener(new HomeAlbumClickListener(this, 1));
         ((HomeFlatBinding) binding.content).closeImageView.setOnClickListener(new HomeAlbumClickListener(this, 2));
         ((HomeFlatBinding) binding.content).deleteImageView.setOnClickListener(new HomeAlbumClickListener(this, 3));

@@ -206,12 +206,12 @@ public class PrivateImageShowActivity extends BaseActivity {
         binding.backImageView.setOnClickListener(new PrivateImageClickListener(this, 0));
         binding.moreImageView.setOnClickListener(new PrivateImageClickListener(this, 1));
         binding.favoriteButton.setOnClickListener(new PrivateImageClickListener(this, 2));
-        binding.shareLayout.setOnClickListener(new PrivateImageClickListener2(this, 0));
-        binding.editLayout.setOnClickListener(new PrivateImageClickListener2(this, 1));
-        binding.unhideLayout.setOnClickListener(new PrivateImageClickListener2(this, 2));
-        binding.deleteLayout.setOnClickListener(new PrivateImageClickListener2(this, 3));
-        binding.imageOptionsLayout.setOnClickListener(new PrivateImageClickListener2(this, 4));
-        binding.videoOptionsLayout.setOnClickListener(new PrivateImageClickListener2(this, 4));
+        binding.shareLayout.setOnClickListener(new PrivateImageBottomBarListener(this, 0));
+        binding.editLayout.setOnClickListener(new PrivateImageBottomBarListener(this, 1));
+        binding.unhideLayout.setOnClickListener(new PrivateImageBottomBarListener(this, 2));
+        binding.deleteLayout.setOnClickListener(new PrivateImageBottomBarListener(this, 3));
+        binding.imageOptionsLayout.setOnClickListener(new PrivateImageBottomBarListener(this, 4));
+        binding.videoOptionsLayout.setOnClickListener(new PrivateImageBottomBarListener(this, 4));
 
         // The items are read from disk off the main thread while the bar spins; ImageFileTask
         // mode 0 then shows them.

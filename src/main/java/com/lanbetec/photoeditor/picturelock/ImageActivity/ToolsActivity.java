@@ -59,7 +59,7 @@ public class ToolsActivity extends BaseActivity {
     public final void onBackPressed() {
         // super is not called; leaving the screen depends only on the callback given to
         // showInterstitial.
-        AdsManager.showInterstitial(this, new ToolsNavigationCallback2(this, 1));
+        AdsManager.showInterstitial(this, new ToolsInterstitialCallback(this, 1));
     }
 
     @Override
@@ -151,6 +151,6 @@ public class ToolsActivity extends BaseActivity {
         int grantResult = iArr[0];
         for (int r : iArr) if (r != 0) grantResult = r;
         // A grant opens the collage gallery, as the tap does when nothing is missing.
-        if (grantResult == 0) AdsManager.showInterstitial(this, new ToolsNavigationCallback2(this, 0));
+        if (grantResult == 0) AdsManager.showInterstitial(this, new ToolsInterstitialCallback(this, 0));
     }
 }

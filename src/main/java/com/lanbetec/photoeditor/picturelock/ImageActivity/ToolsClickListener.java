@@ -168,7 +168,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                     // here only when nothing is missing.
                     ActivityCompat.requestPermissions(activity, permissionsArray, 100);
                 } else {
-                    AdsManager.showInterstitial(activity, new ToolsNavigationCallback2(activity, 0));
+                    AdsManager.showInterstitial(activity, new ToolsInterstitialCallback(activity, 0));
                 }
                 return;
             }

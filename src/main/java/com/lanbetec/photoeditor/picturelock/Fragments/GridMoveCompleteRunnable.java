@@ -16,7 +16,7 @@ import model.AlbumImagesEvent;
  * Runs after a move finishes. Both mode branches do the same work, so the mode value changes
  * nothing here.
  */
-public final class MoveCompleteRunnable2 implements Runnable {
+public final class GridMoveCompleteRunnable implements Runnable {
    public final int mode;
    public final ImageGridFragment fragment;
    public final Dialog dialog;
@@ -24,7 +24,7 @@ public final class MoveCompleteRunnable2 implements Runnable {
    public final File targetFolder;
    public final ArrayList movedImages;
 
-   public MoveCompleteRunnable2(ImageGridFragment fragment, Dialog dialog, ArrayList images, File targetFolder, ArrayList movedImages, int mode) {
+   public GridMoveCompleteRunnable(ImageGridFragment fragment, Dialog dialog, ArrayList images, File targetFolder, ArrayList movedImages, int mode) {
       this.mode = mode;
       this.fragment = fragment;
       this.dialog = dialog;

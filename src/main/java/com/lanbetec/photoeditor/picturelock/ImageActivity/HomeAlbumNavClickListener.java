@@ -12,11 +12,11 @@ import app.admob.AdsManager;
 /**
  * Modes 0 to 3 open a screen behind an interstitial ad. Any other mode opens the popup menu.
  */
-public final class HomeAlbumClickListener2 implements View.OnClickListener {
+public final class HomeAlbumNavClickListener implements View.OnClickListener {
     public final int mode;
     public final HomeAlbumActivity activity;
 
-    public HomeAlbumClickListener2(HomeAlbumActivity homeAlbumActivity, int mode) {
+    public HomeAlbumNavClickListener(HomeAlbumActivity homeAlbumActivity, int mode) {
         this.mode = mode;
         this.activity = homeAlbumActivity;
     }

@@ -10,11 +10,11 @@ import app.admob.InterstitialCallback;
  * Runs once the interstitial is done. Mode 0 opens the gallery in frame mode; any other mode
  * returns home.
  */
-public final class ToolsNavigationCallback2 implements InterstitialCallback {
+public final class ToolsInterstitialCallback implements InterstitialCallback {
     public final int mode;
     public final ToolsActivity activity;
 
-    public ToolsNavigationCallback2(ToolsActivity activity, int mode) {
+    public ToolsInterstitialCallback(ToolsActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -18,11 +18,11 @@ import java.io.File;
 
 import model.MediaItem;
 
-public final class PrivateImageClickListener2 implements View.OnClickListener {
+public final class PrivateImageBottomBarListener implements View.OnClickListener {
     public final int mode;
     public final PrivateImageShowActivity activity;
 
-    public PrivateImageClickListener2(PrivateImageShowActivity activity, int mode) {
+    public PrivateImageBottomBarListener(PrivateImageShowActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
