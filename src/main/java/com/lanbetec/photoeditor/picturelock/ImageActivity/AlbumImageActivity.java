@@ -99,7 +99,7 @@ public class AlbumImageActivity extends BaseActivity {
     public int selectedCount = 0;
     public int sortType = 0;
     public boolean sortAscending = true;
-    public boolean refreshEnabled = false;
+    public boolean allSelected = false;
     public int statusBarMode = 0;
     public boolean loading = false;
     public o40 binding;
@@ -703,7 +703,7 @@ public class AlbumImageActivity extends BaseActivity {
 
     /**
      * state toggles the normal toolbar and selectionLayout toggles the selection bar. The count
-     * and formatted byte size are always written. A size of 0 also clears refreshEnabled.
+     * and formatted byte size are always written. A size of 0 also clears allSelected.
      */
     public final void updateToolbar(boolean state, boolean selectionLayout, int count, long imageSize) {
         if (state) {
@@ -719,7 +719,7 @@ public class AlbumImageActivity extends BaseActivity {
         ((TextView) this.binding.i).setText((count + " " + this.getString(R.string.text_items_phrase_string)));
         ((TextView) this.binding.k).setText(Formatter.formatShortFileSize(this, imageSize));
         if (imageSize == 0) {
-            this.refreshEnabled = false;
+            this.allSelected = false;
         }
     }
 
@@ -843,7 +843,7 @@ public class AlbumImageActivity extends BaseActivity {
             }
 
             this.selectedCount = 0;
-            this.refreshEnabled = false;
+            this.allSelected = false;
             this.setRefreshEnabled(true);
             this.updateToolbar(true, false, 0, 0);
         } catch (Exception ignored) {

@@ -38,7 +38,7 @@ public final class AlbumImageClickListener implements View.OnClickListener {
                 new androidx.appcompat.view.SupportMenuInflater(albumImageActivity).inflate(R.menu.image_select_option_menu, popup.getMenu());
                 // The select entry shows the deselect-all text while everything is selected, and
                 // the select-all text otherwise.
-                if (albumImageActivity.refreshEnabled) {
+                if (albumImageActivity.allSelected) {
                     popup.getMenu().findItem(R.id.galleryNavSelect).setTitle(albumImageActivity.getString(R.string.text_deselect_all_string));
                 } else {
                     popup.getMenu().findItem(R.id.galleryNavSelect).setTitle(albumImageActivity.getString(R.string.text_select_all_string));

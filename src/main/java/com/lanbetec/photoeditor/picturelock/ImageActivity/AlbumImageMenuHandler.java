@@ -165,10 +165,10 @@ public final class AlbumImageMenuHandler implements SwipeRefreshLayout.OnRefresh
         } else if (menuItem.getItemId() == R.id.galleryNavCopy) {
             albumImageActivity.showAlbumDialog("copy");
         } else if (menuItem.getItemId() == R.id.galleryNavSelect) {
-            boolean z2 = albumImageActivity.refreshEnabled;
+            boolean z2 = albumImageActivity.allSelected;
             // The flag flips before branching, and z2 keeps the old value. False means select
             // everything; true means deselect all.
-            albumImageActivity.refreshEnabled = !z2;
+            albumImageActivity.allSelected = !z2;
             if (!z2) {
                 // Marks every media item as selected while counting them and summing their sizes.
                 int index = 0;

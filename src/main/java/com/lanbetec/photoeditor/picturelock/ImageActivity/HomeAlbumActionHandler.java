@@ -114,16 +114,16 @@ public final class HomeAlbumActionHandler
             }
             EventBus.getInstance().post(new ImageActionEvent(pos3, "move", moveList));
         } else if (menuItem.getItemId() == R.id.galleryNavSelect) {
-            // This toggles hasPendingLoad and posts its new value. HomeAlbumClickListener reads
+            // This toggles allSelected and posts its new value. HomeAlbumClickListener reads
             // the same flag to title this item "Select all" or "Deselect all".
-            boolean currentLoad = host.hasPendingLoad;
-            if (currentLoad) {
-                host.hasPendingLoad = false;
+            boolean allSelected = host.allSelected;
+            if (allSelected) {
+                host.allSelected = false;
             } else {
-                host.hasPendingLoad = true;
+                host.allSelected = true;
             }
             final int pos4 = ((HomeFlatBinding) host.binding.content).viewpager.getCurrentItem();
-            EventBus.getInstance().post(new ImageActionEvent(pos4, host.hasPendingLoad));
+            EventBus.getInstance().post(new ImageActionEvent(pos4, host.allSelected));
         }
         return true;
     }

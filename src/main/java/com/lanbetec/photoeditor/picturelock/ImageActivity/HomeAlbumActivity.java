@@ -72,7 +72,7 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
     public static final String[] STORAGE_PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     public static final String[] MEDIA_PERMISSIONS = new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES};
     public boolean isFrameImage = false;
-    public boolean hasPendingLoad = false;
+    public boolean allSelected = false;
     public AppPreferences appPreferences;
     public ActivityBinding binding;
     public FirebaseAnalytics firebaseAnalytics;
@@ -377,9 +377,9 @@ public class HomeAlbumActivity extends BaseActivity implements ActionModeCallbac
         }
         ((HomeFlatBinding) binding.content).selectCountTextView.setText(selectedCount + " " + getString(R.string.text_items_phrase_string));
         ((HomeFlatBinding) binding.content).selectSizeTextView.setText(Formatter.formatShortFileSize(this, selectedSize));
-        // hasPendingLoad is cleared only when the selected size is exactly 0.
+        // allSelected is cleared only when the selected size is exactly 0.
         if (selectedSize == 0) {
-            hasPendingLoad = false;
+            allSelected = false;
         }
     }
 

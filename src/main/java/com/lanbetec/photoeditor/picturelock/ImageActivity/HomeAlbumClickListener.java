@@ -79,9 +79,9 @@ public final class HomeAlbumClickListener
                         new androidx.appcompat.view.SupportMenuInflater(this.activity);
                 inflater.inflate(R.menu.image_select_option_menu,
                         popupMenu.getMenu());
-                // This title reflects hasPendingLoad, which the galleryNavSelect item in
+                // This title reflects allSelected, which the galleryNavSelect item in
                 // HomeAlbumActionHandler toggles.
-                if (this.activity.hasPendingLoad) {
+                if (this.activity.allSelected) {
                     popupMenu.getMenu()
                             .findItem(R.id.galleryNavSelect)
                             .setTitle(this.activity.getString(R.string.text_deselect_all_string));

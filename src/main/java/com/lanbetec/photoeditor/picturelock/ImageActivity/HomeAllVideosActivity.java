@@ -61,7 +61,7 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
     public AppPreferences preferences;
     public ActivityBindingHolder binding;
     public final String screenName = "HomeAllVideos Activity";
-    public boolean hasItems = false;
+    public boolean allSelected = false;
     /**
      * Starting values only; showSortDialog replaces sortOrder, filterType, columnCount and
      * isAscending with stored preferences.
@@ -249,10 +249,10 @@ public class HomeAllVideosActivity extends BaseActivity implements ActionModeCal
                 .setText(folderCount + " " + getString(R.string.text_items_phrase_string));
         ((HomeImageTwoBinding) binding.content).selectSizeTextView
                 .setText(Formatter.formatShortFileSize(this, selectedBytes));
-        // The parameter shadows the field, so this.hasItems is required. A zero-byte summary only
+        // A zero-byte summary only
         // clears the flag; nothing here sets it back to true.
         if (selectedBytes == 0) {
-            this.hasItems = false;
+            this.allSelected = false;
         }
     }
 

@@ -41,8 +41,8 @@ public final class HomeAllVideosClickListener implements View.OnClickListener {
                 homeAllVideosActivity.getClass();
                 PopupMenu popup = new PopupMenu(homeAllVideosActivity, view);
                 new androidx.appcompat.view.SupportMenuInflater(homeAllVideosActivity).inflate(R.menu.image_select_option_menu, popup.getMenu());
-                // hasItems chooses the title: true shows the deselect-all text.
-                if (homeAllVideosActivity.hasItems) {
+                // allSelected chooses the title: true shows the deselect-all text.
+                if (homeAllVideosActivity.allSelected) {
                     popup.getMenu().findItem(R.id.galleryNavSelect).setTitle(homeAllVideosActivity.getString(R.string.text_deselect_all_string));
                 } else {
                     popup.getMenu().findItem(R.id.galleryNavSelect).setTitle(homeAllVideosActivity.getString(R.string.text_select_all_string));

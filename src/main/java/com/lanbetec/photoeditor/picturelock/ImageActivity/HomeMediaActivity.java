@@ -412,7 +412,7 @@ public class HomeMediaActivity extends BaseActivity implements ActionModeCallbac
     }
 
     public boolean albumSortDescending;
-    public boolean hasSelection = false;
+    public boolean allSelected = false;
 
     @Override
     public final void updateSelection(boolean z, boolean z2, int i, long j) {
@@ -428,10 +428,10 @@ public class HomeMediaActivity extends BaseActivity implements ActionModeCallbac
         }
         ((HomeImageOneBinding) binding.value).selectCountTextView.setText(i + " " + getString(R.string.text_items_phrase_string));
         ((HomeImageOneBinding) binding.value).selectSizeTextView.setText(Formatter.formatShortFileSize(this, j));
-        // This method only ever clears hasSelection, when the total size is zero, and never sets
+        // This method only ever clears allSelected, when the total size is zero, and never sets
         // it.
         if (j == 0) {
-            hasSelection = false;
+            allSelected = false;
         }
     }
 

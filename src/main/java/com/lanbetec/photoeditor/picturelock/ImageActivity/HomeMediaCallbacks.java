@@ -152,13 +152,13 @@ public final class HomeMediaCallbacks implements ActivityResultCallback, PopupMe
 
         if (menuItem.getItemId() == R.id.galleryNavSelect) {
             // This flips the flag, and the event below carries the new value.
-            if (activity.hasSelection) {
-                activity.hasSelection = false;
+            if (activity.allSelected) {
+                activity.allSelected = false;
             } else {
-                activity.hasSelection = true;
+                activity.allSelected = true;
             }
             int currentVideoIndex = ((HomeImageOneBinding) activity.binding.value).viewPager.getCurrentItem();
-            EventBus.getInstance().post(new ImageActionEvent(currentVideoIndex, activity.hasSelection));
+            EventBus.getInstance().post(new ImageActionEvent(currentVideoIndex, activity.allSelected));
         }
 
         return true;

@@ -42,7 +42,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 homeMediaActivity.getClass();
                 PopupMenu cqVar = new PopupMenu(homeMediaActivity, view);
                 cqVar.getMenuInflater().inflate(R.menu.image_select_option_menu, cqVar.getMenu());
-                if (homeMediaActivity.hasSelection) {
+                if (homeMediaActivity.allSelected) {
                     cqVar.getMenu().findItem(R.id.galleryNavSelect).setTitle(homeMediaActivity.getString(R.string.text_deselect_all_string));
                 } else {
                     cqVar.getMenu().findItem(R.id.galleryNavSelect).setTitle(homeMediaActivity.getString(R.string.text_select_all_string));

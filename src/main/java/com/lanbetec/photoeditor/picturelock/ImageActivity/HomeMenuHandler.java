@@ -135,15 +135,15 @@ public final class HomeMenuHandler implements ActivityResultCallback, PathSelect
             EventBus.getInstance().post(new ImageActionEvent(currentItem, "move", arrayList));
             return true;
         }
-        // Select flips hasItems and posts the new value, so each tap alternates between true and
+        // Select flips allSelected and posts the new value, so each tap alternates between true and
         // false.
         if (menuItem.getItemId() == R.id.galleryNavSelect) {
-            if (homeAllVideosActivity.hasItems) {
-                homeAllVideosActivity.hasItems = false;
+            if (homeAllVideosActivity.allSelected) {
+                homeAllVideosActivity.allSelected = false;
             } else {
-                homeAllVideosActivity.hasItems = true;
+                homeAllVideosActivity.allSelected = true;
             }
-            EventBus.getInstance().post(new ImageActionEvent(((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem(), homeAllVideosActivity.hasItems));
+            EventBus.getInstance().post(new ImageActionEvent(((HomeImageTwoBinding) homeAllVideosActivity.binding.content).viewpager.getCurrentItem(), homeAllVideosActivity.allSelected));
         }
         return true;
     }
