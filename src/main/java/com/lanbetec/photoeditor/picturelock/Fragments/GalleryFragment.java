@@ -839,10 +839,7 @@ public class GalleryFragment extends Fragment {
                 try {
                     FileChannel channel = fileInputStream.getChannel();
                     FileChannel channel2 = fileOutputStream.getChannel();
-                    long position = 0L;
-                    while (position < channel.size()) {
-                        position += channel.transferTo(position, channel.size() - position, channel2);
-                    }
+                    FileUtils.transferAll(channel, channel2);
                 } finally {
                     fileInputStream.close();
                 }
@@ -914,10 +911,7 @@ public class GalleryFragment extends Fragment {
         // stays and the IOException reaches the caller.
         try (FileChannel desc = new FileOutputStream(newFile).getChannel();
                 FileChannel source = new FileInputStream(file).getChannel()) {
-            long position = 0L;
-            while (position < source.size()) {
-                position += source.transferTo(position, source.size() - position, desc);
-            }
+            FileUtils.transferAll(source, desc);
             source.close();
             // The delete result is not checked, so the new path is returned even if the source
             // file remains.

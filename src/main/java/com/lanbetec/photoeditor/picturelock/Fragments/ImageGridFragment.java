@@ -710,10 +710,7 @@ public class ImageGridFragment extends Fragment {
                     try {
                         FileChannel channel = fileInputStream.getChannel();
                         FileChannel channel1 = fileOutputStream.getChannel();
-                        long position = 0L;
-                        while (position < channel.size()) {
-                            position += channel.transferTo(position, channel.size() - position, channel1);
-                        }
+                        FileUtils.transferAll(channel, channel1);
                     } finally {
                         fileInputStream.close();
                     }
@@ -1117,10 +1114,7 @@ public class ImageGridFragment extends Fragment {
         File uniqueFile = uniqueFile(0, targetDir, source.getName());
 
         try (FileChannel fileChannel = new FileOutputStream(uniqueFile).getChannel(); FileChannel fileChannel2 = new FileInputStream(source).getChannel()) {
-            long position = 0L;
-            while (position < fileChannel2.size()) {
-                position += fileChannel2.transferTo(position, fileChannel2.size() - position, fileChannel);
-            }
+            FileUtils.transferAll(fileChannel2, fileChannel);
             fileChannel2.close();
             source.delete();
             try {

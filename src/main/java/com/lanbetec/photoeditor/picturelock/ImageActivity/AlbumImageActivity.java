@@ -416,11 +416,7 @@ public class AlbumImageActivity extends BaseActivity {
                 // re-encoded instead.
                 try (FileChannel inChannel = new FileInputStream(path).getChannel()) {
                     FileChannel outChannel = out.getChannel();
-                    long position = 0L;
-                    while (position < inChannel.size()) {
-                        position += inChannel.transferTo(position, inChannel.size() - position, outChannel);
-                    }
-                    inChannel.close();
+                    FileUtils.transferAll(inChannel, outChannel);
                 }
                 out.close();
                 finalPath = getDataPath(context, tempUri);
@@ -733,10 +729,7 @@ public class AlbumImageActivity extends BaseActivity {
 
         try (FileChannel outputChannel = new FileOutputStream(newFile).getChannel()) {
             try (FileChannel inputChannel = new FileInputStream(file).getChannel()) {
-                long position = 0L;
-                while (position < inputChannel.size()) {
-                    position += inputChannel.transferTo(position, inputChannel.size() - position, outputChannel);
-                }
+                FileUtils.transferAll(inputChannel, outputChannel);
                 inputChannel.close();
                 file.delete();
                 try {

@@ -27,6 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanbetec.photoeditor.picturelock.Adapters.FullScreenImagePagerAdapter;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -315,10 +316,7 @@ public class PrivateImageShowActivity extends BaseActivity {
         }
         try (FileChannel outputChannel = new FileOutputStream(target).getChannel();
              FileChannel inputChannel = new FileInputStream(file).getChannel()) {
-            long position = 0L;
-            while (position < inputChannel.size()) {
-                position += inputChannel.transferTo(position, inputChannel.size() - position, outputChannel);
-            }
+            FileUtils.transferAll(inputChannel, outputChannel);
         }
         if (target.length() != file.length()) {
             return false;

@@ -22,6 +22,7 @@ import com.lanbetec.photoeditor.picturelock.Adapters.FullScreenImagePagerAdapter
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -281,10 +282,7 @@ public class ShowImageActivity extends BaseActivity {
         File newFile = VaultImageActivity.uniqueFile(0, dir, file.getName());
         try (FileChannel outputChannel = new FileOutputStream(newFile).getChannel();
              FileChannel inputChannel = new FileInputStream(file).getChannel()) {
-            long position = 0L;
-            while (position < inputChannel.size()) {
-                position += inputChannel.transferTo(position, inputChannel.size() - position, outputChannel);
-            }
+            FileUtils.transferAll(inputChannel, outputChannel);
         }
         file.delete();
         try {

@@ -36,6 +36,7 @@ import com.lanbetec.photoeditor.picturelock.Fragments.MediaScanListener;
 import com.lanbetec.photoeditor.picturelock.ImageUtils.GalleryUtils;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.lanbetec.photoeditor.picturelock.R;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -303,10 +304,7 @@ public class VaultImageActivity extends BaseActivity {
         File fileUniqueFile = uniqueFile(0, file, sourceFile.getName());
         try (FileChannel channel = new FileOutputStream(fileUniqueFile).getChannel();
              FileChannel channel2 = new FileInputStream(sourceFile).getChannel()) {
-            long position = 0L;
-            while (position < channel2.size()) {
-                position += channel2.transferTo(position, channel2.size() - position, channel);
-            }
+            FileUtils.transferAll(channel2, channel);
             channel2.close();
             sourceFile.delete();
             try {

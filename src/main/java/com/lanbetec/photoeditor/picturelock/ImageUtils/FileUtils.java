@@ -63,10 +63,7 @@ public abstract class FileUtils {
                     out = new FileOutputStream(to);
                     inChannel = in.getChannel();
                     outChannel = ((FileOutputStream) out).getChannel();
-                    long position = 0L;
-                    while (position < inChannel.size()) {
-                        position += inChannel.transferTo(position, inChannel.size() - position, outChannel);
-                    }
+                    transferAll(inChannel, outChannel);
                 } else {
                     DocumentFile file = getDocumentFile(context, to);
                     out = context.getContentResolver().openOutputStream(file.getUri());
@@ -106,6 +103,14 @@ public abstract class FileUtils {
                 } catch (Exception ignored) {
                 }
             }
+        }
+    }
+
+    /** Copies all of from into to; a single transferTo call moves at most about 2 GB. */
+    public static void transferAll(FileChannel from, FileChannel to) throws IOException {
+        long position = 0L;
+        while (position < from.size()) {
+            position += from.transferTo(position, from.size() - position, to);
         }
     }
 

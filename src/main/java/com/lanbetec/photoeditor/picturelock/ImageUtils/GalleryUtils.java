@@ -201,10 +201,7 @@ public final class GalleryUtils {
             File source = new File(item.path);
             File target = ImageGridFragment.uniqueFile(0, vault, source.getName());
             try (FileChannel in = new FileInputStream(source).getChannel(); FileChannel out = new FileOutputStream(target).getChannel()) {
-                long position = 0L;
-                while (position < in.size()) {
-                    position += in.transferTo(position, in.size() - position, out);
-                }
+                FileUtils.transferAll(in, out);
             } catch (IOException e) {
                 e.printStackTrace();
                 continue;
