@@ -284,6 +284,15 @@ public class VaultTest {
         assertEquals("new.jpg", item(vault, 2).name);
         assertTrue(vault.mediaItems.get(3) instanceof AlbumItem);
         assertEquals("old.jpg", item(vault, 4).name);
+        // Back on the screen it reloads; the shown list changes only when the UI thread takes the new one.
+        file(hide, "newest.jpg", T0 + 4 * 86_400_000L);
+        vaultController.pause().resume();
+        for (long end = System.currentTimeMillis() + 20_000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        assertEquals(5, vault.mediaItems.size());
+        loaded(vault);
+        assertEquals("newest.jpg", item(vault, 1).name);
     }
 
     @Test

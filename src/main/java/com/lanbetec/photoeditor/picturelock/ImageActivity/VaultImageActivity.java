@@ -63,7 +63,7 @@ public class VaultImageActivity extends BaseActivity {
     /**
      * Mixed list of AlbumItem headers, each directly followed by its MediaItem entries. Code that
      * walks it must check instanceof MediaItem, as updateSelection and clearSelection do.
-     * loadMediaItems clears and refills this same instance.
+     * The UI thread refills this same instance with each list that loadMediaItems builds.
      */
     public final ArrayList mediaItems = new ArrayList();
     public AppPreferences appPreferences;
@@ -83,14 +83,14 @@ public class VaultImageActivity extends BaseActivity {
     public boolean selectAll = false;
 
     /**
-     * Rebuilds mediaItems from the files under HIDE_PATH_STRING. Files are ordered by
+     * Builds a new list from the files under HIDE_PATH_STRING for mediaItems. Files are ordered by
      * FileModifiedComparator, then grouped by the day their lastModified formats to. The
      * LinkedHashMap keeps days in first-seen order, so the order of headers follows the sort. The
-     * final UI task is posted even when the directory is missing, in which case the list stays
-     * empty.
+     * final UI tasks are posted even when the directory is missing, in which case mediaItems
+     * becomes empty.
      */
     public static void loadMediaItems(VaultImageActivity vaultImageActivity) {
-        vaultImageActivity.mediaItems.clear();
+        ArrayList mediaItems = new ArrayList();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
 
         if (new File(GalleryUtils.HIDE_PATH_STRING).exists()) {
@@ -198,13 +198,17 @@ public class VaultImageActivity extends BaseActivity {
                     albumItem.items = arrayList3;
                     // The header goes in immediately before its own items, so positions in
                     // mediaItems interleave headers and media.
-                    vaultImageActivity.mediaItems.add(albumItem);
-                    vaultImageActivity.mediaItems.addAll(arrayList3);
+                    mediaItems.add(albumItem);
+                    mediaItems.addAll(arrayList3);
                 }
             }
         }
         // Posted to the UI thread once the list is complete, so the screen only sees the finished
         // list.
+        vaultImageActivity.runOnUiThread(() -> {
+            vaultImageActivity.mediaItems.clear();
+            vaultImageActivity.mediaItems.addAll(mediaItems);
+        });
         vaultImageActivity.runOnUiThread(new VaultImageLoadTask(vaultImageActivity, 1));
     }
 
