@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -282,6 +284,24 @@ public class HomeTest {
         ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, "mListener").get(home.findViewById(R.id.swipeRefreshLayout))).onRefresh();
         settle();
         assertEquals(asList(today, "d.png", "a.png", "b.jpg", before, "c.png"), shown());
+
+        // A pull whose list is still being built when the screen closes ends quietly.
+        TestScheduler worker = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        io.reactivex.functions.Function<? super io.reactivex.Scheduler, ? extends io.reactivex.Scheduler> hostIo = RxJavaPlugins.getIoSchedulerHandler();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, "mListener").get(home.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> worker);
+            settle();
+            screen.pause().stop().destroy();
+            screen = null;
+            worker.triggerActions();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            RxJavaPlugins.setIoSchedulerHandler(hostIo);
+        }
+        assertEquals(asList(), errors);
     }
 
     @Test

@@ -85,14 +85,18 @@ public final class FragmentCallbacks implements EventSubscriber, SwipeRefreshLay
                 Throwable ex2 = (Throwable) obj;
                 ImageGridFragment fragment3 = this.fragment;
                 // Modes 5, 7 and the default all end with finishLoading.
-                fragment3.requireActivity().runOnUiThread(new FragmentUiRunnable(fragment3, 4));
+                if (fragment3.isAdded() && fragment3.getActivity() != null) {
+                    fragment3.requireActivity().runOnUiThread(new FragmentUiRunnable(fragment3, 4));
+                }
                 return;
             case 6:
                 Boolean loaded = (Boolean) obj;
                 ImageGridFragment fragment4 = this.fragment;
                 // Re-enables scroll hiding, then finishes loading.
-                fragment4.getActivity().runOnUiThread(new FragmentUiRunnable(fragment4, 5));
-                fragment4.requireActivity().runOnUiThread(new FragmentUiRunnable(fragment4, 6));
+                if (fragment4.isAdded() && fragment4.getActivity() != null) {
+                    fragment4.getActivity().runOnUiThread(new FragmentUiRunnable(fragment4, 5));
+                    fragment4.requireActivity().runOnUiThread(new FragmentUiRunnable(fragment4, 6));
+                }
                 return;
             case 7:
                 Boolean loaded2 = (Boolean) obj;
