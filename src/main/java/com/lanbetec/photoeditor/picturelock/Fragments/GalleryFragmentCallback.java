@@ -283,8 +283,8 @@ public final class GalleryFragmentCallback implements SwipeRefreshLayout.OnRefre
                 if (!arrayList13.isEmpty()) {
                     albumFragment.removeDeletedMedia(arrayList13);
                 }
-                ArrayList arrayList14 = new ArrayList();
                 for (int i3 = 0; i3 < arrayList12.size(); i3++) {
+                    ArrayList arrayList14 = new ArrayList();
                     File file3 = new File(((FilePair) arrayList12.get(i3)).source);
                     File file4 = new File(((FilePair) arrayList12.get(i3)).target);
                     // An item is built only when both its file and its target folder exist.
