@@ -49,11 +49,11 @@ public final class ImageFileTask implements Runnable {
                     File file3 = new File(file2 + File.separator + file.getName());
                     if (privateImageShowActivity.moveFile(file, file3)) {
                         privateImageShowActivity.databaseHelper.savePrivateEntry(file3.getPath(), file.getParent());
-                    }
-                    if (mediaItem.isVideo) {
-                        privateImageShowActivity.deleteUriList.add(PrivateImageShowActivity.getVideoUri(privateImageShowActivity, file.getPath()));
-                    } else {
-                        privateImageShowActivity.deleteUriList.add(PrivateImageShowActivity.getImageUri(privateImageShowActivity, file.getPath()));
+                        if (mediaItem.isVideo) {
+                            privateImageShowActivity.deleteUriList.add(PrivateImageShowActivity.getVideoUri(privateImageShowActivity, file.getPath()));
+                        } else {
+                            privateImageShowActivity.deleteUriList.add(PrivateImageShowActivity.getImageUri(privateImageShowActivity, file.getPath()));
+                        }
                     }
                 } catch (IOException e10) {
                     e10.fillInStackTrace();
