@@ -13,12 +13,10 @@ public final class SplashAdLoadCallback implements ConsentForm.OnConsentFormDism
     @Override
     public final void onConsentFormDismissed(FormError error) {
         SplashActivity splashActivity = this.activity;
-        // Only a non-null error while consentInformation.canRequestAds() is true starts background
-        // init; a null error does nothing here.
-        if (error != null) {
-            if (splashActivity.consentInformation.canRequestAds()) {
-                splashActivity.startBackgroundInit();
-            }
+        // Whether the form closed normally or with an error, background init starts once
+        // consentInformation.canRequestAds() is true.
+        if (splashActivity.consentInformation.canRequestAds()) {
+            splashActivity.startBackgroundInit();
         }
     }
 }
