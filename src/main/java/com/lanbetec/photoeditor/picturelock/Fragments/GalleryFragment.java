@@ -196,12 +196,7 @@ public class GalleryFragment extends Fragment {
         // The first pass reads only the dimensions, so a second stream is opened for the real
         // decode.
         options.inJustDecodeBounds = true;
-        FileInputStream boundsStream = new FileInputStream(file);
-        try {
-            BitmapFactory.decodeStream(boundsStream, null, options);
-        } finally {
-            FileUtils.closeQuietly(boundsStream);
-        }
+        FileUtils.decodeAndClose(file, options);
         int i2 = options.outHeight;
         int i3 = options.outWidth;
         // Only images taller than 768 or wider than 1080 are sampled down. Example: 4000 wide by
@@ -217,12 +212,7 @@ public class GalleryFragment extends Fragment {
         }
         options.inSampleSize = i;
         options.inJustDecodeBounds = false;
-        FileInputStream decodeStream = new FileInputStream(file);
-        try {
-            return BitmapFactory.decodeStream(decodeStream, null, options);
-        } finally {
-            FileUtils.closeQuietly(decodeStream);
-        }
+        return FileUtils.decodeAndClose(file, options);
     }
 
     /**

@@ -243,12 +243,7 @@ public class ImageGridFragment extends Fragment {
     public static Bitmap decodeSampledBitmap(File file) throws FileNotFoundException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        FileInputStream boundsStream = new FileInputStream(file);
-        try {
-            BitmapFactory.decodeStream(boundsStream, null, options);
-        } finally {
-            FileUtils.closeQuietly(boundsStream);
-        }
+        FileUtils.decodeAndClose(file, options);
         int height = options.outHeight;
         int width = options.outWidth;
         int inSampleSize = 1;
@@ -262,12 +257,7 @@ public class ImageGridFragment extends Fragment {
         }
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        FileInputStream pixelStream = new FileInputStream(file);
-        try {
-            return BitmapFactory.decodeStream(pixelStream, null, options);
-        } finally {
-            FileUtils.closeQuietly(pixelStream);
-        }
+        return FileUtils.decodeAndClose(file, options);
     }
 
     /**

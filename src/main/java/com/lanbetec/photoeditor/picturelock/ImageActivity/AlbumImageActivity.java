@@ -151,12 +151,7 @@ public class AlbumImageActivity extends BaseActivity {
         final int reqHeight = 768;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        FileInputStream boundsStream = new FileInputStream(file);
-        try {
-            BitmapFactory.decodeStream(boundsStream, null, options);
-        } finally {
-            FileUtils.closeQuietly(boundsStream);
-        }
+        FileUtils.decodeAndClose(file, options);
 
         int height = options.outHeight;
         int width = options.outWidth;
@@ -173,12 +168,7 @@ public class AlbumImageActivity extends BaseActivity {
         }
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        FileInputStream pixelStream = new FileInputStream(file);
-        try {
-            return BitmapFactory.decodeStream(pixelStream, null, options);
-        } finally {
-            FileUtils.closeQuietly(pixelStream);
-        }
+        return FileUtils.decodeAndClose(file, options);
     }
 
     public static Bitmap decodeWithRotation(String file) {

@@ -24,13 +24,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.activity.result.StartActivityForResultContract;
 import app.admob.AdsManager;
 import app.databinding.EditImageBinding;
+import com.lanbetec.photoeditor.picturelock.ImageUtils.FileUtils;
 import com.lanbetec.photoeditor.picturelock.Preferences.AppPreferences;
 import com.alexvasilkov.gestures.Settings;
 import com.bumptech.glide.request.RequestOptions;
@@ -76,7 +76,7 @@ public class EditImageActivity extends BaseActivity {
         final BitmapFactory.Options inJustDecodeBounds = new BitmapFactory.Options();
         inJustDecodeBounds.inJustDecodeBounds = true;
         // The first pass reads only the size and allocates no pixels.
-        decodeAndClose(file, inJustDecodeBounds);
+        FileUtils.decodeAndClose(file, inJustDecodeBounds);
         final int outHeight = inJustDecodeBounds.outHeight;
         final int outWidth = inJustDecodeBounds.outWidth;
         int inSampleSize = 1;
@@ -90,19 +90,7 @@ public class EditImageActivity extends BaseActivity {
         inJustDecodeBounds.inSampleSize = inSampleSize;
         inJustDecodeBounds.inJustDecodeBounds = false;
         // A fresh stream is opened because the first pass already used up the previous one.
-        return decodeAndClose(file, inJustDecodeBounds);
-    }
-
-    private static Bitmap decodeAndClose(final File file, final BitmapFactory.Options options) throws FileNotFoundException {
-        final FileInputStream stream = new FileInputStream(file);
-        try {
-            return BitmapFactory.decodeStream(stream, null, options);
-        } finally {
-            try {
-                stream.close();
-            } catch (IOException ignored) {
-            }
-        }
+        return FileUtils.decodeAndClose(file, inJustDecodeBounds);
     }
 
     public static Bitmap loadOrientedBitmap(String path) {

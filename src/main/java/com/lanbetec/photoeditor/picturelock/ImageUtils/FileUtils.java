@@ -1,6 +1,8 @@
 package com.lanbetec.photoeditor.picturelock.ImageUtils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -11,6 +13,7 @@ import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -114,12 +117,20 @@ public abstract class FileUtils {
         }
     }
 
-    /** Closes a stream that has been read; a failure to close is of no consequence to the reader. */
-    public static void closeQuietly(FileInputStream stream) {
+    /**
+     * Decodes file with options and closes the stream it opened; a failure to close is of no
+     * consequence to the reader. A missing file throws.
+     */
+    public static Bitmap decodeAndClose(File file, BitmapFactory.Options options) throws FileNotFoundException {
+        FileInputStream stream = new FileInputStream(file);
         try {
-            stream.close();
-        } catch (IOException e) {
-            e.fillInStackTrace();
+            return BitmapFactory.decodeStream(stream, null, options);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.fillInStackTrace();
+            }
         }
     }
 

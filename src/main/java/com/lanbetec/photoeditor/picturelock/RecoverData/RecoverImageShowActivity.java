@@ -38,7 +38,6 @@ import utils.DialogUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import views.ViewFinder;
@@ -96,12 +95,7 @@ public class RecoverImageShowActivity extends AppCompatActivity {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // This first pass fills outWidth and outHeight without allocating any pixels.
         options.inJustDecodeBounds = true;
-        FileInputStream boundsStream = new FileInputStream(file);
-        try {
-            BitmapFactory.decodeStream(boundsStream, null, options);
-        } finally {
-            FileUtils.closeQuietly(boundsStream);
-        }
+        FileUtils.decodeAndClose(file, options);
         int reqWidth = 1080;
         int reqHeight = 768;
 
@@ -130,12 +124,7 @@ public class RecoverImageShowActivity extends AppCompatActivity {
 
         options.inJustDecodeBounds = false;
         // Needs a new stream because the bounds pass already consumed the first one.
-        FileInputStream pixelStream = new FileInputStream(file);
-        try {
-            return BitmapFactory.decodeStream(pixelStream, null, options);
-        } finally {
-            FileUtils.closeQuietly(pixelStream);
-        }
+        return FileUtils.decodeAndClose(file, options);
     }
 
     /**
