@@ -281,7 +281,8 @@ public class HomeTest {
 
         file("Pictures/Trip/d.png", earlier + 60_000);
         // The pull calls the listener the grid set on its refresh layout.
-        ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, "mListener").get(home.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, "mListener").get(home.findViewById(R.id.swipeRefreshLayout));
+        pull.onRefresh();
         settle();
         assertEquals(asList(today, "d.png", "a.png", "b.jpg", before, "c.png"), shown());
 
@@ -291,7 +292,7 @@ public class HomeTest {
         io.reactivex.functions.Function<? super io.reactivex.Scheduler, ? extends io.reactivex.Scheduler> hostIo = RxJavaPlugins.getIoSchedulerHandler();
         RxJavaPlugins.setErrorHandler(errors::add);
         try {
-            ((SwipeRefreshLayout.OnRefreshListener) field(SwipeRefreshLayout.class, "mListener").get(home.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+            pull.onRefresh();
             RxJavaPlugins.setIoSchedulerHandler(scheduler -> worker);
             settle();
             screen.pause().stop().destroy();
